@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * Adds only the RandomAccess marker, which tells callers that indexed loops are as good as
+ * iterators.
+ */
+public abstract class AbstractRandomAccessList extends BaseList implements RandomAccess {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class BaseEventState extends EventState {
+    /**
+     * All nine superclass arguments are null.
+     */
+    protected BaseEventState() {
+        super(null, null, null, null, null, null, null, null, null);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ClientContextSerializers {
+    /**
+     * Every call returns the same static serializer held by ClientContextSerializer.
+     */
+    public final KSerializer serializer() {
+        return ClientContextSerializer.serializer;
+    }
+}

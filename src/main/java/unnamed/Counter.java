@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Counter {
+   public long timeMillis;
+   public int hits;
+   public int misses;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class DefaultValues {
+	public static final int defaultValue;
+
+	static {
+		defaultValue = 0;
+		// reading the field initializes CommonConstants
+		int DEFAULT_VALUE = CommonConstants.defaultValue;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and behaves exactly as AdapterBase.
+ */
+public final class EmptyAdapter extends AdapterBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members or state and adds nothing beyond Marker.
+ */
+public final class EmptyMarker implements Marker {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EventSerializerHolder {
+
+    /**
+     * Always returns the shared EventSerializerImpl instance.
+     */
+    public final KSerializer serializer() {
+        return EventSerializerImpl.INSTANCE;
+    }
+}

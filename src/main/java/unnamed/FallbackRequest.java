@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseTransformer; final, so it cannot be extended.
+ */
+public final class FallbackRequest extends BaseTransformer {
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public abstract class InstanceRegistry {
+    /**
+     * Shared and unsynchronized. It keeps insertion order and holds each object once.
+     */
+    public static final LinkedHashSet<Object> instances = new LinkedHashSet<>();
+}

@@ -1,0 +1,340 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.melvaria.ffm2.R;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads data in the background for one of two hosts, picked by mode. In mode 0 the host is a
+ * FixtureDetailView, in any other mode a LeagueAdministerView. onPreExecute hides the content and
+ * shows the progress bar, doInBackground fetches, and onPostExecute reverses the visibility and
+ * fills the views.
+ */
+public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
+
+	// 0: loads fixture details, 1: loads the league administration form
+	public final byte mode;
+	public final FrameLayout host;
+	// Root view group in mode 0, league invite code in mode 1
+	public Object data;
+	public ProgressBar progressBar;
+	public View contentView;
+	public boolean failed;
+
+	@Override
+	public final void onPostExecute(Void result) {
+		byte mode = this.mode;
+		FrameLayout frameLayout = this.host;
+		switch (mode) {
+			// Every mode except 0 takes this branch, so the host must be a LeagueAdministerView.
+			default: {
+				LeagueAdministerView view = (LeagueAdministerView) frameLayout;
+				AsyncTask loadTask = view.loadTask;
+				Context context = view.context;
+				// Views are only touched while the host's load task is absent or not cancelled.
+				if (loadTask == null || !loadTask.isCancelled()) {
+					this.progressBar.setVisibility(8);
+					if (this.failed) {
+						AppDataStore.instance.showErrorDialog(context, new CancelDialogListener(this, (byte) 26)).setCancelable(false);
+					} else {
+						this.contentView.setVisibility(0);
+						// For a closed league the invite code is never fetched, so the cast of
+						// data to String below only runs when data holds a code.
+						if (view.league.optBoolean("closed")) {
+							view.findViewById(R.id.cardView1).setVisibility(8);
+						} else {
+							view.codeText = (TextView) view.findViewById(R.id.textView0);
+							LeagueAdministerView.showCode(view, (String) this.data);
+							view.codeText.setOnClickListener(new FormClickListener(this, (byte) 7));
+							view.findViewById(R.id.button1).setOnClickListener(new FormClickListener(this, (byte) 8));
+						}
+						view.nameInput = (TextInputEditText) view.findViewById(R.id.editText2);
+						view.nameInput.setText(view.league.optString("name"));
+						int startEvent = view.league.optInt("start_event");
+						AppDataStore store = AppDataStore.instance;
+						// Falls back to event 1 when the store reports no current event (zero or
+						// less).
+						int currentEvent = 1;
+						if (store.getCurrentEvent() > 0) {
+							currentEvent = store.getCurrentEvent();
+						}
+						// The full form is shown for any non-h2h league. An h2h league gets it
+						// only if it starts at or after the current event. Otherwise the reduced
+						// form further down is shown.
+						if (!view.league.optString("scoring").equalsIgnoreCase("h") || store.getCurrentEvent() > 0 && startEvent >= currentEvent) {
+							ArrayAdapter<String> privacyAdapter = new ArrayAdapter<>(context, R.layout.dropdown_item);
+							privacyAdapter.add(context.getString(R.string.league_privacy_all));
+							privacyAdapter.add(context.getString(R.string.league_privacy_members));
+							privacyAdapter.add(context.getString(R.string.league_privacy_admin));
+							AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) view.findViewById(R.id.dropdownText1);
+							autoCompleteTextView.setOnItemClickListener(new FormItemClickListener(this, (byte) 1));
+							autoCompleteTextView.setAdapter(privacyAdapter);
+							view.privacy = view.league.optString("code_privacy");
+							if (view.privacy.equalsIgnoreCase("a")) {
+								autoCompleteTextView.setText(privacyAdapter.getItem(0), false);
+							} else if (view.privacy.equalsIgnoreCase("l")) {
+								autoCompleteTextView.setText(privacyAdapter.getItem(1), false);
+							} else if (view.privacy.equalsIgnoreCase("p")) {
+								autoCompleteTextView.setText(privacyAdapter.getItem(2), false);
+							}
+							ArrayAdapter<String> eventAdapter = new ArrayAdapter<>(context, R.layout.dropdown_item);
+							// An h2h league starting this event lists events from the current one.
+							// Every other league lists from event 1. For example, h2h with current
+							// and start event 5 lists from event 5 at index 0. A classic league
+							// starting at event 3 lists from 1, so its index is 2.
+							int firstEvent = view.league.optString("scoring").equalsIgnoreCase("h") && startEvent == currentEvent ? currentEvent : 1;
+							for (int event = firstEvent; event <= AppDataStore.instance.getLastEvent(); ++event) {
+								eventAdapter.add(context.getString(R.string.common_label_gameweek_prefix) + AppDataStore.formatEvent(event));
+							}
+							view.startEventDropdown = (AutoCompleteTextView) view.findViewById(R.id.dropdownText2);
+							view.startEventDropdown.setOnItemClickListener(new FormItemClickListener(this, (byte) 0));
+							view.startEventDropdown.setAdapter(eventAdapter);
+							// startEvent must lie between firstEvent and the last event, or
+							// getItem throws.
+							view.startEventIndex = startEvent - firstEvent;
+							autoCompleteTextView = view.startEventDropdown;
+							String string2 = eventAdapter.getItem(view.startEventIndex);
+							autoCompleteTextView.setText(string2, false);
+							if (view.league.optString("scoring").equalsIgnoreCase("h")) {
+								view.maxEntries = view.league.optInt("max_entries");
+								ArrayAdapter entriesAdapter = CreateJoinLeagueView.createDropdownAdapter(context, view.koRounds = view.league.optInt("ko_rounds"));
+								AutoCompleteTextView entriesView = (AutoCompleteTextView) view.findViewById(R.id.dropdownText3);
+								entriesView.setOnItemClickListener(new DropdownItemListener(this, entriesView, (byte) 1));
+								entriesView.setAdapter(entriesAdapter);
+								int maxEntries = view.maxEntries;
+								// A max_entries of 0 means no limit.
+								entriesView.setText(maxEntries == 0 ? context.getString(R.string.league_option_unlimited) : Integer.toString(maxEntries), false);
+								if (currentEvent > 0 && AppDataStore.instance.getLastEvent() != currentEvent) {
+									ArrayAdapter<String> roundsAdapter = new ArrayAdapter<>(context, R.layout.dropdown_item);
+									// Offers 0 up to min(3, events left). For example, last event
+									// 38 and current 36 give None, 1, 2. ko_rounds is used as an
+									// index into this list, so it must fall inside it.
+									for (int rounds = 0; rounds <= 3 && rounds <= AppDataStore.instance.getLastEvent() - currentEvent; rounds++) {
+										roundsAdapter.add(rounds == 0 ? context.getString(R.string.common_label_none) : Integer.toString(rounds));
+									}
+									AutoCompleteTextView roundsView = (AutoCompleteTextView) view.findViewById(R.id.dropdownText4);
+									roundsView.setAdapter(roundsAdapter);
+									roundsView.setText(roundsAdapter.getItem(view.koRounds), false);
+									roundsView.setOnItemClickListener(new DependentDropdownItemListener(this, firstEvent, entriesView, (byte) 1));
+								} else {
+									view.findViewById(R.id.textInputLayout4).setVisibility(8);
+								}
+							} else {
+								view.findViewById(R.id.textInputLayout3).setVisibility(8);
+								view.findViewById(R.id.textInputLayout4).setVisibility(8);
+							}
+							view.closedCheckBox = (CheckBox) view.findViewById(R.id.checkBox);
+							view.closedCheckBox.setChecked(view.league.optBoolean("closed"));
+							view.findViewById(R.id.button2).setOnClickListener(new FormClickListener(this, (byte) 0));
+							view.firstSearchInput = (TextInputEditText) view.findViewById(R.id.editText3);
+							view.firstSearchButton = (ImageButton) view.findViewById(R.id.search1);
+							view.firstSearchButton.setImageDrawable(AppUiUtils.getTintedDrawable(context, R.drawable.ic_tab_search, 0));
+							view.firstSearchButton.setOnClickListener(new FormClickListener(this, (byte) 1));
+							view.firstAddButton = (Button) view.findViewById(R.id.button3);
+							view.firstAddButton.setOnClickListener(new FormClickListener(this, (byte) 2));
+							// Both add buttons start disabled and dimmed to 0.8 alpha.
+							view.firstAddButton.setEnabled(false);
+							view.firstAddButton.setAlpha(0.8f);
+							view.secondSearchInput = (TextInputEditText) view.findViewById(R.id.editText4);
+							view.secondSearchButton = (ImageButton) view.findViewById(R.id.search2);
+							view.secondSearchButton.setImageDrawable(AppUiUtils.getTintedDrawable(context, R.drawable.ic_tab_search, 0));
+							view.secondSearchButton.setOnClickListener(new FormClickListener(this, (byte) 3));
+							view.secondAddButton = (Button) view.findViewById(R.id.button4);
+							view.secondAddButton.setOnClickListener(new FormClickListener(this, (byte) 4));
+							view.secondAddButton.setEnabled(false);
+							view.secondAddButton.setAlpha(0.8f);
+							view.bansCard = view.findViewById(R.id.cardView6);
+							JSONArray bans = view.league.optJSONArray("bans");
+							// optJSONArray gives null when "bans" is absent, so the league JSON
+							// must contain a bans array.
+							if (bans.length() == 0) {
+								view.bansCard.setVisibility(8);
+							} else {
+								ViewGroup group = (LinearLayout) view.bansCard.findViewById(R.id.layout6);
+								for (int index = 0; index < bans.length(); index++) {
+									JSONObject ban = bans.optJSONObject(index);
+									String entry = ban.optString("entry");
+									String playerName = ban.optString("player_name");
+									View item = LayoutInflater.from(context).inflate(R.layout.league_player_ban_item, group, false);
+									((TextView) item.findViewById(R.id.textView)).setText(playerName);
+									View button = item.findViewById(R.id.button);
+									// The entry id is stored as the tag, so the shared click
+									// listener knows which ban row was tapped.
+									button.setTag(entry);
+									button.setOnClickListener(new FormClickListener(this, (byte) 5));
+									group.addView(item);
+								}
+								view.bansCard.setVisibility(0);
+							}
+							view.findViewById(R.id.button5).setOnClickListener(new FormClickListener(this, (byte) 6));
+						} else {
+							view.findViewById(R.id.button2).setOnClickListener(new FormClickListener(this, (byte) 9));
+							view.findViewById(R.id.textInputLayout1).setVisibility(8);
+							view.findViewById(R.id.textInputLayout2).setVisibility(8);
+							view.findViewById(R.id.textInputLayout3).setVisibility(8);
+							view.findViewById(R.id.textInputLayout4).setVisibility(8);
+							view.findViewById(R.id.checkBox).setVisibility(8);
+							view.findViewById(R.id.cardView3).setVisibility(8);
+							view.findViewById(R.id.cardView4).setVisibility(8);
+							view.findViewById(R.id.cardView5).setVisibility(8);
+							view.findViewById(R.id.cardView6).setVisibility(8);
+						}
+					}
+				}
+				return;
+			}
+			case 0: {
+				FixtureDetailView fixtureView = (FixtureDetailView) frameLayout;
+				AsyncTask loadTask = fixtureView.loadTask;
+				Activity activity = fixtureView.activity;
+				// Mode 0 also requires the activity to be alive before it touches views.
+				if ((loadTask == null || !loadTask.isCancelled()) && !activity.isFinishing() && !activity.isDestroyed()) {
+					this.progressBar.setVisibility(8);
+					if (this.failed) {
+						this.failed = false;
+						AppDataStore.instance.showErrorDialog(activity, new CancelDialogListener(this, (byte) 18));
+					} else {
+						fixtureView.dataLoaded = true;
+						this.contentView.setVisibility(0);
+						fixtureView.showData((ViewGroup) this.data);
+					}
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Mode 0. The given view group is the root for the progress bar and scroll view, and the same
+	 * group is later passed to showData.
+	 */
+	public LeagueFormLoader(FixtureDetailView fixtureDetailView, ViewGroup viewGroup) {
+		this.mode = (byte) 0;
+		this.host = fixtureDetailView;
+		this.data = viewGroup;
+		this.progressBar = (ProgressBar) viewGroup.findViewById(R.id.progressBar);
+		this.contentView = viewGroup.findViewById(R.id.scrollView);
+	}
+
+	/**
+	 * Mode 1. The progress bar and content view are looked up in onPreExecute, because this
+	 * constructor gets no root.
+	 */
+	public LeagueFormLoader(LeagueAdministerView view) {
+		this.mode = 1;
+		this.host = view;
+		this.failed = false;
+	}
+
+	@Override
+	public final void onPreExecute() {
+		switch (this.mode) {
+			default: {
+				LeagueAdministerView leagueAdministerView = (LeagueAdministerView) this.host;
+				AppUiUtils.hideKeyboard(leagueAdministerView.context);
+				this.contentView = leagueAdministerView.findViewById(R.id.mainLayout);
+				this.contentView.setVisibility(8);
+				this.progressBar = (ProgressBar) leagueAdministerView.findViewById(R.id.progressBar1);
+				this.progressBar.setVisibility(0);
+				return;
+			}
+			case 0: {
+				this.progressBar.setVisibility(0);
+				this.contentView.setVisibility(8);
+				return;
+			}
+		}
+	}
+
+	@Override
+	public final Void doInBackground(Void... params) {
+		byte mode = this.mode;
+		FrameLayout frameLayout = this.host;
+		switch (mode) {
+			default: {
+				LeagueAdministerView view = (LeagueAdministerView) frameLayout;
+				try {
+					String leagueId = view.league.optString("id");
+					// The scoring flag picks which league endpoint path is requested.
+					String leagueType = view.league.optString("scoring").equalsIgnoreCase("h") ? "h2h" : "classic";
+					// The invite code is requested only for open leagues. This matches the closed
+					// check when the results are shown.
+					if (!view.league.optBoolean("closed")) {
+						AppDataStore store = AppDataStore.instance;
+						ApiResponse response = store.getLeagueApi().getLeagueCode(store.getSession(), leagueId).execute();
+						this.failed = !response.raw.isSuccessful();
+						this.data = new JSONObject(((ResponseBody) response.body).string()).optString("code");
+					}
+					AppDataStore store = AppDataStore.instance;
+					ApiResponse response = store.getLeagueApi().getLeague(store.getSession(), leagueType, leagueId).execute();
+					this.failed = !response.raw.isSuccessful();
+					// The freshly loaded league replaces the old one, and onPostExecute reads from
+					// it.
+					view.league = new JSONObject(((ResponseBody) response.body).string());
+				}
+				catch (Exception exception) {
+					AppDataStore.instance.lastError = exception;
+					exception.printStackTrace();
+					this.failed = true;
+				}
+				return null;
+			}
+			case 0: {
+				FixtureDetailView fixtureView = (FixtureDetailView) frameLayout;
+				Date startDate = fixtureView.startDate;
+				try {
+					// When shouldSkipLoad is true nothing is fetched and failed stays false.
+					if (!fixtureView.shouldSkipLoad()) {
+						// The date is formatted in UTC with a fixed locale, so the query string
+						// does not depend on the device's zone or language.
+						DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+						format.setTimeZone(TimeZone.getTimeZone("UTC"));
+						String date = format.format(startDate);
+						AppDataStore store = AppDataStore.instance;
+						int seasonId = (int) store.getConfig().getLong("plCompSeasonId");
+						ApiResponse response = store.getStatsApi().getTeamMatches(fixtureView.team1Code, seasonId, date).execute();
+						fixtureView.team1Data = new JSONObject(((ResponseBody) response.body).string());
+						ApiResponse response2 = store.getStatsApi().getTeamMatches(fixtureView.team2Code, seasonId, date).execute();
+						fixtureView.team2Data = new JSONObject(((ResponseBody) response2.body).string());
+					}
+				}
+				catch (Exception exception) {
+					this.failed = true;
+					// Wraps the error with the team ids and start date but keeps the original
+					// stack trace.
+					Exception error = new Exception(exception + " \nmTeam1Id: " + fixtureView.team1Id + " \nmTeam2Id: " + fixtureView.team2Id + " \nmStartDate: " + startDate);
+					error.setStackTrace(exception.getStackTrace());
+					AppDataStore.instance.lastError = error;
+					error.printStackTrace();
+				}
+				return null;
+			}
+		}
+	}
+}

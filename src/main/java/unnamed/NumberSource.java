@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations supply a single int value through getNumber.
+ */
+public interface NumberSource {
+    public int getNumber();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations supply a single int through getNumber.
+ */
+public interface NumericValue {
+    int getNumber();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface Probe {
+    /**
+     * Shared default, built once when this interface is initialised.
+     */
+    public static final PrefetchAdapter DEFAULT = new PrefetchAdapter((byte) 17);
+
+    boolean isEnabled(RequestContext requestContext);
+
+    int priority(RequestContext requestContext);
+
+    Resolution resolve(RequestContext requestContext);
+}

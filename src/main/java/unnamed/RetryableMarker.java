@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with nothing beyond MarkerBase.
+ */
+public interface RetryableMarker extends MarkerBase {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two directions: from the top down, or from the bottom up.
+ */
+public enum SortOrder {
+    TOP_DOWN,
+    BOTTOM_UP
+}

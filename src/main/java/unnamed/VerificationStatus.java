@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum VerificationStatus {
+   NOT_REQUESTED, VERIFIED, FAILED, VERIFIED_ON_DEVICE;
+
+   /**
+    * Entry list built once from values(), in declaration order.
+    */
+   private static final EnumValueList $ENTRIES = new EnumValueListImpl(values());
+}
