@@ -98,7 +98,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6:
                 MultiTypeAdapter2 newsAdapter = (MultiTypeAdapter2) target;
                 NewsItem newsItem = (NewsItem) payload;
-                AppDataStore.instance.showOnce(((NewsRssFragment) newsAdapter.source).activity, newsItem.disclaimerKey, "newsRssDontShowDisclaimer");
+                AppDataStore.instance.showOnce(((NewsRssFragment) newsAdapter.source).activity, newsItem.link, "newsRssDontShowDisclaimer");
                 // The analytics event is logged on every click, whether or not the disclaimer is
                 // shown.
                 AppDataStore.logAnalyticsEvent(null, "news_opened");
@@ -123,7 +123,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ChipInfo chipInfo = (ChipInfo) payload;
                 // The dialog closes before proceed() runs.
                 chipDialog.dismiss();
-                chipInfo.proceed();
+                chipInfo.onRefresh();
                 return;
             case 10:
                 ToolsFragment notesChip = (ToolsFragment) target;
@@ -208,7 +208,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 18:
                 FixtureDetailView holder = (FixtureDetailView) target;
                 Pair<String, Integer> pair = (Pair<String, Integer>) payload;
-                holder.activity.showEventPanel((Integer) pair.second, null);
+                holder.activity.openPlayerInfo((Integer) pair.second, null);
                 return;
             case 19:
                 FdrView sortView = (FdrView) target;
@@ -322,7 +322,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ViewSortableTable table = (ViewSortableTable) target;
                 SortTableListener listener = (SortTableListener) payload;
                 int textSize = ViewSortableTable.cellTextSize;
-                table.showSortOptions(listener);
+                table.resetSort(listener);
                 return;
             case 25:
                 TransferListView transferView = (TransferListView) target;
@@ -340,7 +340,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // table's current width.
                         int headerWidth = (int) (AppDataStore.baseTextSize * 10.0f);
                         tableView.setRowHeaderWidth(AppUiUtils.clampHeight(headerWidth, tableView.getWidth()));
-                        tableView.addOnLayoutChangeListener(new LayoutChangeListener2(headerWidth, tableView));
+                        tableView.addOnLayoutChangeListener(new RowHeaderWidthListener(headerWidth, tableView));
                         transferView.tableView.setIgnoreSelectionColors(true);
                         // Mode 2 is OVER_SCROLL_NEVER on all three recyclers.
                         transferView.tableView.getColumnHeaderRecyclerView().setOverScrollMode(2);
@@ -360,9 +360,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         transferView.buildStatTable();
                     }
                     // Both header recyclers go back to the start every time the table is shown.
-                    TableHeaderHolder headerHolder = transferView.tableView.p;
-                    headerHolder.columnRecycler.scrollToPosition(0);
-                    headerHolder.rowRecycler.scrollToPosition(0);
+                    TableView headerHolder = transferView.tableView;
+                    headerHolder.getColumnHeaderRecyclerView().scrollToPosition(0);
+                    headerHolder.getRowHeaderRecyclerView().scrollToPosition(0);
                 } else {
                     transferView.listView.scrollToPosition(0);
                 }

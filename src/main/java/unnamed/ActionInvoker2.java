@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker2 implements ValueFunction {
     public final DispatchingFunction callback;
 

@@ -50,12 +50,12 @@ public final class ActionRunnable2 implements Runnable
         switch (this.type) {
             case 0: {
                 final ActivityRegister activityRegister = (ActivityRegister)this.target;
-                final LoadingDialog loadingDialog = (LoadingDialog)this.arg1;
+                final AppDialog loadingDialog = (AppDialog)this.arg1;
                 final AtomicReference atomicReference = (AtomicReference)this.arg2;
                 final AtomicReference atomicReference2 = (AtomicReference)this.arg3;
                 final TextInputEditText textInputEditText = (TextInputEditText)this.arg4;
                 final TextInputLayout textInputLayout = (TextInputLayout)this.arg5;
-                final Pattern pattern = ActivityRegister.INPUT_PATTERN;
+                final Pattern pattern = ActivityRegister.countryCodesPattern;
                 // The dialog is dismissed before any branch, so it closes on success and on every
                 // error path.
                 loadingDialog.dismiss();
@@ -63,16 +63,16 @@ public final class ActionRunnable2 implements Runnable
                 // atomicReference2 is recorded with the error.
                 if (atomicReference.get() == null) {
                     SpanFactory.recordError("no response", (Throwable)atomicReference2.get());
-                    SnackbarHelper.INSTANCE.showSnackbarNoAction(activityRegister, activityRegister.getString((int)R.string.reset_error_response_null), -1, true);
+                    AppDataStore.instance.showSnackbarWithoutAction(activityRegister, activityRegister.getString((int)R.string.reset_error_response_null), -1, true);
                 }
-                else if (((ApiResponse)atomicReference.get()).httpResponse.isSuccessful()) {
+                else if (((retrofit2.Response)atomicReference.get()).isSuccessful()) {
                     if (activityRegister.countries.isEmpty()) {
                         // The error is recorded here only when no loadError is set. The snackbar
                         // is shown either way.
                         if (activityRegister.loadError == null) {
                             SpanFactory.recordError("no countries loaded", null);
                         }
-                        SnackbarHelper.INSTANCE.showSnackbarNoAction(activityRegister, activityRegister.getString((int)R.string.register_error_load_countries), -1, true);
+                        AppDataStore.instance.showSnackbarWithoutAction(activityRegister, activityRegister.getString((int)R.string.register_error_load_countries), -1, true);
                     }
                     else {
                         // View.GONE and View.VISIBLE: hides the email and verification steps and
@@ -92,23 +92,23 @@ public final class ActionRunnable2 implements Runnable
                         activityRegister.countryDropdown.setOnItemClickListener(new OnItemClickListenerNoArg(activityRegister, (byte)0));
                     }
                 }
-                else if (((ApiResponse)atomicReference.get()).errorBody != null) {
+                else if (((retrofit2.Response)atomicReference.get()).errorBody() != null) {
                     try {
                         // The body is read into a string once, then used both for the recorded
                         // error and for the parsed message.
-                        final String string = ((ApiResponse)atomicReference.get()).errorBody.string();
-                        SpanFactory.recordHttpError(((ApiResponse)atomicReference.get()).httpResponse.code, string);
+                        final String string = ((retrofit2.Response)atomicReference.get()).errorBody().string();
+                        SpanFactory.recordHttpError(((retrofit2.Response)atomicReference.get()).code(), string);
                         textInputLayout.setError((CharSequence)new JSONObject(string).optString("message"));
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
                         SpanFactory.recordError("unreadable error body", ex);
-                        SnackbarHelper.INSTANCE.showSnackbarNoAction(activityRegister, activityRegister.getString((int)R.string.common_error_generic), -1, true);
+                        AppDataStore.instance.showSnackbarWithoutAction(activityRegister, activityRegister.getString((int)R.string.common_error_generic), -1, true);
                     }
                 }
                 else {
-                    SpanFactory.recordError("http " + ((ApiResponse)atomicReference.get()).httpResponse.code + " with no error body", null);
-                    SnackbarHelper.INSTANCE.showSnackbarNoAction(activityRegister, activityRegister.getString((int)R.string.reset_error_response_error_null), -1, true);
+                    SpanFactory.recordError("http " + ((retrofit2.Response)atomicReference.get()).code() + " with no error body", null);
+                    AppDataStore.instance.showSnackbarWithoutAction(activityRegister, activityRegister.getString((int)R.string.reset_error_response_error_null), -1, true);
                 }
                 return;
             }

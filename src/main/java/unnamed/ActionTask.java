@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.melvaria.ffm2.models.LoginData;
 
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.MediaType;
@@ -17,7 +18,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-public final class ActionTask implements Runnable {
+public final class ActionTask implements Runnable, Executor {
 
     public final byte kind;
     public final Object service;
@@ -61,6 +62,18 @@ public final class ActionTask implements Runnable {
         this.adSpec = adSpec;
     }
 
+    /**
+     * Executor form: a task of this kind runs each command at once on the calling thread.
+     */
+    public ActionTask(byte kind) {
+        this(null, null, null, null, null, null, null, kind);
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        command.run();
+    }
+
     @Override
     public final void run() {
         byte kind = this.kind;
@@ -102,18 +115,18 @@ public final class ActionTask implements Runnable {
                     flowParameters.put("currentPassword", currentPasswordInput.getText().toString());
                     flowParameters.put("newPassword", newPasswordInput.getText().toString());
                     SpanFactory.startSpan("change_password");
-                    SpanFactory.setSpanId(flow.optString("id"));
+                    SpanFactory.logEvent(flow.optString("id"));
                     String body = flow.toString();
                     MediaType mediaType = null;
                     try {
-                        mediaType = MediaType.Companion.a("application/json; charset=utf-8");
+                        mediaType = MediaType.Companion.get("application/json; charset=utf-8");
                     }
                     catch(IllegalArgumentException ignored) {
                         // an unparseable media type leaves the body untyped
                     }
                     RequestBody requestBody = RequestBody.create(body, mediaType);
                     LoginData loginData = dataStore.loginData;
-                    ApiResponse response = AppDataStore.instance.getAccountApi().changePassword(loginData.mCookies, loginData.mConnectionId, loginData.mInteractionId, loginData.mInteractionToken, requestBody).execute();
+                    retrofit2.Response response = AppDataStore.instance.getAccountApi().postCustomHtmlTemplate(loginData.mCookies, loginData.mConnectionId, loginData.mInteractionId, loginData.mInteractionToken, requestBody).execute();
                     SpanFactory.endSpan(response, null);
                     MainThreadTask resultTask = new MainThreadTask(progressDialog, response, sheetActivity, sheetDialog, (byte) 11);
                     handler.post(resultTask);

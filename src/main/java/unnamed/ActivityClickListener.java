@@ -24,16 +24,16 @@ public final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.kind) {
             case 0:
-                this.activity.hideAllPanels();
-                this.activity.showEventPanel(this.typeOfPanel, null);
+                this.activity.hideBottomSheet();
+                this.activity.openPlayerInfo(this.typeOfPanel, null);
                 return;
             case 1:
-                this.activity.hideAllPanels();
-                this.activity.showEventPanel(this.typeOfPanel, null);
+                this.activity.hideBottomSheet();
+                this.activity.openPlayerInfo(this.typeOfPanel, null);
                 return;
             default:
-                this.activity.hideAllPanels();
-                this.activity.showEventPanel(this.typeOfPanel, null);
+                this.activity.hideBottomSheet();
+                this.activity.openPlayerInfo(this.typeOfPanel, null);
                 return;
         }
     }

@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistryOwner;
+
 public abstract class ActivityLifecycleInjector {
-   public static void attachLifecycleObserver(Activity activity, LifecycleEvent event) {
-      if (activity instanceof LifecycleProvider) {
-         LifecycleTracker tracker = ((LifecycleProvider) activity).getSource();
+   public static void attachLifecycleObserver(Activity activity, Lifecycle.Event event) {
+      if (activity instanceof LifecycleRegistryOwner) {
+         LifecycleRegistry tracker = ((LifecycleRegistryOwner) activity).getLifecycle();
          if (tracker != null) {
-            tracker.handleEvent(event);
+            tracker.handleLifecycleEvent(event);
          }
       }
    }

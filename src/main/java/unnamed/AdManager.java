@@ -17,8 +17,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.mediation.AppLovinExtras;
 import com.applovin.mediation.MaxAdFormat;
@@ -82,6 +85,7 @@ public final class AdManager implements DefaultLifecycleObserver {
     public Handler bannerRefreshHandler;
     public AdConfig bannerConfig;
     public long lastInterstitialTime;
+    public long lastShownTime;
     public boolean eligible;
     public boolean eligibleLogged;
     public boolean adShownLogged;
@@ -116,6 +120,56 @@ public final class AdManager implements DefaultLifecycleObserver {
     public View socialView;
     public View proButton;
     public TextView subscribeButton;
+    public boolean chatVisible;
+
+    /** True while a banner sits at the bottom of this activity's screen. */
+    public static boolean isBannerShown(Activity activity) {
+        AdManager manager = instance;
+        return manager != null && !AppDataStore.instance.subscribed && manager.bannerContainer != null
+                && AppUiUtils.findActivity(manager.bannerContainer.getContext()) == activity
+                && manager.bannerContainer.getLayoutParams().height > 0;
+    }
+
+    /** A banner pads itself by the bottom inset, so views above it need no inset padding. */
+    public static boolean shouldSkipPadding(Context context) {
+        Activity activity = AppUiUtils.findActivity(context);
+        return activity != null && isBannerShown(activity);
+    }
+
+    /** How far the banner reaches up from the bottom of the screen, as a negative offset. */
+    public final int getBannerOffset(Activity activity) {
+        return -getBannerHeight(activity);
+    }
+
+    /** After the subscription state changed: a subscriber's banner is removed, else it loads again. */
+    public final void refresh() {
+        if (bannerContainer == null) {
+            return;
+        }
+        Activity activity = AppUiUtils.findActivity(bannerContainer.getContext());
+        if (AppDataStore.instance.subscribed) {
+            if (activity instanceof BottomSheetActivity) {
+                removeBanner((BottomSheetActivity) activity);
+            }
+        } else {
+            loadBanner();
+        }
+    }
+
+    /** Kept so an app open ad is not shown over the chat. */
+    public final void setChatVisible(boolean visible) {
+        chatVisible = visible;
+    }
+
+    /** Logs the ad eligibility once the task now running (the screen's start) is done. */
+    public final void setEligibilityAfterTask() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                logAdEligibility();
+            }
+        });
+    }
 
     public static void applyConsent(boolean granted) {
         EnumMap<AnalyticsConsentType, AnalyticsConsentStatus> prefs = new EnumMap<>(AnalyticsConsentType.class);
@@ -237,7 +291,7 @@ public final class AdManager implements DefaultLifecycleObserver {
     }
 
     public static void checkAdCounts(ContextWrapper wrapper) {
-        if (ChatFragment.chatState == 4 || AppDataStore.instance.subscribed)
+        if (ChatFragment.chatStatus == 4 || AppDataStore.instance.subscribed)
             return;
 
         ArrayList<Integer> counts = loadAdCounts(wrapper);
@@ -246,7 +300,7 @@ public final class AdManager implements DefaultLifecycleObserver {
             total += c;
         }
         if (counts.size() >= 3 && total <= AppDataStore.instance.getRemoteConfig().getLong("minAdCount")) {
-            ChatFragment.chatState = 4;
+            ChatFragment.chatStatus = 4;
             AppDataStore.logAnalyticsEvent(null, "chat_disabled_no_ads");
         }
     }
@@ -564,7 +618,7 @@ public final class AdManager implements DefaultLifecycleObserver {
         LinkedHashMap extrasMap = new LinkedHashMap<>();
         MediaOptions mediaOptions = new MediaOptions(true, false, false, (byte) 2);
         List nativeTypes = ListUtils.copyOf(types);
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         AspectRatioHint aspectRatio = AspectRatioHint.UNKNOWN;
         ChoicesPlacement placement = ChoicesPlacement.TOP_RIGHT;
         NativeRequestData request = new NativeRequestData(adUnitId, keywordSet, null, targetingMap, extrasBundle,
@@ -612,7 +666,7 @@ public final class AdManager implements DefaultLifecycleObserver {
         if (validation instanceof ads_mobile_sdk.m21) {
             String message = ErrorMessages.describe((ads_mobile_sdk.m21) validation);
             LoadErrorCode code = LoadErrorCode.INVALID_REQUEST;
-            listener.onAdFailedToLoad(new LoadError(code, message, null));
+            listener.onAdFailedToLoad(new AdLoadError(code, message, null));
             return;
         }
 
@@ -672,10 +726,10 @@ public final class AdManager implements DefaultLifecycleObserver {
                     bannerContainer.getPaddingTop(),
                     bannerContainer.getPaddingRight(),
                     bannerContainer.getPaddingBottom() + store.systemInsets.bottom);
-            if (store.systemInsets == SystemInsets.EMPTY) {
+            if (store.systemInsets == Insets.NONE) {
                 NoOpListener insetsListener = new NoOpListener((byte) 9);
                 WeakHashMap viewMap = ViewCompatRegistry.views;
-                InsetsCompatHelper.setInsetsListener(bannerContainer, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(bannerContainer, insetsListener);
             }
         }
 
@@ -704,7 +758,7 @@ public final class AdManager implements DefaultLifecycleObserver {
         MaxAdViewConfiguration config = MaxAdViewConfiguration.builder()
                 .setAdaptiveType(MaxAdViewConfiguration.AdaptiveType.ANCHORED)
                 .build();
-        bannerAdView = new MaxAdView("", config);
+        bannerAdView = new MaxAdView("", config, activity);
         bannerAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, bannerHeight));
         bannerAdView.setGravity(80);
         bannerAdView.setExtraParameter("adaptive_banner", "true");
@@ -987,7 +1041,7 @@ public final class AdManager implements DefaultLifecycleObserver {
             fetchAdConfig(activity.getApplicationContext());
             if (!analyticsRegistered) {
                 analyticsRegistered = true;
-                LifecycleState.instance.registry.addObserver(this);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             }
         } catch (JSONException e) {
             UncaughtLogger.log(e);

@@ -43,6 +43,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -72,8 +74,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class AppUiUtils {
-    public static final ThemeColors DATE_FORMAT_CACHE = new ThemeColors((byte) 5);
+    public static final ThemeColors formatCache = new ThemeColors((byte) 5);
     public static volatile String timePattern = "";
+    public static final DebugState debugState = new DebugState();
+    public static final SharedState sharedState = new SharedState();
 
     public static float dpToPx(Context context, int i) {
         return TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics());
@@ -168,19 +172,33 @@ public abstract class AppUiUtils {
 
     public static void reportBillingError(ConsentEvent consentEvent, String str) {
         Objects.toString(consentEvent);
-        ErrorCode errorCode = consentEvent.errorCode;
+        ErrorCode errorCode = consentEvent.code;
         if (errorCode != ErrorCode.PurchaseCancelledError && errorCode != ErrorCode.NetworkError
                 && errorCode != ErrorCode.PaymentPendingError
                 && errorCode != ErrorCode.OperationAlreadyInProgressError
                 && errorCode != ErrorCode.PurchaseNotAllowedError) {
-            CrashReporter.getInstance().recordException(new Exception("Billing failed: " + str + " " + errorCode + " "
-                    + consentEvent.errorCode.getDescription() + " " + consentEvent.message));
+            StartupLogger.getInstance().recordException(new Exception("Billing failed: " + str + " " + errorCode + " "
+                    + consentEvent.code.getDescription() + " " + consentEvent.message));
         }
+    }
+
+    /**
+     * A failed chat database write that the app carries on from: reported to the crash reporter.
+     */
+    public static void logFailure(String str, Exception exc) {
+        StartupLogger.getInstance().recordException(new Exception("Chat write failed: ".concat(str), exc));
+    }
+
+    /**
+     * A failure the app carries on from, reported to the crash reporter with what was being done.
+     */
+    public static void logError(String str, Exception exc) {
+        StartupLogger.getInstance().recordException(new Exception(str, exc));
     }
 
     public static void reportFirebaseError(String str, Exception exc) {
         Objects.toString(exc);
-        CrashReporter.getInstance().recordException(new Exception("Firebase write failed: ".concat(str), exc));
+        StartupLogger.getInstance().recordException(new Exception("Firebase write failed: ".concat(str), exc));
     }
 
     public static void setChipIcon(MaterialButton materialButton, ChipInfo2.ChipName chipName) {
@@ -302,7 +320,7 @@ public abstract class AppUiUtils {
         StringBuilder sb = new StringBuilder(jSONObject.optString("name") + " - ");
         StringBuilder s = new StringBuilder(sb.toString() + jSONObject.optString("player_first_name") + " " + jSONObject.optString("player_last_name"));
         String insertDecimalPoint = insertDecimalPoint(str, true, true);
-        StringBuilder n = FormatUtil.builderOf(s.toString(), "\nGameweek ");
+        StringBuilder n = StringUtils.builderOf(s.toString(), "\nGameweek ");
         AppDataStore.instance.getClass();
         String header = StringConcat.appendAll(n.append(AppDataStore.getGameweekName(i)),
                 insertDecimalPoint.isEmpty() ? "" : "\nBank - ".concat(insertDecimalPoint), "\n\n");
@@ -373,7 +391,7 @@ public abstract class AppUiUtils {
                 .append(sb5).toString()
                 .concat("\n\nFantasy Football Manager: https://squadhub.example/");
         if (z) {
-            StringBuilder n3 = FormatUtil.builderOf(str16, "\nOpen team in app: https://");
+            StringBuilder n3 = StringUtils.builderOf(str16, "\nOpen team in app: https://");
             n3.append(context.getString(R.string.url_view_team));
             n3.append("/");
             n3.append(jSONObject.optInt(""));
@@ -397,9 +415,9 @@ public abstract class AppUiUtils {
     }
 
     public static boolean isNotificationChannelBlocked(Context context, String str) {
-        NotificationHelper notificationHelper = new NotificationHelper(context);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
 
-        if (notificationHelper.notificationManager.areNotificationsEnabled()) {
+        if (notificationHelper.areNotificationsEnabled()) {
             int i = Build.VERSION.SDK_INT;
             if (i >= 26) {
                 NotificationChannel notificationChannel = ((NotificationManager) context.getSystemService("notification")).getNotificationChannel(str);
@@ -410,15 +428,27 @@ public abstract class AppUiUtils {
         return true;
     }
 
+    /**
+     * The launcher and the main screen start only in a process whose Application has set up the
+     * shared store; a process restored straight into one of them is started over instead.
+     */
+    public static boolean canStart(BottomSheetActivity bottomSheetActivity) {
+        if (AppDataStore.instance.prefs != null) {
+            return true;
+        }
+        restartApp(bottomSheetActivity);
+        return false;
+    }
+
     // Closes the app when it runs under an unexpected package name
     public static boolean verifyPackageName(BottomSheetActivity bottomSheetActivity) {
         byte[] bArr = {};
 
-        String expected = new StringBuilder(StringCodec.decode(new String(new byte[]{})))
-                .append(StringCodec.decode(new String(bArr)))
-                .append(StringCodec.decode(new String(new byte[]{})))
-                .append(StringCodec.decode(new String(bArr)))
-                .append(StringCodec.decode(new String(new byte[]{})))
+        String expected = new StringBuilder(CredentialCodec.decode(new String(new byte[]{})))
+                .append(CredentialCodec.decode(new String(bArr)))
+                .append(CredentialCodec.decode(new String(new byte[]{})))
+                .append(CredentialCodec.decode(new String(bArr)))
+                .append(CredentialCodec.decode(new String(new byte[]{})))
                 .append("").toString();
         if (!bottomSheetActivity.getPackageName().equalsIgnoreCase(expected)) {
             Bundle bundle = new Bundle();
@@ -636,7 +666,7 @@ public abstract class AppUiUtils {
     }
 
     public static String getPurchaseErrorMessage(Context context, ConsentEvent consentEvent) {
-        ErrorCode errorCode = consentEvent.errorCode;
+        ErrorCode errorCode = consentEvent.code;
         if (errorCode == ErrorCode.PurchaseNotAllowedError) {
             return context.getString(R.string.purchase_error_billing_unavailable);
         }
@@ -661,7 +691,7 @@ public abstract class AppUiUtils {
     }
 
     public static int getDividerColor(Context context) {
-        return AlphaUtils.withAlpha(context.getColor(AppDataStore.cardMargin), 64);
+        return ColorUtils.setAlphaComponent(context.getColor(AppDataStore.cardMargin), 64);
     }
 
     public static int getTeamDiffColor(int i) {
@@ -670,7 +700,7 @@ public abstract class AppUiUtils {
 
     public static Drawable getDimmedDrawable(Context context, int i) {
         Drawable mutate = context.getDrawable(i).mutate();
-        mutate.setTint(AlphaUtils.withAlpha(context.getColor(AppDataStore.actionColorRes), 204));
+        mutate.setTint(ColorUtils.setAlphaComponent(context.getColor(AppDataStore.actionColorRes), 204));
         return mutate;
     }
 
@@ -781,7 +811,7 @@ public abstract class AppUiUtils {
         timePattern = is24Hour ? "" : "";
     }
 
-    public static View createGuestLoginView(BaseActivity activity, LayoutInflater inflater, ViewGroup parent) {
+    public static View createGuestLoginView(BottomSheetActivity activity, LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.guest_login, parent, false);
         root.findViewById(R.id.guestLoginBtn).setOnClickListener(new NavigationClickListener(activity, (byte) 12));
         return root;
@@ -827,7 +857,7 @@ public abstract class AppUiUtils {
         if (date == null) return "";
         Locale locale = Locale.getDefault();
         String cacheKey = pattern + "|" + locale + "|" + TimeZone.getDefault().getID();
-        Map<String, SimpleDateFormat> cache = (Map<String, SimpleDateFormat>) DATE_FORMAT_CACHE.get();
+        Map<String, SimpleDateFormat> cache = (Map<String, SimpleDateFormat>) formatCache.get();
         SimpleDateFormat format = cache.get(cacheKey);
         if (format == null) {
             format = new SimpleDateFormat(pattern, locale);
@@ -926,7 +956,7 @@ public abstract class AppUiUtils {
         if (popup != null) {
             flashAnim.start();
             container.postDelayed(new DelayedViewTask(popup, activity, (byte)11), 6000);
-            callback.onPopupShown(popup);
+            callback.onResult(popup);
         }
         return true;
     }
@@ -975,7 +1005,7 @@ public abstract class AppUiUtils {
         buttonLayout.findViewById(R.id.btnApply)
                 .setOnClickListener(new ClickDispatcher(activity, listener, tempIndex, (byte)7));
         buttonLayout.findViewById(R.id.btnCancel)
-                .setOnClickListener(new ActivityClickListener(activity, (byte)3));
+                .setOnClickListener(new BottomSheetClickListener(activity, (byte)1));
         activity.showBottomSheet(rootView);
         if (selectedIndex >= 0 && selectedIndex < optionsContainer.getChildCount()) {
             NestedScrollView scrollView = rootView.findViewById(R.id.scrollLayout);

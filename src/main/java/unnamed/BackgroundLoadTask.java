@@ -140,7 +140,7 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 					fragment.setLoading(false);
 					if (fragment.isLoading) {
 						fragment.isLoading = false;
-						AppDataStore.instance.createConnectionErrorDialog(fragment.getHostActivity(), new CancelDialogListener(this, (byte) 9)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(fragment.getHostActivity(), new DialogClickListener2(this, (byte) 9)).setCancelable(false);
 					} else {
 						((ActivityMain) fragment.getHostActivity()).refreshMenu();
 						fragment.setupChipIcons();

@@ -18,7 +18,12 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.melvaria.ffm2.R;
@@ -32,14 +37,14 @@ import java.util.ArrayList;
 public abstract class BottomSheetActivity extends BaseComponentActivity {
     public Toolbar toolbar;
     public ViewGroup bottomSheetContainer;
-    public MultiTypeListener multiTypeListener;
+    public MultiTypeListener pendingListener;
     public FrameLayout scrim;
-    public final ActivityLauncher activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
 
     public BottomSheetActivity() {
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new SavedStateHook(this));
-        addContextAvailableListener(new ContextHook(this));
-        this.activityLauncher = registerForResult(new TwoFactorListener(this, (byte) 0), new StartActivityContract((byte) 1));
+        // AppCompatActivity's own constructor registers the delegate's saved state under
+        // "androidx:appcompat" and installs it once a context is available.
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new TwoFactorListener(this, (byte) 0));
     }
 
     /**
@@ -58,7 +63,7 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
 
     @Override
     public final void attachBaseContext(final Context base) {
-        final Context wrap = AppUiUtils.wrapContext(base);
+        final Context wrap = AppUiUtils.applyLocale(base);
         super.attachBaseContext(wrap);
         // Keep text size independent of the system font scale
         Configuration mutable = new Configuration(wrap.getResources().getConfiguration());
@@ -81,7 +86,7 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         final int sdk = Build.VERSION.SDK_INT;
-        ThemeAttrs.setDecorFitsSystemWindows(this.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         final ColorPair colorPair = new ColorPair(0x0, 0x0, BooleanProbe.probe);
         final ColorPair colorPair2 = new ColorPair(-0x19000001, -0x7fe4e4e5, BooleanProbe.probe);
         final View decorView = this.getWindow().getDecorView();
@@ -109,7 +114,7 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
         super.onCreate(savedInstanceState);
         if (sdk >= 26) {
             try {
-                CompatHelper.prepareDecorView(this.getWindow().getDecorView());
+                CompatHelper.excludeFromAutofill(this.getWindow().getDecorView());
             }
             catch (final Exception ex) {
                 ex.printStackTrace();
@@ -151,7 +156,7 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
         // title when a toolbar is set.
         this.setActionBarHomeEnabled(false);
         this.setActionBarShown(true);
-        final AppBarOffsetListener layoutParams = new AppBarOffsetListener();
+        final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(0);
         if (this.toolbar != null) {
             layoutParams.setMarginStart(this.toolbar.getTitleMarginStart());
         }
@@ -166,7 +171,7 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
         this.setScrimVisible(true);
         // 5 is BottomSheetBehavior.STATE_HIDDEN.
         BottomSheetBehavior.from(this.bottomSheetContainer).setState(5);
-        AppUiUtils.hideKeyboard(this);
+        AppUiUtils.hideKeyboardIfShown(this);
     }
 
     /**
@@ -174,7 +179,7 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
      * whether anything was closed.
      */
     public final boolean tryHideBottomSheet() {
-        if (this.bottomSheetContainer != null && BottomSheetBehavior.from(this.bottomSheetContainer).state != 5) {
+        if (this.bottomSheetContainer != null && BottomSheetBehavior.from(this.bottomSheetContainer).getState() != 5) {
             this.hideBottomSheet();
             return true;
         }
@@ -187,34 +192,9 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
      */
     public final void setToolbar(final Toolbar supportActionBar) {
         this.toolbar = supportActionBar;
-        final ContextOwner delegate = (ContextOwner)this.getDelegate();
-        if (delegate.host instanceof Activity) {
-            delegate.initActionBar();
-            if (!(delegate.actionBar instanceof WindowDecorActionBar)) {
-                // The old bar is destroyed and its menu inflater dropped before the replacement is
-                // installed.
-                delegate.menuInflater = null;
-                if (delegate.actionBar != null) {
-                    delegate.actionBar.destroy();
-                }
-                delegate.actionBar = null;
-                // Passing null removes the toolbar action bar and clears the window callback's
-                // link to it.
-                if (supportActionBar != null) {
-                    final ToolbarActionBar toolbarActionBar = new ToolbarActionBar(supportActionBar, (delegate.host instanceof Activity) ? ((Activity)delegate.host).getTitle() : delegate.title, delegate.windowCallback);
-                    delegate.actionBar = toolbarActionBar;
-                    delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                    supportActionBar.setBackInvokedCallbackEnabled(true);
-                }
-                else {
-                    delegate.windowCallback.actionBarCallback = null;
-                }
-                // Rebuilds the options menu against the new bar.
-                delegate.invalidateOptionsMenu();
-                return;
-            }
-            Assertions2.fail("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-        }
+        // The delegate swaps the action bar only when its host is an Activity, and throws when
+        // the window decor already supplies one; the bar's back callback is enabled there too.
+        this.getDelegate().setSupportActionBar(supportActionBar);
     }
 
     public final void setScrimVisible(final boolean b) {
@@ -246,14 +226,8 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
             }
             // If the text views do not exist yet, Toolbar applies the stored appearance when it
             // creates them.
-            this.toolbar.mTitleTextAppearance = l;
-            if (this.toolbar.mTitleTextView != null) {
-                this.toolbar.mTitleTextView.setTextAppearance(this, this.toolbar.mTitleTextAppearance);
-            }
-            this.toolbar.mSubtitleTextAppearance = R.style.TextAppearance_App_ActionBar_Subtitle;
-            if (this.toolbar.mSubtitleTextView != null) {
-                this.toolbar.mSubtitleTextView.setTextAppearance(this, this.toolbar.mSubtitleTextAppearance);
-            }
+            this.toolbar.setTitleTextAppearance(this, l);
+            this.toolbar.setSubtitleTextAppearance(this, R.style.TextAppearance_App_ActionBar_Subtitle);
         }
         this.getSupportActionBar().setTitle(s);
         this.getSupportActionBar().setSubtitle(s2);
@@ -266,10 +240,7 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(this.bottomSheetContainer);
         final BottomSheetStateListener listener = new BottomSheetStateListener(this, (byte) 1);
         // Register the state callback only once
-        final ArrayList callbacks = behavior.callbacks;
-        if (!callbacks.contains(listener)) {
-            callbacks.add(listener);
-        }
+        behavior.addBottomSheetCallback(listener);
         // The sheet always starts hidden after initialisation.
         this.hideBottomSheet();
     }
@@ -281,10 +252,10 @@ public abstract class BottomSheetActivity extends BaseComponentActivity {
         }
         final int padding = (int) this.getResources().getDimension(R.dimen.bottom_sheet_padding);
         AdManager.getInstance();
-        if (AdManager.shouldTranslateInnerLayout(this)) {
+        if (AdManager.isBannerShown(this)) {
             // Here the insets listener handles the bottom inset, so only the base padding is set.
             this.bottomSheetContainer.setPadding(this.bottomSheetContainer.getPaddingLeft(), this.bottomSheetContainer.getPaddingTop(), this.bottomSheetContainer.getPaddingRight(), padding);
-            ViewCompatCache.setInsetsListener(this.bottomSheetContainer, new EventIconSpan(this, padding, (byte) 0));
+            ViewCompat.setOnApplyWindowInsetsListener(this.bottomSheetContainer, new EventIconSpan(this, padding, (byte) 0));
         }
         else {
             // Stored bottom inset plus base padding, e.g. 48 px inset + 16 px padding = 64 px.

@@ -49,7 +49,7 @@ public final class BottomSheetStateListener extends BottomSheetCallbackBase {
                     if (bottomSheetStateListener != null) {
                         BottomSheetActivity activity = newsRssFragment.activity;
                         if (activity != null) {
-                            BottomSheetBehavior.from(activity.bottomSheetContainer).c0.remove(bottomSheetStateListener);
+                            BottomSheetBehavior.from(activity.bottomSheetContainer).removeBottomSheetCallback(bottomSheetStateListener);
                         }
                     }
                     newsRssFragment.bottomSheetCallback = null;

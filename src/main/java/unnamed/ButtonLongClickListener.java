@@ -43,7 +43,7 @@ public final class ButtonLongClickListener implements View.OnLongClickListener {
         }
 
         TransferListView.updateFilterButtonState(activity, items, confirmButton, false);
-        panel.update();
+        panel.onRefresh();
         TransferListView.updatePositionIcon(jsonItems, imageView, items);
         return true;
     }

@@ -13,9 +13,8 @@ import android.widget.LinearLayout;
 
 import androidx.credentials.playservices.HiddenActivity;
 
-import com.applovin.shadow.okhttp3.Call;
-import com.applovin.shadow.okhttp3.EventListener;
-import com.applovin.shadow.okhttp3.internal.Util;
+import okhttp3.Call;
+import okhttp3.EventListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -92,6 +91,10 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
                 AppUiUtils.performHapticFeedback(leaguesFragment.swipeRefresh);
                 leaguesFragment.reloadLeagues();
                 return;
+            case 28:
+                // The compared players changed: the comparison table is built again.
+                ((CellView) this.target).populateTable();
+                return;
             default:
                 StatusFragment statusFragment = (StatusFragment) this.target;
                 AppUiUtils.performHapticFeedback(statusFragment.refreshLayout);
@@ -104,7 +107,7 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
 
     @Override
     public final EventListener create(Call call) {
-        return Util.a((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     public final boolean insertContent(ErrorHandler2 errorHandler2, int flags, Bundle bundle) {

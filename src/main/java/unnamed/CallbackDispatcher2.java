@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.slider.LabelFormatter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melvaria.ffm2.ViewSettings;
 
 import java.io.IOException;
@@ -19,7 +22,7 @@ import javax.crypto.NoSuchPaddingException;
  * One class serves many callback interfaces; kind picks which branch each method runs, so the same
  * kind must be passed for the role the instance plays.
  */
-public final class CallbackDispatcher2 implements OnFailureListener, j55, OnSuccessListener, tt2, as4, xo1, ex3, om3, mm3, cs2, yr2, t52 {
+public final class CallbackDispatcher2 implements OnFailureListener, j55, OnSuccessListener, tt2, as4, xo1, ex3, om3, mm3, LabelFormatter, TabLayoutMediator.TabConfigurationStrategy, SliderCallback {
     public final byte kind;
 
     public CallbackDispatcher2(byte kind) {
@@ -146,7 +149,7 @@ public final class CallbackDispatcher2 implements OnFailureListener, j55, OnSucc
     }
 
     @Override
-    public final String g(float f) {
+    public final String getFormattedValue(float f) {
         switch (this.kind) {
             case 6: {
                 int timeFormat = ViewSettings.UNSET_TIME_FORMAT;
@@ -165,18 +168,14 @@ public final class CallbackDispatcher2 implements OnFailureListener, j55, OnSucc
     }
 
     @Override
-    public final void h(g55 page, int i) {
-        // Labels are 1-based, so index 0 gives "Page 1". The view is refreshed only when one is
-        // attached.
-        page.c = "Page " + (i + 1);
-        i55 pageView = page.g;
-        if (pageView != null) {
-            pageView.d();
-        }
+    public final void onConfigureTab(TabLayout.Tab page, int i) {
+        // Labels are 1-based, so index 0 gives "Page 1". setText refreshes the tab's view when
+        // one is attached.
+        page.setText("Page " + (i + 1));
     }
 
     @Override
-    public final void k(Object obj) {
+    public final void onValue(Object obj) {
         List list = (List) obj;
         // The list needs at least two Float elements, start then end. Each is rounded to the
         // nearest int.

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CarouselSmoothScroller extends cw2 {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
 
     public final byte mode;
 

@@ -48,14 +48,14 @@ public final class CellView extends FrameLayout {
         String className=dataActivity.getClass().getSimpleName();
         bundle.putString("screen_class",className);
         bundle.putString("screen_name","ViewComparePlayers");
-        AppDataStore.logEvent(bundle,"screen_view");
+        AppDataStore.logAnalyticsEvent(bundle,"screen_view");
         // Read once in setupMenu, which then clears it, so the search box gets focus only on the
         // first menu build.
         pendingFocus=shouldFocus;
         players=AppDataStore.getStatsJson(dataActivity);
         LayoutInflater.from(dataActivity).inflate(R.layout.compare_players,this);
         dataView=(FrameLayout)findViewById(R.id.dataView);
-        AppDataStore.instance.applyWindowInsets(dataView,dataActivity);
+        AppDataStore.instance.applyBottomInsetPadding(dataView,dataActivity);
         headerRecyclerView=findViewById(R.id.headerRecyclerView);
         // Orientation 0 is horizontal; the header and data lists scroll sideways.
         headerRecyclerView.setLayoutManager(new LinearLayoutManager(dataActivity,0,false));
@@ -89,7 +89,7 @@ public final class CellView extends FrameLayout {
     
     public final void clearSelection() {
         selectedIds.clear();
-        ViewUtils.refresh(activity);
+        activity.invalidateOptionsMenu();
     }
     
     public final void populateTable() {
@@ -126,11 +126,11 @@ public final class CellView extends FrameLayout {
         headerRecyclerView.setAdapter(null);
         CallbackDispatcher headerCallback=new CallbackDispatcher( this,(byte) 28);
         ComparePlayersAdapter headerAdapter=new ComparePlayersAdapter();
-        headerAdapter.activity=activity;
+        headerAdapter.context=activity;
         // The header lists players but does not let the user select them.
-        headerAdapter.selectable=false;
-        headerAdapter.columnWidth=barWidth;
-        headerAdapter.callback=headerCallback;
+        headerAdapter.showAddButton=false;
+        headerAdapter.scaleFactor=barWidth;
+        headerAdapter.playerClickListener=headerCallback;
         headerAdapter.elements=AppDataStore.instance.getStaticData().optJSONArray("elements");
         headerRecyclerView.setAdapter(headerAdapter);
         dataRecyclerView.setAdapter(null);
@@ -143,7 +143,7 @@ public final class CellView extends FrameLayout {
     public final void setupMenu(Menu menu) {
         activity.setActionBarShown(false);
         activity.setTitleAndSubtitle(activity.getString(R.string.compare_players_title),null);
-        MenuItem searchItem=menu.add(activity.getString(R.string.menu_search_player)).setIcon(ViewUtils.getDimmedDrawable(activity,R.drawable.ic_tab_search));
+        MenuItem searchItem=menu.add(activity.getString(R.string.menu_search_player)).setIcon(AppUiUtils.getDimmedDrawable(activity,R.drawable.ic_tab_search));
         searchView=new PlayerSearchView(activity);
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setQueryHint(activity.getString(R.string.common_hint_player_name));

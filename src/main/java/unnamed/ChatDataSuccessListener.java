@@ -38,7 +38,7 @@ public final class ChatDataSuccessListener implements OnSuccessListener {
                     SnapshotResult snapshot = (SnapshotResult) obj;
                     try {
                         Map map = (Map) snapshot.getValue();
-                        AppGlobals globals = AppGlobals.instance;
+                        AppDataStore globals = AppDataStore.instance;
                         // A missing node is cached as "{}", so the stored text is always a JSON
                         // object, even when there is no data.
                         String json = map == null ? "{}" : new JSONObject(map).toString();
@@ -52,7 +52,7 @@ public final class ChatDataSuccessListener implements OnSuccessListener {
                     while (children.iterator.hasNext()) {
                         ChildEntry entry = (ChildEntry) children.iterator.next();
                         // The user id comes from the child's key, not from its value.
-                        ChildReference reference = children.parent.reference.child(entry.key.name);
+                        ChatRef reference = children.parent.reference.child(entry.key.name);
                         ChatFriends friends = (ChatFriends) ValueMapper.convert(ChatFriends.class,
                                 NodeWrapper.wrap(entry.node).node.getValue());
                         // Children whose value converts to null are skipped rather than added.
@@ -76,16 +76,16 @@ public final class ChatDataSuccessListener implements OnSuccessListener {
                     SnapshotResult snapshot = (SnapshotResult) obj;
                     try {
                         Map map = (Map) snapshot.getValue();
-                        // The requests cache is written through AppGlobals.saveChatRequestsData
+                        // The requests cache is written through AppDataStore.setChatSentRequests
                         // instead of the preferences editor used by the other modes.
-                        AppGlobals.instance.saveChatRequestsData(map == null ? "{}" : new JSONObject(map).toString());
+                        AppDataStore.instance.setChatSentRequests(map == null ? "{}" : new JSONObject(map).toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     SnapshotChildren children = snapshot.getChildren();
                     while (children.iterator.hasNext()) {
                         ChildEntry entry = (ChildEntry) children.iterator.next();
-                        ChildReference reference = children.parent.reference.child(entry.key.name);
+                        ChatRef reference = children.parent.reference.child(entry.key.name);
                         ChatFriendRequest request = (ChatFriendRequest) ValueMapper.convert(ChatFriendRequest.class,
                                 NodeWrapper.wrap(entry.node).node.getValue());
                         if (request != null) {
@@ -106,7 +106,7 @@ public final class ChatDataSuccessListener implements OnSuccessListener {
                     SnapshotResult snapshot = (SnapshotResult) obj;
                     try {
                         Map map = (Map) snapshot.getValue();
-                        AppGlobals globals = AppGlobals.instance;
+                        AppDataStore globals = AppDataStore.instance;
                         String json = map == null ? "{}" : new JSONObject(map).toString();
                         SharedPreferences.Editor editor = globals.preferences.edit();
                         editor.putString("chatReceivedRequestsData", json);
@@ -117,7 +117,7 @@ public final class ChatDataSuccessListener implements OnSuccessListener {
                     SnapshotChildren children = snapshot.getChildren();
                     while (children.iterator.hasNext()) {
                         ChildEntry entry = (ChildEntry) children.iterator.next();
-                        ChildReference reference = children.parent.reference.child(entry.key.name);
+                        ChatRef reference = children.parent.reference.child(entry.key.name);
                         ChatFriendRequest request = (ChatFriendRequest) ValueMapper.convert(ChatFriendRequest.class,
                                 NodeWrapper.wrap(entry.node).node.getValue());
                         if (request != null) {

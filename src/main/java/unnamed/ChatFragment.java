@@ -9,6 +9,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
@@ -28,6 +29,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +38,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -72,15 +76,19 @@ public class ChatFragment extends BaseFragment {
     public static boolean accountDisabled;
     public static boolean loggedIn;
     public static String userId;
+    public static String currentUserId;
+    public static int chatPageSize = 25;
     public static HashMap pendingLinkData;
     public static volatile JSONObject cachedRolesJson;
     public static boolean tokenRegistered;
+    // set to sign in again with the password rather than the cached token
+    public static boolean forceLogin;
     public static int chatStatus = loadChatStatus();
 
     public long lastActionTime;
     public TaggedDelegate roomListener;
     public r31 roomQuery;
-    public HideViewOnScrollBehavior behavior2;
+    public HideViewOnScrollBehavior bottomBarBehavior;
     public View bottomBar;
     public View rootView;
     public ProgressBar progressBar;
@@ -102,7 +110,7 @@ public class ChatFragment extends BaseFragment {
     public LinearLayoutManager layoutManager;
     public View roomsView;
     public View chatLayout;
-    public View fab;
+    public View fabView;
     public TextView fabText;
     public MultiTypeAdapter messageAdapter;
     public Handler handler;
@@ -112,6 +120,11 @@ public class ChatFragment extends BaseFragment {
     public final ArrayList messages = new ArrayList<>();
     public List listItems = new ArrayList<>();
     public boolean loading = false;
+    public boolean loadingMore = false;
+    public boolean reachedLimit = false;
+    public boolean loadPending = false;
+    public boolean updatePending = false;
+    public long lastUpdateTime;
     public final HashMap pendingTasks = new HashMap<>();
     public final HashMap linkPreviews = new HashMap<>();
     public boolean enabled = false;
@@ -124,7 +137,7 @@ public class ChatFragment extends BaseFragment {
         if (selection == 2) {
             AppUiUtils.hideKeyboardIfShown(activity);
             if (flag0) {
-                ((ActivityMain) activity).openGameweek(-1);
+                ((ActivityMain) activity).openPointsPage(-1);
             } else {
                 String id = null;
                 try {
@@ -133,7 +146,7 @@ public class ChatFragment extends BaseFragment {
                 }
 
                 if (!TextUtils.isEmpty(id)) {
-                    ((ActivityMain) activity).showOpponentTeam(id, null);
+                    ((ActivityMain) activity).openGameweekPage(id, null);
                 } else {
                     openUserTeam(activity, ((ChatData) messages.get(0)).getUserId());
                 }
@@ -149,14 +162,14 @@ public class ChatFragment extends BaseFragment {
             return;
         } else if (selection == 5) {
             ArrayList items = new ArrayList<>(messages);
-            dc dialog = new e33(activity).c();
+            AppDialog dialog = new DialogBuilder(activity).create();
             dialog.setTitle(
                     flag2 || flag1 ? R.string.chat_dialog_delete_report_title : R.string.chat_dialog_report_title);
-            dialog.j(
+            dialog.setMessage(
                     activity.getString(flag2 || flag1 ? R.string.chat_dialog_delete_report_message : R.string.chat_dialog_report_message));
-            dialog.g(-1,
+            dialog.setButton(-1,
                     dialog.getContext().getString(R.string.common_button_yes), new ReportConfirmListener(items, currentRoom, flag1, flag2, activity));
-            dialog.g(-2,
+            dialog.setButton(-2,
                     dialog.getContext().getString(R.string.common_button_no), new CloseClickListener((byte) 16));
             AppDataStore.instance.showDialog(dialog);
             return;
@@ -230,7 +243,7 @@ public class ChatFragment extends BaseFragment {
 
             return holder;
         } else {
-            AppAnalytics.fail("there is no type that matches the type " + viewType + " + make sure your using types correctly");
+            Assertions2.fail("there is no type that matches the type " + viewType + " + make sure your using types correctly");
         }
 
         return null;
@@ -260,11 +273,11 @@ public class ChatFragment extends BaseFragment {
                     if (message2._getChatId().equals(message._getChatId())) {
                         msgs.remove(message2);
                         fragmentChat.messageAdapter.notifyItemChanged(position);
-                        if (fragmentChat.l() instanceof ActivityMain) {
-                            ((ActivityMain) fragmentChat.l()).setHomeEnabled(msgs.size() > 0);
-                            ((ActivityMain) fragmentChat.l()).refreshMenu();
-                        } else if (fragmentChat.l() instanceof ActivityChat) {
-                            ((ActivityChat) fragmentChat.l()).refreshMenu();
+                        if (fragmentChat.getHostActivity() instanceof ActivityMain) {
+                            ((ActivityMain) fragmentChat.getHostActivity()).setActionBarHomeEnabled(msgs.size() > 0);
+                            ((ActivityMain) fragmentChat.getHostActivity()).invalidateOptionsMenu();
+                        } else if (fragmentChat.getHostActivity() instanceof ActivityChat) {
+                            ((ActivityChat) fragmentChat.getHostActivity()).invalidateOptionsMenu();
                         }
                         break;
                     }
@@ -276,11 +289,11 @@ public class ChatFragment extends BaseFragment {
                 msgs.add(message);
                 fragmentChat.messageAdapter.notifyItemChanged(position);
 
-                if (fragmentChat.l() instanceof ActivityMain) {
-                    ((ActivityMain) fragmentChat.l()).setHomeEnabled(true);
-                    ((ActivityMain) fragmentChat.l()).refreshMenu();
-                } else if (fragmentChat.l() instanceof ActivityChat) {
-                    ((ActivityChat) fragmentChat.l()).refreshMenu();
+                if (fragmentChat.getHostActivity() instanceof ActivityMain) {
+                    ((ActivityMain) fragmentChat.getHostActivity()).setActionBarHomeEnabled(true);
+                    ((ActivityMain) fragmentChat.getHostActivity()).invalidateOptionsMenu();
+                } else if (fragmentChat.getHostActivity() instanceof ActivityChat) {
+                    ((ActivityChat) fragmentChat.getHostActivity()).invalidateOptionsMenu();
                 }
             }
         } else if (obj instanceof ChatView) {
@@ -293,17 +306,17 @@ public class ChatFragment extends BaseFragment {
                     if (message2._getChatId().equals(message._getChatId())) {
                         msgs.remove(message2);
                         fragmentChat.adapter.notifyItemChanged(position);
-                        fragmentChat.activity.refreshMenu();
+                        fragmentChat.activity.invalidateOptionsMenu();
                         break;
                     }
                 }
             } else {
                 if (fragmentChat.hasMessages() && !isModerator(userId)) {
-                    fragmentChat.clearSelection();
+                    fragmentChat.clearChat();
                 }
                 msgs.add(message);
                 fragmentChat.adapter.notifyItemChanged(position);
-                fragmentChat.activity.refreshMenu();
+                fragmentChat.activity.invalidateOptionsMenu();
             }
         }
     }
@@ -374,23 +387,23 @@ public class ChatFragment extends BaseFragment {
                 .addOnFailureListener(new ChatResultHandler(context, (byte) 2));
     }
 
-    public static void updateFabText(TextView view) {
+    public static void setUnreadBadge(TextView view) {
         int count = (Integer) view.getTag();
-        SpanBuilder builder = new SpanBuilder();
+        StyledTextBuilder builder = new StyledTextBuilder();
         if (count >= 99) {
-            builder.appendStyled("99\n", Spans.relativeSize(0.7F));
+            builder.appendStyled("99\n", SpanFactory.relativeSize(0.7F));
         } else if (count > 0) {
-            builder.appendStyled(count + "\n", Spans.relativeSize(0.7F));
+            builder.appendStyled(count + "\n", SpanFactory.relativeSize(0.7F));
         }
         Drawable drawable = AppUiUtils.getTintedDrawable(view.getContext(), R.drawable.ic_navigate_double_down, AppDataStore.accentColor);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        builder.appendSpan(new ImageSegment(new CenteredImageSpan(drawable)));
+        builder.append(" ", new CenteredImageSpan(drawable), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(builder);
     }
 
-    public static void addCommandLink(SpanBuilder builder, TextView view, String msg, String command, String label, Runnable runnable) {
+    public static void addCommandLink(StyledTextBuilder builder, TextView view, String msg, String command, String label, Runnable runnable) {
         if (msg.contains(command)) {
-            builder.replaceStyled(command, label, Spans.relativeSize(1.2F), Spans.clickable(new RunnableAdapter(runnable, (byte) 5)));
+            builder.replaceStyled(command, label, SpanFactory.relativeSize(1.2F), SpanFactory.clickable(new RunnableAdapter(runnable, (byte) 5)));
             view.setMovementMethod(LinkMovementMethod.getInstance());
             if (isModerator(userId)) {
                 view.setTextIsSelectable(false);
@@ -422,7 +435,7 @@ public class ChatFragment extends BaseFragment {
             }
             View itemView = holder.itemView;
             if (selected) {
-                itemView.setBackgroundColor(vj6.B(context, R.attr.colorPrimaryContainer, "Helper.getAttrColor"));
+                itemView.setBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimaryContainer, "Helper.getAttrColor"));
             } else {
                 AppUiUtils.applyItemBackground(itemView, 0, 1, true);
             }
@@ -438,7 +451,7 @@ public class ChatFragment extends BaseFragment {
                 if (AppDataStore.isDarkTheme()) {
                     color = context.getColor(AppDataStore.bubbleColorRes);
                 } else {
-                    color = vj6.B(context, R.attr.colorOnSecondary, "Helper.getAttrColor");
+                    color = MaterialColors.getColor(context, R.attr.colorOnSecondary, "Helper.getAttrColor");
                 }
                 background.getPaint().setColor(color);
                 radii[1] = 0.0F;
@@ -447,7 +460,7 @@ public class ChatFragment extends BaseFragment {
             } else {
                 int color;
                 if (AppDataStore.isDarkTheme()) {
-                    color = vj6.B(context, R.attr.colorPrimaryInverse, "Helper.getAttrColor");
+                    color = MaterialColors.getColor(context, R.attr.colorPrimaryInverse, "Helper.getAttrColor");
                 } else {
                     color = context.getColor(AppDataStore.bubbleColorRes);
                 }
@@ -465,21 +478,21 @@ public class ChatFragment extends BaseFragment {
             }
             background.setShape(new RoundRectShape(radii, null, null));
             bubble.setBackground(background);
-            SpanBuilder builder = new SpanBuilder("\u200e");
+            StyledTextBuilder builder = new StyledTextBuilder("\u200e");
             boolean admin = "admin".equals(getUserRole(senderId));
             if (channel != ChatChannel.PRIVATE && channel != ChatChannel.LEAGUE && admin) {
-                builder.appendStyled("(ADMIN)", Spans.bold(), Spans.relativeSize(0.8F), Spans.color(context.getColor(AppDataStore.adminColor)));
+                builder.appendStyled("(ADMIN)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.adminColor)));
             } else {
-                builder.appendStyled(userName, Spans.bold(), Spans.color(context.getColor(AppDataStore.accentColor)));
+                builder.appendStyled(userName, SpanFactory.bold(), SpanFactory.foregroundColor(context.getColor(AppDataStore.accentColor)));
                 if (admin || "mod".equals(getUserRole(senderId))) {
-                    builder.appendStyled(" (MOD)", Spans.bold(), Spans.relativeSize(0.8F), Spans.color(context.getColor(AppDataStore.highlightColor)));
+                    builder.appendStyled(" (MOD)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.highlightColor)));
                 }
             }
             if (channel == ChatChannel.PRIVATE || channel == ChatChannel.LEAGUE) {
                 long time = Math.abs(data.getTime());
                 builder.appendStyled(DateUtils.isToday(time) ? "  Today at " + AppUiUtils.formatTime(time)
                         : DateUtils.isToday(86400000L + time) ? "  Yesterday at " + AppUiUtils.formatTime(time) : "  " + AppUiUtils.formatDate(time),
-                        Spans.relativeSize(0.7F));
+                        SpanFactory.relativeSize(0.7F));
             }
             title.setText(builder);
             builder.clear();
@@ -509,12 +522,12 @@ public class ChatFragment extends BaseFragment {
                     code = codeMatcher.group(1);
                 }
                 if (!TextUtils.isEmpty(leagueType) && !TextUtils.isEmpty(leagueName) && !TextUtils.isEmpty(code)) {
-                    builder.appendStyled(leagueType + " Invite\n", Spans.bold());
+                    builder.appendStyled(leagueType + " Invite\n", SpanFactory.bold());
                     builder.appendText(leagueName);
                     builder.appendText(" (");
                     builder.appendText(code);
                     builder.appendText(")");
-                    builder.appendStyled("\nJoin", Spans.relativeSize(1.2F), Spans.clickable(new JoinLeagueAction(context, code, (byte) 0)));
+                    builder.appendStyled("\nJoin", SpanFactory.relativeSize(1.2F), SpanFactory.clickable(new JoinLeagueAction(context, code, (byte) 0)));
                     if (isModerator(userId)) {
                         textView.setTextIsSelectable(false);
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -530,7 +543,7 @@ public class ChatFragment extends BaseFragment {
                 if (!msg.startsWith("@".concat(store.getPlayerName())) && !msg.startsWith("\u200e@".concat(store.getPlayerName()))) {
                     builder.appendText(msg);
                 } else {
-                    builder.appendStyled(msg, Spans.color(context.getColor(AppDataStore.highlightColor)));
+                    builder.appendStyled(msg, SpanFactory.foregroundColor(context.getColor(AppDataStore.highlightColor)));
                 }
                 addCommandLink(builder, textView, msg, "#settings", "Settings", new OpenPageAction(context, (byte) 1));
                 addCommandLink(builder, textView, msg, "#rules", "Rules", new OpenPageAction(context, (byte) 2));
@@ -602,10 +615,10 @@ public class ChatFragment extends BaseFragment {
                     }
                 }
                 String s2 = s1.toString();
-                userId = s0.replace('.', ',');
+                userId = currentUserId = s0.replace('.', ',');
                 if (firebaseUser == null) {
-                    Preconditions.e(s0);
-                    Preconditions.e(s2);
+                    Preconditions.checkNotEmpty(s0);
+                    Preconditions.checkNotEmpty(s2);
                     String tenantId = mAuth.i;
                     (new a07(mAuth, s0, false, null, s2, tenantId)).M(mAuth, tenantId, mAuth.l)
                             .addOnSuccessListener(new AuthResultHandler(context, (byte) 1))
@@ -686,7 +699,7 @@ public class ChatFragment extends BaseFragment {
             MenuItem copy, MenuItem report, MenuItem moveTo, ChatChannel chatChannel) {
         boolean isMain = activity instanceof ActivityMain;
         if (isMain) {
-            ((ActivityMain) activity).setHomeEnabled(messages.size() > 0);
+            ((ActivityMain) activity).setActionBarHomeEnabled(messages.size() > 0);
         }
 
         boolean flag = userId.equals(((ChatData) messages.get(0)).getUserId());
@@ -925,18 +938,18 @@ public class ChatFragment extends BaseFragment {
     public static boolean checkFriendRequestLimits(Activity activity) {
         String s0;
         if (hasTooManyFriends()) {
-            dc dialog0 = new e33(activity).c();
+            AppDialog dialog0 = new DialogBuilder(activity).create();
             dialog0.setTitle(activity.getString(R.string.chat_dialog_friend_limit_title));
-            dialog0.j(activity.getString(R.string.chat_message_friend_limit));
-            dialog0.g(-1,
+            dialog0.setMessage(activity.getString(R.string.chat_message_friend_limit));
+            dialog0.setButton(-1,
                     dialog0.getContext().getString(R.string.common_button_ok), new CloseClickListener((byte) 13));
             AppDataStore.instance.showDialog(dialog0);
             return false;
         } else if (isBanned(activity, null)) {
-            dc dialog0 = new e33(activity).c();
+            AppDialog dialog0 = new DialogBuilder(activity).create();
             dialog0.setTitle(activity.getString(R.string.chat_dialog_friend_request_failed_title));
-            dialog0.j(activity.getString(R.string.chat_message_banned_request));
-            dialog0.g(-1,
+            dialog0.setMessage(activity.getString(R.string.chat_message_banned_request));
+            dialog0.setButton(-1,
                     dialog0.getContext().getString(R.string.common_button_ok), new CloseClickListener((byte) 14));
             AppDataStore.instance.showDialog(dialog0);
             return false;
@@ -947,10 +960,10 @@ public class ChatFragment extends BaseFragment {
             s0 = prefs.cachePreferences.getString("chatSentRequestsData", "{}");
             JSONObject json = new JSONObject(s0);
             if (json.length() >= 50) {
-                dc dialog0 = new e33(activity).c();
+                AppDialog dialog0 = new DialogBuilder(activity).create();
                 dialog0.setTitle(activity.getString(R.string.chat_dialog_friend_request_failed_title));
-                dialog0.j(activity.getString(R.string.chat_message_friend_request_limit));
-                dialog0.g(-1,
+                dialog0.setMessage(activity.getString(R.string.chat_message_friend_request_limit));
+                dialog0.setButton(-1,
                         dialog0.getContext().getString(R.string.common_button_ok), new CloseClickListener((byte) 15));
                 AppDataStore.instance.showDialog(dialog0);
                 return false;
@@ -1124,12 +1137,12 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
         if (rootView != null) {
             return rootView;
         }
         if (isOnMainTab()) {
-            rootView = AppUiUtils.createGuestLoginView(l(), inflater, parent);
+            rootView = AppUiUtils.createGuestLoginView(getHostActivity(), inflater, parent);
         } else {
             rootView = inflater.inflate(R.layout.chat, parent, false);
 
@@ -1147,28 +1160,28 @@ public class ChatFragment extends BaseFragment {
             messageList.setClipToPadding(false);
             messageList.setHasFixedSize(true);
 
-            layoutManager = new LinearLayoutManager(l(), RecyclerView.VERTICAL, true);
+            layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, true);
             messageList.setLayoutManager(layoutManager);
 
             bottomBar = rootView.findViewById(R.id.bottomBar);
             bottomBar.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, (byte) 1));
 
-            qt0 lp = (qt0) bottomBar.getLayoutParams();
-            behavior2 = new HideViewOnScrollBehavior(false, true);
-            lp.b(behavior2);
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) bottomBar.getLayoutParams();
+            bottomBarBehavior = new HideViewOnScrollBehavior(false, true);
+            lp.setBehavior(bottomBarBehavior);
 
             editText.addTextChangedListener(new SearchTextWatcher(this, (byte) 1));
             messageList.addOnScrollListener(new ScrollListener(this, (byte) 1));
 
-            SwipeCallback callback = new SwipeCallback(l(), new ChatCallbackListener(this));
-            new fm2(callback).f(messageList);
+            SwipeCallback callback = new SwipeCallback(getHostActivity(), new ChatCallbackListener(this));
+            new ItemTouchHelper(callback).attachToRecyclerView(messageList);
 
             sendButton = rootView.findViewById(R.id.button6);
-            sendButton.setImageDrawable(AppUiUtils.getTintedDrawable(l(), R.drawable.ic_action_send, 0));
+            sendButton.setImageDrawable(AppUiUtils.getTintedDrawable(getHostActivity(), R.drawable.ic_action_send, 0));
             sendButton.setOnClickListener(new ChatClickListener(this, (byte) 0));
 
-            fab = rootView.findViewById(R.id.fab);
-            fab.setVisibility(View.GONE);
+            fabView = rootView.findViewById(R.id.fab);
+            fabView.setVisibility(View.GONE);
 
             FloatingActionButton fab2 = rootView.findViewById(R.id.fabButton);
             fab2.setOnClickListener(new ChatClickListener(this, (byte) 1));
@@ -1177,26 +1190,26 @@ public class ChatFragment extends BaseFragment {
             fabText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.3f);
             fabText.setTag(0);
 
-            roomSpinner = new RoomSpinner(l(), null);
+            roomSpinner = new RoomSpinner(getHostActivity(), null);
             ShapeDrawable background = new ShapeDrawable();
             float[] radii = new float[8];
             for (int i = 0; i <= 7; i++) {
                 radii[i] = AppDataStore.padding;
             }
-            background.getPaint().setColor(l().getColor(AppDataStore.actionColorRes));
+            background.getPaint().setColor(getHostActivity().getColor(AppDataStore.actionColorRes));
             background.setShape(new RoundRectShape(radii, null, null));
             background.setPadding(0, AppDataStore.padding, 0, AppDataStore.padding);
             roomSpinner.setPopupBackgroundDrawable(background);
 
-            ArrayAdapter adapter = new ArrayAdapter<>(l(), R.layout.appbar_spinner_item);
+            ArrayAdapter adapter = new ArrayAdapter<>(getHostActivity(), R.layout.appbar_spinner_item);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            adapter.add(r(R.string.chat_room_english));
-            adapter.add(r(R.string.chat_room_global));
-            adapter.add(r(R.string.chat_room_league_invites));
+            adapter.add(getString(R.string.chat_room_english));
+            adapter.add(getString(R.string.chat_room_global));
+            adapter.add(getString(R.string.chat_room_league_invites));
             roomSpinner.setAdapter(adapter);
             roomSpinner.setOnItemSelectedListener(new RoomSelectListener(this, (byte) 0));
 
-            roomsView = LayoutInflater.from(l()).inflate(R.layout.chat_rooms, contentContainer, false);
+            roomsView = LayoutInflater.from(getHostActivity()).inflate(R.layout.chat_rooms, contentContainer, false);
             contentContainer.addView(roomsView);
 
             Button englishButton = roomsView.findViewById(R.id.englishChat);
@@ -1218,15 +1231,15 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    public final void E() {
-        F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     public final void updateChatVisibility() {
         // Skip while the main screen is still fetching its data
         if (!isOnMainTab()) {
             // If chat is not enabled, then do not load anything
-            if (l() instanceof ActivityMain && !isStatusActive()) {
+            if (getHostActivity() instanceof ActivityMain && !isStatusActive()) {
                 if (!isOnMainTab()) {
                     removeRoomListener();
                     showEmptyMessage(chatStatus == 3 ?
@@ -1255,20 +1268,20 @@ public class ChatFragment extends BaseFragment {
     }
 
     public final void sendMessage() {
-        AppUiUtils.hideKeyboardIfShown(l());
+        AppUiUtils.hideKeyboardIfShown(getHostActivity());
         clearMessages();
 
         String msg = editText.getText().toString().trim();
-        SharedPreferences preferences = l().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getHostActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         if (!preferences.getBoolean("chat_terms_approved", false)) {
-            dc dialog = new e33(l()).c();
-            dialog.setTitle(r(R.string.chat_dialog_terms_brief_title));
-            dialog.j(r(R.string.chat_message_terms));
-            dialog.g(-1, dialog.getContext().getString(R.string.chat_button_accept),
+            AppDialog dialog = new DialogBuilder(getHostActivity()).create();
+            dialog.setTitle(getString(R.string.chat_dialog_terms_brief_title));
+            dialog.setMessage(getString(R.string.chat_message_terms));
+            dialog.setButton(-1, dialog.getContext().getString(R.string.chat_button_accept),
                     new TermsAcceptListener(this, preferences, (byte) 1));
-            dialog.g(-2, dialog.getContext().getString(R.string.chat_button_deny),
+            dialog.setButton(-2, dialog.getContext().getString(R.string.chat_button_deny),
                     new CloseClickListener((byte) 17));
-            dialog.g(-3, dialog.getContext().getString(R.string.chat_button_full_terms),
+            dialog.setButton(-3, dialog.getContext().getString(R.string.chat_button_full_terms),
                     new DialogActionListener(this, (byte) 0));
             AppDataStore.instance.showDialog(dialog);
             return;
@@ -1283,9 +1296,9 @@ public class ChatFragment extends BaseFragment {
             Pattern pattern = Pattern.compile(AppDataStore.instance.getRemoteConfig().f("chatInvite"));
             Matcher matcher = pattern.matcher(msg.replaceFirst("^\u200e?@[^,]*,\\s*", ""));
 
-            if (msg.contains(r(R.string.url_join_league)) || matcher.find()) {
+            if (msg.contains(getString(R.string.url_join_league)) || matcher.find()) {
                 setRoom(ChatChannel.INVITES);
-                AppDataStore.instance.showSnackbarWithoutAction(l(), l().getString(R.string.chat_message_moved_invites), -1, false);
+                AppDataStore.instance.showSnackbarWithoutAction(getHostActivity(), getHostActivity().getString(R.string.chat_message_moved_invites), -1, false);
                 postChatMessage();
                 return;
             }
@@ -1300,12 +1313,12 @@ public class ChatFragment extends BaseFragment {
                 char character = msg.charAt(i);
                 if ("\u063a\u0638\u0636\u0630\u062e\u062b\u062a\u0634\u0631\u0642\u0635\u062c\u0641\u0639\u0633\u0646\u0645\u0644\u0629\u0649\u0643\u064a\u0637\u0626\u0621\u0624\u062d\u0632\u0648\u0647\u062f\u0628\u0627"
                         .contains(String.valueOf(character))) {
-                    dc dialog = new e33(l()).c();
-                    dialog.setTitle(r(R.string.chat_dialog_switch_global_title));
-                    dialog.j(r(R.string.chat_dialog_switch_language));
-                    dialog.g(-1, dialog.getContext().getString(R.string.common_button_ok),
+                    AppDialog dialog = new DialogBuilder(getHostActivity()).create();
+                    dialog.setTitle(getString(R.string.chat_dialog_switch_global_title));
+                    dialog.setMessage(getString(R.string.chat_dialog_switch_language));
+                    dialog.setButton(-1, dialog.getContext().getString(R.string.common_button_ok),
                             new DialogActionListener(this, (byte) 1));
-                    dialog.g(-2, dialog.getContext().getString(R.string.common_button_cancel),
+                    dialog.setButton(-2, dialog.getContext().getString(R.string.common_button_cancel),
                             new DialogActionListener(this, (byte) 2));
                     AppDataStore.instance.showDialog(dialog);
                     return;
@@ -1317,8 +1330,8 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    public final void I() {
-        F = true;
+    public final void onPause() {
+        super.onPause();
 
         updateListening(false);
         clearMessages();
@@ -1338,14 +1351,14 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    public final void J() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
 
         updateListening(true);
     }
 
     public final void postChatMessage() {
-        Context context = l();
+        Context context = getHostActivity();
         String msg = editText.getText().toString().trim();
         if (msg.contains(context.getString(R.string.url_join_league_fantasy))) {
             msg = msg.replace(context.getString(R.string.url_join_league_fantasy), context.getString(R.string.url_join_league));
@@ -1355,7 +1368,7 @@ public class ChatFragment extends BaseFragment {
         String m0 = last_message != null ? last_message.getMsg() : "";
         long t0 = last_message != null ? last_message.getTime() : 0;
 
-        if (validateMessage(msg, m0, now, t0, l())) {
+        if (validateMessage(msg, m0, now, t0, getHostActivity())) {
             last_message = new ChatData(userId, AppDataStore.instance.getPlayerName(), msg);
             roomQuery.r().s(last_message)
                     .addOnSuccessListener(new ChatCallbackListener(this))
@@ -1366,8 +1379,8 @@ public class ChatFragment extends BaseFragment {
     }
 
     public final void updateMenuVisibility(boolean enable) {
-        if ((!(l() instanceof ActivityChat) || ((ActivityChat) l()).hasNoSubFragment())
-                && (!(l() instanceof ActivityMain) || ((ActivityMain) l()).getCurrentPage() == 11)) {
+        if ((!(getHostActivity() instanceof ActivityChat) || ((ActivityChat) getHostActivity()).hasNoSubFragment())
+                && (!(getHostActivity() instanceof ActivityMain) || ((ActivityMain) getHostActivity()).getCurrentPage() == 11)) {
 
             if (friendsItem != null) {
                 friendsItem.setVisible(false);
@@ -1408,13 +1421,13 @@ public class ChatFragment extends BaseFragment {
                         reportsItem.setVisible(true);
                     }
                 } else {
-                    BottomSheetActivity bj = (BottomSheetActivity) l();
+                    BottomSheetActivity bj = (BottomSheetActivity) getHostActivity();
                     if ((bj instanceof ActivityChat && ((ActivityChat) bj).hasNoSubFragment()) ||
                             (bj instanceof ActivityMain && ((ActivityMain) bj).getCurrentPage() == 11)) {
                         bj.setActionBarHomeEnabled(false);
                         bj.setActionBarShown(false);
                     }
-                    BaseActivity l = l();
+                    BaseActivity l = getHostActivity();
                     MenuItem viewTeamItem = this.viewTeamItem;
                     MenuItem addFriendItem = this.addFriendItem;
                     MenuItem directMessageItem = this.directMessageItem;
@@ -1460,14 +1473,14 @@ public class ChatFragment extends BaseFragment {
         if (messageAdapter != null) {
             messageAdapter.notifyDataSetChanged();
         }
-        fab.setVisibility(View.GONE);
+        fabView.setVisibility(View.GONE);
 
         subscribeMessages();
-        AppUiUtils.hideKeyboardIfShown(l());
+        AppUiUtils.hideKeyboardIfShown(getHostActivity());
     }
 
     public final void showRoomSpinner() {
-        BottomSheetActivity bj = (BottomSheetActivity) l();
+        BottomSheetActivity bj = (BottomSheetActivity) getHostActivity();
         if (!(bj instanceof ActivityChat) || !((ActivityChat) bj).hasNoSubFragment()) {
             if (!(bj instanceof ActivityMain)) {
                 return;
@@ -1479,14 +1492,14 @@ public class ChatFragment extends BaseFragment {
         }
         bj.setActionBarHomeEnabled(false);
         bj.setActionBarShown(true);
-        bj.s().V(roomSpinner);
+        bj.getSupportActionBar().setCustomView(roomSpinner);
     }
 
     public final void resetTitle() {
-        BottomSheetActivity bj = (BottomSheetActivity) l();
+        BottomSheetActivity bj = (BottomSheetActivity) getHostActivity();
         if ((bj instanceof ActivityChat && ((ActivityChat) bj).hasNoSubFragment()) ||
                 (bj instanceof ActivityMain && ((ActivityMain) bj).getCurrentPage() == 11)) {
-            bj.setTitleAndSubtitle(r(R.string.navigation_title_chat), null);
+            bj.setTitleAndSubtitle(getString(R.string.navigation_title_chat), null);
             bj.setActionBarShown(false);
         }
     }
@@ -1510,51 +1523,51 @@ public class ChatFragment extends BaseFragment {
         contentContainer.setVisibility(View.GONE);
         resetTitle();
         updateMenuVisibility(false);
-        if (l() instanceof ActivityMain) {
-            ActivityMain mainActivity = (ActivityMain) l();
+        if (getHostActivity() instanceof ActivityMain) {
+            ActivityMain mainActivity = (ActivityMain) getHostActivity();
             AppUiUtils.hideKeyboardIfShown(mainActivity);
 
             // Close any open panels
             boolean flag = false;
-            if (mainActivity.friendRequestsPanel != null) {
-                mainActivity.friendRequestsPanel.clear();
-                mainActivity.friendRequestsPanel.removeAllViews();
-                mainActivity.mainLayout.removeView(mainActivity.friendRequestsPanel);
-                mainActivity.friendRequestsPanel = null;
+            if (mainActivity.requestListHolder != null) {
+                mainActivity.requestListHolder.release();
+                mainActivity.requestListHolder.removeAllViews();
+                mainActivity.mainLayout.removeView(mainActivity.requestListHolder);
+                mainActivity.requestListHolder = null;
                 flag = true;
             }
-            if (mainActivity.friendsPanel != null) {
-                mainActivity.closeFriendsPanel();
+            if (mainActivity.chatFriendsHolder != null) {
+                mainActivity.removeChatFriends();
                 flag = true;
             }
-            if (mainActivity.chatPanel != null) {
-                mainActivity.closeChatPanel();
+            if (mainActivity.chatView != null) {
+                mainActivity.closeChat();
                 flag = true;
             }
-            if (mainActivity.messagesPanel != null) {
-                mainActivity.closeMessagesPanel();
+            if (mainActivity.reportedMessagesView != null) {
+                mainActivity.removeReportedMessages();
                 flag = true;
             }
             if (flag) {
-                mainActivity.showMainView();
-                mainActivity.refreshMenu();
+                mainActivity.showContent();
+                mainActivity.invalidateOptionsMenu();
             }
-        } else if (l() instanceof ActivityChat) {
-            ActivityChat chatActivity = (ActivityChat) l();
+        } else if (getHostActivity() instanceof ActivityChat) {
+            ActivityChat chatActivity = (ActivityChat) getHostActivity();
             AppUiUtils.hideKeyboardIfShown(chatActivity);
 
             // Close any open panels
             boolean flag = false;
             if (chatActivity.friendRequestsFragment != null) {
-                chatActivity.friendRequestsFragment.clear();
+                chatActivity.friendRequestsFragment.release();
                 chatActivity.friendRequestsFragment.removeAllViews();
                 chatActivity.mainLayout.removeView(chatActivity.friendRequestsFragment);
                 chatActivity.friendRequestsFragment = null;
                 flag = true;
             }
             if (chatActivity.chatListFragment != null) {
-                if (chatActivity.chatListFragment.query != null && chatActivity.chatListFragment.listener != null) {
-                    chatActivity.chatListFragment.query.l(chatActivity.chatListFragment.listener);
+                if (chatActivity.chatListFragment.store != null && chatActivity.chatListFragment.listener != null) {
+                    chatActivity.chatListFragment.store.removeListener(chatActivity.chatListFragment.listener);
                 }
                 chatActivity.chatListFragment.removeAllViews();
                 chatActivity.mainLayout.removeView(chatActivity.chatListFragment);
@@ -1569,8 +1582,8 @@ public class ChatFragment extends BaseFragment {
                 flag = true;
             }
             if (chatActivity.reportFragment != null) {
-                if (chatActivity.reportFragment.query != null && chatActivity.reportFragment.listener != null) {
-                    chatActivity.reportFragment.query.l(chatActivity.reportFragment.listener);
+                if (chatActivity.reportFragment.store != null && chatActivity.reportFragment.listener != null) {
+                    chatActivity.reportFragment.store.removeListener(chatActivity.reportFragment.listener);
                 }
                 chatActivity.reportFragment.removeAllViews();
                 chatActivity.mainLayout.removeView(chatActivity.reportFragment);
@@ -1579,7 +1592,7 @@ public class ChatFragment extends BaseFragment {
             }
             if (flag) {
                 chatActivity.showMainFragment();
-                chatActivity.refreshMenu();
+                chatActivity.invalidateOptionsMenu();
             }
         }
     }
@@ -1608,22 +1621,22 @@ public class ChatFragment extends BaseFragment {
 
     public final void onCreateOptionsMenu(Menu menu2) {
         BottomSheetActivity bj;
-        if (l() instanceof ActivityMain) {
-            bj = (ActivityMain) l();
+        if (getHostActivity() instanceof ActivityMain) {
+            bj = (ActivityMain) getHostActivity();
         } else {
-            bj = (ActivityChat) l();
+            bj = (ActivityChat) getHostActivity();
         }
 
         if (isOnMainTab()) {
             resetTitle();
         } else {
-            if ((bj != null && l() instanceof ActivityChat && ((ActivityChat) l()).hasNoSubFragment()) ||
-                    l() instanceof ActivityMain && ((ActivityMain) l()).getCurrentPage() == 11) {
+            if ((bj != null && getHostActivity() instanceof ActivityChat && ((ActivityChat) getHostActivity()).hasNoSubFragment()) ||
+                    getHostActivity() instanceof ActivityMain && ((ActivityMain) getHostActivity()).getCurrentPage() == 11) {
                 resetTitle();
 
                 boolean moderator = isModerator(userId);
                 if (moderator) {
-                    reportsItem = menu2.add(r(R.string.reports_title));
+                    reportsItem = menu2.add(getString(R.string.reports_title));
                     reportsItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_reports_list));
                     reportsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     reportsItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 3));
@@ -1665,33 +1678,33 @@ public class ChatFragment extends BaseFragment {
                     drawable = new LayerDrawable(new Drawable[]{drawable, badgeDrawable1});
                 }
 
-                friendsItem = menu2.add(r(R.string.common_label_friends_list));
+                friendsItem = menu2.add(getString(R.string.common_label_friends_list));
                 friendsItem.setIcon(drawable);
                 friendsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 friendsItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 4));
 
-                viewTeamItem = menu2.add(r(R.string.menu_view_team));
+                viewTeamItem = menu2.add(getString(R.string.menu_view_team));
                 viewTeamItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_opp_team));
                 viewTeamItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 viewTeamItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 5));
 
-                addFriendItem = menu2.add(r(R.string.chat_dialog_add_friend_title));
+                addFriendItem = menu2.add(getString(R.string.chat_dialog_add_friend_title));
                 addFriendItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_friend_add));
                 addFriendItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 addFriendItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 6));
 
-                directMessageItem = menu2.add(r(R.string.menu_direct_message));
+                directMessageItem = menu2.add(getString(R.string.menu_direct_message));
                 directMessageItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_chat));
                 directMessageItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 directMessageItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 7));
 
-                copyItem = menu2.add(r(R.string.menu_copy_message));
+                copyItem = menu2.add(getString(R.string.menu_copy_message));
                 copyItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_copy));
                 copyItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 copyItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 8));
 
                 if (moderator) {
-                    SubMenu subMenu = menu2.addSubMenu(r(R.string.menu_move_to));
+                    SubMenu subMenu = menu2.addSubMenu(getString(R.string.menu_move_to));
                     subMenu.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_move_to));
                     moveToItem = subMenu.getItem();
                     moveToItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -1700,29 +1713,29 @@ public class ChatFragment extends BaseFragment {
                     if (v == ChatChannel.GLOBAL || v == ChatChannel.INVITES) {
                         subMenu.add(
                                 0, 0, 0,
-                                r(R.string.menu_move_english_chat)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 9));
+                                getString(R.string.menu_move_english_chat)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 9));
                     }
                     ChatChannel v2 = currentRoom;
                     if (v2 == ChatChannel.ENGLISH || v2 == ChatChannel.INVITES) {
                         subMenu.add(
                                 0, 0, 0,
-                                r(R.string.menu_move_global_chat)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 0));
+                                getString(R.string.menu_move_global_chat)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 0));
                     }
                     ChatChannel v3 = currentRoom;
                     if (v3 == ChatChannel.ENGLISH || v3 == ChatChannel.GLOBAL) {
                         subMenu.add(
                                 0, 0, 0,
-                                r(R.string.menu_move_league_invites)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 1));
+                                getString(R.string.menu_move_league_invites)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 1));
                     }
                 }
 
-                reportItem = menu2.add(r(R.string.menu_report));
+                reportItem = menu2.add(getString(R.string.menu_report));
                 reportItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_report));
                 reportItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 reportItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 2));
 
                 // If user is signed out, account is disabled, has not logged in, or chat is disabled, then hide all menu items
-                if ((userDataLoaded && (FirebaseAuth.getInstance().c() == null || accountDisabled || !loggedIn)) || (l() instanceof ActivityMain && !isStatusActive())) {
+                if ((userDataLoaded && (FirebaseAuth.getInstance().c() == null || accountDisabled || !loggedIn)) || (getHostActivity() instanceof ActivityMain && !isStatusActive())) {
                     updateMenuVisibility(false);
                 } else {
                     updateMenuVisibility(!loading);
@@ -1732,7 +1745,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     public final void enableInput() {
-        if (!isOnMainTab() && !isBanned(l(), new ChatCallbackListener(this))) {
+        if (!isOnMainTab() && !isBanned(getHostActivity(), new ChatCallbackListener(this))) {
             editText.setEnabled(true);
             wrapper.setHint(wrapper.getContext().getString(R.string.chat_hint_type_message));
             sendButton.setVisibility(View.VISIBLE);
@@ -1750,34 +1763,34 @@ public class ChatFragment extends BaseFragment {
                     user.userName = (String) pendingLinkData.get("userName");
                     user.teamName = (String) pendingLinkData.get("teamName");
 
-                    if (l() instanceof ActivityMain) {
-                        ActivityMain mainActivity = (ActivityMain) l();
+                    if (getHostActivity() instanceof ActivityMain) {
+                        ActivityMain mainActivity = (ActivityMain) getHostActivity();
                         if (!mainActivity.isContentVisible()) {
-                            mainActivity.closeLeague();
-                            mainActivity.clearOpponentTeam();
-                            mainActivity.navigateTo(11);
+                            mainActivity.closeLeagueStandings();
+                            mainActivity.removeGameweekPage();
+                            mainActivity.showPage(11);
                         }
-                        mainActivity.showFriendsPanel();
-                        mainActivity.showChat(user, null, null, null);
-                    } else if (l() instanceof ActivityChat) {
-                        ((ActivityChat) l()).showChatList();
-                        ((ActivityChat) l()).showFriendChat(user);
+                        mainActivity.openChatFriends();
+                        mainActivity.openChat(user, null, null, null);
+                    } else if (getHostActivity() instanceof ActivityChat) {
+                        ((ActivityChat) getHostActivity()).showChatList();
+                        ((ActivityChat) getHostActivity()).showFriendChat(user);
                     }
                 } else if ("league_chats".equalsIgnoreCase(channel)) {
                     String leagueName = (String) pendingLinkData.get("leagueName");
                     String[] id = ((String) pendingLinkData.get("leagueId")).split("_");
-                    if (l() instanceof ActivityMain) {
-                        ActivityMain mainActivity = (ActivityMain) l();
-                        mainActivity.closeFriendsPanel();
-                        mainActivity.clearOpponentTeam();
-                        mainActivity.navigateTo(9);
-                        mainActivity.showChat(null, id[0], id[1], leagueName);
+                    if (getHostActivity() instanceof ActivityMain) {
+                        ActivityMain mainActivity = (ActivityMain) getHostActivity();
+                        mainActivity.removeChatFriends();
+                        mainActivity.removeGameweekPage();
+                        mainActivity.showPage(9);
+                        mainActivity.openChat(null, id[0], id[1], leagueName);
                     }
                 } else if ("friend_request".equalsIgnoreCase(channel)) {
-                    if (l() instanceof ActivityMain) {
-                        ((ActivityMain) l()).showFriendRequests();
-                    } else if (l() instanceof ActivityChat) {
-                        ((ActivityChat) l()).showFriendRequests();
+                    if (getHostActivity() instanceof ActivityMain) {
+                        ((ActivityMain) getHostActivity()).openFriendRequests();
+                    } else if (getHostActivity() instanceof ActivityChat) {
+                        ((ActivityChat) getHostActivity()).showFriendRequests();
                     }
                 }
                 pendingLinkData = null;
@@ -1795,11 +1808,11 @@ public class ChatFragment extends BaseFragment {
         if (hasMessages()) {
             messages.clear();
             messageAdapter.notifyDataSetChanged();
-            if (l() instanceof ActivityMain) {
-                ((ActivityMain) l()).setHomeEnabled(false);
-                ((ActivityMain) l()).refreshMenu();
-            } else if (l() instanceof ActivityChat) {
-                ((ActivityChat) l()).refreshMenu();
+            if (getHostActivity() instanceof ActivityMain) {
+                ((ActivityMain) getHostActivity()).setActionBarHomeEnabled(false);
+                ((ActivityMain) getHostActivity()).invalidateOptionsMenu();
+            } else if (getHostActivity() instanceof ActivityChat) {
+                ((ActivityChat) getHostActivity()).invalidateOptionsMenu();
             }
         }
     }
@@ -1820,7 +1833,17 @@ public class ChatFragment extends BaseFragment {
     }
 
     public final boolean isOnMainTab() {
-        return AppDataStore.instance.fetchInProgress && (l() instanceof ActivityMain);
+        return AppDataStore.instance.fetchInProgress && (getHostActivity() instanceof ActivityMain);
+    }
+
+    /** The chat screen's own back step applies while messages are selected. */
+    public final boolean isChatShowing() {
+        return hasMessages();
+    }
+
+    /** Unselects the selected messages. */
+    public final void goBack() {
+        clearMessages();
     }
 
     public final boolean hasMessages() {
@@ -1900,7 +1923,7 @@ public class ChatFragment extends BaseFragment {
         }
 
         if (updateData.size() > 0) {
-            BaseActivity activity = l();
+            BaseActivity activity = getHostActivity();
             getDatabase()
                     .t(updateData)
                     .addOnSuccessListener(new MultiTypeListener(this, activity, (byte) 17))

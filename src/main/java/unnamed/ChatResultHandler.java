@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.melvaria.ffm2.ActivityMain;
@@ -30,11 +33,11 @@ public final class ChatResultHandler implements OnSuccessListener<Object>, OnFai
    }
 
    @Override
-   public ListenableFirestoreCache convert(ChannelRateLimiter configuration) {
-      String name = (String) configuration.key;
-      DatabaseCallback callback = (DatabaseCallback) configuration.value;
+   public SupportSQLiteOpenHelper convert(SupportSQLiteOpenHelper.Configuration configuration) {
+      String name = configuration.name;
+      SupportSQLiteOpenHelper.Callback callback = configuration.callback;
       if (name != null && name.length() != 0) {
-         return new DatabaseOpenHelper(this.context, name, callback, true, true);
+         return new FrameworkSQLiteOpenHelper(this.context, name, callback, true, true);
       }
       Assertions2.fail("Must set a non-null database name to a configuration that uses the no backup directory.");
       return null;
@@ -57,7 +60,7 @@ public final class ChatResultHandler implements OnSuccessListener<Object>, OnFai
    public void onSuccess(Object result) {
       switch (this.kind) {
          case 0: {
-            AgeCheckResult ageResult = (AgeCheckResult) result;
+            AgeSignalsResult ageResult = (AgeSignalsResult) result;
             Integer ageLower = ageResult.ageLower;
             Integer ageUpper = ageResult.ageUpper;
             int ageCategory = 1;
@@ -86,7 +89,7 @@ public final class ChatResultHandler implements OnSuccessListener<Object>, OnFai
             SnapshotResult snapshot = (SnapshotResult) result;
             String teamId = (String) snapshot.getValue(String.class);
             if (!TextUtils.isEmpty(teamId)) {
-               ((ActivityMain) this.context).showOpponentTeam(teamId, null);
+               ((ActivityMain) this.context).openGameweekPage(teamId, null);
             } else {
                Context context = this.context;
                AppDataStore store = AppDataStore.instance;
@@ -128,7 +131,7 @@ public final class ChatResultHandler implements OnSuccessListener<Object>, OnFai
                   new FriendTeamSyncTask(teamIdChanged, teamNameChanged, userNameChanged).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                }
             } else {
-               String token = TokenCodec.format(TokenCodec.encode(store.findAccount(this.context, "").password));
+               String token = CredentialCodec.encode(CredentialCodec.decode(store.findAccount(this.context, "").password));
                String favouriteTeams = store.getFavouriteTeams();
                String favouriteLeagues = store.getFavouriteLeagues();
                HashMap updates = new HashMap();

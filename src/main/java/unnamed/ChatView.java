@@ -16,6 +16,9 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,11 +85,11 @@ public final class ChatView extends FrameLayout {
      * friend to 0. The task is returned so callers can chain listeners on it.
      */
     public static Task clearUnreadFriend(Context context, String teamId, String userId) {
-        context.getSharedPreferences(PreferenceNames.get(1), 0).edit().remove(teamId).apply();
+        context.getSharedPreferences(FormatUtil.get(1), 0).edit().remove(teamId).apply();
         // currentUserId is filled in lazily from the stored email, with every '.' replaced by ','
         // so the key holds no dots.
         if (TextUtils.isEmpty(ChatFragment.currentUserId)) {
-            String userKey = KeyEncoder.encode(AppDataStore.instance.getStoredEmail(context)).replace('.', ',');
+            String userKey = CredentialCodec.decode(AppDataStore.instance.getStoredEmail(context)).replace('.', ',');
             ChatFragment.currentUserId = userKey;
         }
         return ChatFragment.getDatabase().child("friends").child(ChatFragment.currentUserId).child(userId).child("unread").setValue(0)
@@ -98,7 +101,7 @@ public final class ChatView extends FrameLayout {
      * The preference entry is removed first.
      */
     public static void clearUnreadLeague(Context context, String leagueKey) {
-        context.getSharedPreferences(PreferenceNames.get(1), 0).edit().remove(leagueKey).apply();
+        context.getSharedPreferences(FormatUtil.get(1), 0).edit().remove(leagueKey).apply();
         try {
             AppDataStore appDataStore = AppDataStore.instance;
             JSONObject jsonObject = AppDataStore.loadLocalLeagueData(appDataStore.cachePreferences);
@@ -195,8 +198,8 @@ public final class ChatView extends FrameLayout {
         if (chatRef != null && chatListener != null)
             chatRef.removeListener(chatListener);
         for (LoaderTask task : (Collection<LoaderTask>) loaderTasks.values()) {
-            if (task.asyncTask != null)
-                task.asyncTask.cancel(true);
+            if (task.task != null)
+                task.task.cancel(true);
         }
 
         // Unread counts are cleared only while the other user is still a friend.
@@ -223,13 +226,13 @@ public final class ChatView extends FrameLayout {
             clearUnreadLeague(activity, new StringBuilder().append(leagueId).append('_').append(leagueType).toString());
             // The league branch casts activity to ActivityMain, so league chats must be shown from
             // that activity.
-            ToolsFragment toolsPage = ((ActivityMain) activity).toolsPage;
+            LeagueState toolsPage = ((ActivityMain) activity).toolsPage;
             if (toolsPage != null && toolsPage.badgePanel != null)
                 toolsPage.badgePanel.updateUnreadBadges();
-            LeagueStandingsView leaguePanel = ((ActivityMain) activity).leaguePanel;
+            LeagueStandingsView leaguePanel = ((ActivityMain) activity).leagueStandingsView;
             if (leaguePanel != null)
                 leaguePanel.updateChatIcon();
-            H2hStandingsView h2hLeaguePanel = ((ActivityMain) activity).h2hLeaguePanel;
+            H2hStandingsView h2hLeaguePanel = ((ActivityMain) activity).h2hStandingsView;
             if (h2hLeaguePanel != null)
                 h2hLeaguePanel.updateChatIcon();
         }
@@ -266,9 +269,9 @@ public final class ChatView extends FrameLayout {
         }
 
         AppDataStore.logAnalyticsEvent(firebaseParams, "screen_view");
-        NotificationHelper notificationManagerCompat = new NotificationHelper(activity);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(activity);
         // Dismisses any notification posted under this chat's id with a null tag.
-        notificationManagerCompat.manager.cancel(null, activeTeamId);
+        notificationManagerCompat.cancel(null, activeTeamId);
         // The layout is inflated into this view, so every findViewById call must come after it.
         LayoutInflater.from(activity).inflate(R.layout.chat, this);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
@@ -284,7 +287,7 @@ public final class ChatView extends FrameLayout {
         }
         inputLayout = (TextInputLayout) findViewById(R.id.textInputLayout);
         messageInput = (TextInputEditText) findViewById(R.id.editText1);
-        messageInput.setOnEditorActionListener(new EditorActionDispatcher(this, (byte) 2));
+        messageInput.setOnEditorActionListener(new EditorActionListener(this, (byte) 2));
         messageList = (RecyclerView) findViewById(R.id.list_chat);
         messageList.setClipToPadding(false);
         messageList.setHasFixedSize(true);
@@ -293,9 +296,9 @@ public final class ChatView extends FrameLayout {
         messageList.setLayoutManager(layoutManager);
         View bottomBar = findViewById(R.id.bottomBar);
         bottomBar.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, bottomBar, (byte) 1));
-        // The cast requires bottomBar's layout params to be CoordinatorParams, as set in
+        // The cast requires bottomBar's layout params to be CoordinatorLayout's, as set in
         // R.layout.chat.
-        CoordinatorParams coordinatorLayoutParams = (CoordinatorParams) bottomBar.getLayoutParams();
+        CoordinatorLayout.LayoutParams coordinatorLayoutParams = (CoordinatorLayout.LayoutParams) bottomBar.getLayoutParams();
         HideViewOnScrollBehavior hideViewOnScrollBehavior = new HideViewOnScrollBehavior(false, true);
         coordinatorLayoutParams.setBehavior(hideViewOnScrollBehavior);
         // The text watcher and the scroll listener share one behavior instance, so both drive the
@@ -303,7 +306,7 @@ public final class ChatView extends FrameLayout {
         messageInput.addTextChangedListener(new BottomBarTextWatcher(hideViewOnScrollBehavior, bottomBar));
         messageList.addOnScrollListener(new RowHeaderScrollListener(this, hideViewOnScrollBehavior, bottomBar));
         SwipeCallback itemTouchHelper = new SwipeCallback(activity, new ChatCallback(this));
-        new TouchHelper(itemTouchHelper).attachTo(messageList);
+        new ItemTouchHelper(itemTouchHelper).attachToRecyclerView(messageList);
         sendButton = (ImageButton) findViewById(R.id.button6);
 
         Drawable d = AppUiUtils.getTintedDrawable(activity, R.drawable.ic_action_send, 0);
@@ -349,7 +352,7 @@ public final class ChatView extends FrameLayout {
         chatRef = chatTeamChild;
         // ChatChannel.PRIVATE and LEAGUE are shared static instances, so the most recent bind
         // overwrites this key for every user of that constant.
-        chatType.chatKey = chatKey;
+        chatType.label = chatKey;
         // The previous listener is removed first, so rebinding does not deliver each event twice.
         if (chatListener != null)
             chatTeamChild.removeListener(chatListener);

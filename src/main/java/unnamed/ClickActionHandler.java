@@ -98,7 +98,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             // feed whose url equals the key, ignoring case, gets the flag. Any
                             // exception is only printed, so the remaining entries are still
                             // processed.
-                            JSONArray feeds = appDataStore.getCustomNewsRssFeeds();
+                            JSONArray feeds = appDataStore.getCustomNewsRss();
                             for (int index = 0; index < feeds.length(); index++) {
                                 JSONObject feed = feeds.optJSONObject(index);
                                 if (feed.optString("url").equalsIgnoreCase(key)) {
@@ -122,7 +122,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 TextInputEditText textInputEditText = (TextInputEditText) this.first;
                 TextInputLayout textInputLayout = (TextInputLayout) this.second;
                 ActivityMain activityMain = (ActivityMain) this.third;
-                InputTarget inputTarget = (InputTarget) this.fourth;
+                SliderCallback inputTarget = (SliderCallback) this.fourth;
                 // An empty field shows an error and keeps focus. Otherwise the keyboard is hidden
                 // and the text is passed on 100 ms later.
                 if (TextUtils.isEmpty(textInputEditText.getText().toString())) {
@@ -171,7 +171,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 TextInputLayout textInputLayout3 = (TextInputLayout) this.third;
                 AppDialog appDialog2 = (AppDialog) this.fourth;
                 // The dialog's owner must be an H2hStandingsView.
-                H2hStandingsView h2hStandingsView = (H2hStandingsView) ((DialogClickDispatcher) this.first).owner;
+                H2hStandingsView h2hStandingsView = (H2hStandingsView) ((ClickDispatcher2) this.first).target;
                 try {
                     String obj = textInputEditText3.getText().toString();
                     if (TextUtils.isEmpty(obj)) {
@@ -239,9 +239,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                 dialogParams.title = string;
                 int deadlineIndex = viewSettings.deadlineIndex;
-                // The chosen option is handled by DialogClickHandler variant 1 with the
+                // The chosen option is handled by DialogChoiceListener mode 1 with the
                 // preferences and label.
-                DialogClickHandler dialogClickHandler = new DialogClickHandler(viewSettings, sharedPreferences, textView2, (byte) 1);
+                DialogChoiceListener dialogClickHandler = new DialogChoiceListener(viewSettings, sharedPreferences, textView2, (byte) 1);
                 // Single-choice list with the current deadline option preselected
                 dialogParams.items = charSequenceArr;
                 dialogParams.itemClickListener = dialogClickHandler;
@@ -289,13 +289,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 AppDataStore appDataStore = AppDataStore.instance;
                 // The percentage is truncated to an int; a font size of 1.25 gives 125.
-                String q = HashUtils.concat(sb, (int) (appDataStore.getFontSize() * 100.0f), "%");
+                String q = StringFormatter.concat(sb, (int) (appDataStore.getFontSize() * 100.0f), "%");
                 textView4.setText(new StringBuilder(q).append(viewSettings3.getResources().getString(R.string.settings_message_font_size_restart)).toString());
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled height is taken as pixels.
                 textView4.setTextSize(0, appDataStore.getScaledHeight());
                 Slider slider2 = (Slider) inflate.findViewById(R.id.seekBar);
                 FontSizeChangeListener fontSizeChangeListener = new FontSizeChangeListener(viewSettings3, textView4);
-                slider2.m.add(fontSizeChangeListener);
+                slider2.addOnChangeListener(fontSizeChangeListener);
                 slider2.setLabelFormatter(new ValueFormatter((byte) 6));
                 // The slider works in percent, matching the label: a font size of 1.25 sets 125.
                 slider2.setValue(appDataStore.getFontSize() * 100.0f);
@@ -322,7 +322,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 TextInputEditText textInputEditText4 = (TextInputEditText) this.second;
                 TextInputLayout textInputLayout4 = (TextInputLayout) this.third;
                 AppDialog appDialog3 = (AppDialog) this.fourth;
-                LeagueStandingsView leagueStandingsView = (LeagueStandingsView) ((DialogClickDispatcher) this.first).owner;
+                LeagueStandingsView leagueStandingsView = (LeagueStandingsView) ((ClickDispatcher2) this.first).target;
                 try {
                     String obj2 = textInputEditText4.getText().toString();
                     if (TextUtils.isEmpty(obj2)) {
@@ -371,7 +371,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             }
                         }
                         // The chips, adapter and filter icon are refreshed after either branch.
-                        chipInfo.update();
+                        chipInfo.onRefresh();
                         iconButtonAdapter.notifyDataSetChanged();
                         TransferListView.updateTeamFilterIcon(imageView2, arrayList);
                         return;

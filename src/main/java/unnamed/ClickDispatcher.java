@@ -63,8 +63,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     JSONObject cachedEntry = GameweekPageView.cachedEntryJson;
                     teamName = cachedEntry != null ? cachedEntry.optString("name") : "";
                 }
-                activityMain.prepareForPanel();
-                View view2 = activityMain.opponentTeamView;
+                activityMain.hideContent();
+                View view2 = activityMain.gameweekPageView;
                 if (view2 != null) {
                     // GONE hides the opponent view and also frees its layout space.
                     view2.setVisibility(8);
@@ -72,23 +72,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The previous cup panel is torn down first. Its load task is cancelled with
                 // interruption, and the panel is emptied, detached from the main layout and
                 // cleared. This keeps only one cup panel attached.
-                CupHistoryView cupHistoryView = activityMain.cupPanel;
+                CupHistoryView cupHistoryView = activityMain.cupHistoryView;
                 if (cupHistoryView != null) {
                     AsyncTask asyncTask = cupHistoryView.loadTask;
                     if (asyncTask != null) {
                         asyncTask.cancel(true);
                     }
-                    activityMain.cupPanel.removeAllViews();
-                    activityMain.mainLayout.removeView(activityMain.cupPanel);
-                    activityMain.cupPanel = null;
+                    activityMain.cupHistoryView.removeAllViews();
+                    activityMain.mainLayout.removeView(activityMain.cupHistoryView);
+                    activityMain.cupHistoryView = null;
                 }
-                // The new panel is registered with addPanel, then added to the layout and
-                // animated, and only then is onPanelOpened called.
-                activityMain.cupPanel = new CupHistoryView(activityMain, str, jSONObject, teamName);
-                activityMain.addPanel(activityMain.cupPanel);
-                activityMain.mainLayout.addView(activityMain.cupPanel);
-                activityMain.loadViewAnim(activityMain.cupPanel);
-                activityMain.onPanelOpened();
+                // The new panel is laid out below the toolbar, then added to the layout and
+                // animated, and only then is the menu rebuilt.
+                activityMain.cupHistoryView = new CupHistoryView(activityMain, str, jSONObject, teamName);
+                activityMain.positionBelowToolbar(activityMain.cupHistoryView);
+                activityMain.mainLayout.addView(activityMain.cupHistoryView);
+                activityMain.loadViewAnim(activityMain.cupHistoryView);
+                activityMain.invalidateOptionsMenu();
                 return;
             case 1:
                 NewsRssFragment newsRssFragment = (NewsRssFragment) this.target;
@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activityMain2.hideBottomSheet();
                 // The JSON is read from the reference at click time, not when the listener was
                 // made, so it may still be null if it has not been filled yet.
-                activityMain2.showEventPanel(cellData.eventId, (JSONObject) atomicReference.get());
+                activityMain2.openPlayerInfo(cellData.eventId, (JSONObject) atomicReference.get());
                 return;
             case 4:
                 PickTeamFragment pickTeamFragment = (PickTeamFragment) this.target;
@@ -154,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity2.hideBottomSheet();
                 // The fragment's selectedCell is read at click time, so the panel follows
                 // whichever cell is selected when the button is pressed.
-                activity2.showEventPanel(transferGridFragment.selectedCell.eventId, (JSONObject) atomicReference2.get());
+                activity2.openPlayerInfo(transferGridFragment.selectedCell.eventId, (JSONObject) atomicReference2.get());
                 return;
             case 7:
                 BottomSheetActivity activity3 = (BottomSheetActivity) this.target;
@@ -176,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 create.setMessage(create.getContext().getString(R.string.account_dialog_remove_format, userSettings.userName));
                 // -1 and -2 are the positive and negative dialog buttons. Only the positive one
                 // passes the account and view on to the handler.
-                create.setButton(-1, create.getContext().getString(R.string.common_button_yes), new DialogClickHandler(activity4, userSettings, view3, (byte) 0));
+                create.setButton(-1, create.getContext().getString(R.string.common_button_yes), new DialogChoiceListener(activity4, userSettings, view3, (byte) 0));
                 create.setButton(-2, create.getContext().getString(R.string.common_button_cancel), new DialogButtonListener((byte) 23));
                 AppDataStore.instance.showDialog(create);
                 return;
@@ -470,7 +470,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TextInputEditText textInputEditText = (TextInputEditText) inflate2.findViewById(R.id.textInput);
                 TextInputLayout textInputLayout3 = (TextInputLayout) inflate2.findViewById(R.id.textInputLayout);
                 // The dialog is passed along so the button handler can close it.
-                inflate2.findViewById(R.id.button8).setOnClickListener(new PositionClickListener(viewSettings, textInputEditText, textInputLayout3, userSettings2, create2, layoutInflater));
+                inflate2.findViewById(R.id.button8).setOnClickListener(new ClickHandler(viewSettings, textInputEditText, textInputLayout3, userSettings2.email, create2, inflate2, userSettings2));
                 return;
             case 18:
                 ViewSettings viewSettings2 = (ViewSettings) this.target;

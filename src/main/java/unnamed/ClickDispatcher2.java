@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import unnamed.SearchView$SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -171,15 +171,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 7: {
                 Toolbar toolbar = (Toolbar)target;
 
-                ExpandedItemPresenter expandedPresenter = toolbar.M;
-                if (expandedPresenter != null) {
-                    item = expandedPresenter.currentExpandedItem;
-                }
-
-                // Only an expanded item found on the toolbar gets collapsed.
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                // Only an expanded item on the toolbar gets collapsed.
+                toolbar.collapseActionView();
                 return;
             }
             case 8: {

@@ -88,9 +88,39 @@ public final class ClickHandler implements View.OnClickListener
         this.handlerData = handlerData;
     }
 
+    /**
+     * Used for the team buttons of the team filter, always as kind 5: the adapter passes 3, which
+     * the general constructor already uses for the position buttons.
+     */
+    public ClickHandler(final IconButtonAdapter context, final ArrayList list, final String extra, final ChipInfo handlerData, final ImageView callback, final byte kind) {
+        this.kind = 5;
+        this.context = context;
+        this.list = list;
+        this.extra = extra;
+        this.handlerData = handlerData;
+        this.view = callback;
+        this.data = null;
+        this.callback = null;
+    }
+
     @Override
     public final void onClick(final View view) {
         switch (this.kind) {
+            case 5: {
+                // A team button adds its team to the filter or takes it out again.
+                final IconButtonAdapter adapter = (IconButtonAdapter)this.context;
+                final ArrayList selectedNames = (ArrayList)this.list;
+                final String name = (String)this.extra;
+                if (selectedNames.contains(name)) {
+                    selectedNames.remove(name);
+                } else {
+                    selectedNames.add(name);
+                }
+                ((ChipInfo)this.handlerData).onRefresh();
+                adapter.notifyDataSetChanged();
+                TransferListView.updateTeamFilterIcon((ImageView)this.view, selectedNames);
+                return;
+            }
             // Handles kind 4, and any kind from the general constructor other than 0 to 3. list2
             // holds the four buttons in the same order as the first four json entries. json must
             // have at least four objects, or optJSONObject returns null.
@@ -122,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener
                 }
                 // The clicked button is updated in both paths, after any clearing.
                 TransferListView.updateFilterButtonState(bottomSheetActivity, list, button, false);
-                chipInfo.refresh();
+                chipInfo.onRefresh();
                 TransferListView.updatePositionIcon(json, imageView, list);
                 return;
             }

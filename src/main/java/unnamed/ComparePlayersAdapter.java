@@ -18,7 +18,7 @@ public final class ComparePlayersAdapter extends RecyclerView.Adapter {
     public BottomSheetActivity context;
     public double scaleFactor;
     public JSONArray elements;
-    public PlayerClickCallback playerClickListener;
+    public ChipInfo playerClickListener;
     public boolean showAddButton;
 
     @Override
@@ -48,7 +48,7 @@ public final class ComparePlayersAdapter extends RecyclerView.Adapter {
             String positionName = AppDataStore.instance.getStaticData().optJSONArray("element_types")
                     .optJSONObject(elementType - 1).optString("singular_name");
             int[] typeColors = AppUiUtils.getElementTypeColors(elementType);
-            BadgeTextBuilder badge = AppDataStore.styleTextAsBadge(holder.positionText);
+            CardTextBuilder badge = AppDataStore.styleTextAsBadge(holder.positionText);
             badge.append(positionName, ctx.getColor(typeColors[0]), typeColors[1]);
             holder.positionText.setText(badge.build());
             holder.positionText.setContentDescription(positionName);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 @Serializable2
 public enum ConfigMode {
     STANDARD,
@@ -7,7 +9,7 @@ public enum ConfigMode {
 
     private static final jk1 ENTRIES;
     public static final ModeCompanion Companion = new ModeCompanion();
-    private static final yt2 cachedSerializer;
+    private static final Lazy cachedSerializer;
 
     static {
         ENTRIES = new kk1(values());
@@ -17,7 +19,7 @@ public enum ConfigMode {
                 new EventSerializers((byte) 24));
     }
 
-    public static final yt2 getCachedSerializer() {
+    public static final Lazy getCachedSerializer() {
         return cachedSerializer;
     }
 }

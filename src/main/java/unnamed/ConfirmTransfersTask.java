@@ -49,11 +49,11 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
         fetchError = null;
         String json = null;
         try {
-            rc4 fetchResponse = AppDataStore.instance.getApiService().getPicks(AppDataStore.instance.getAccessToken(), AppDataStore.instance.getManagerId()).execute();
-            if (!fetchResponse.a.isSuccessful()) {
-                fetchError = "http_" + fetchResponse.a.code();
-            } else if (fetchResponse.b != null) {
-                json = ((ResponseBody) fetchResponse.b).string();
+            retrofit2.Response fetchResponse = AppDataStore.instance.getApiService().getPicks(AppDataStore.instance.getAccessToken(), AppDataStore.instance.getManagerId()).execute();
+            if (!fetchResponse.isSuccessful()) {
+                fetchError = "http_" + fetchResponse.code();
+            } else if (fetchResponse.body() != null) {
+                json = ((ResponseBody) fetchResponse.body()).string();
             } else {
                 fetchError = "empty_body";
             }
@@ -103,13 +103,13 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
             // missing or null entry throws, which is handled as a connection error.
             Boolean wildcard = values[0];
             Boolean freeHit = values[1];
-            ChipInfo activeChip = AppDataStore.instance.getActiveChip();
+            ChipInfo2 activeChip = AppDataStore.instance.getActiveChip();
             // Wildcard wins over free hit. A chip that is already active is sent again, so that
             // verification expects it. With no chip the value is null, and JSONObject.put then
             // leaves "chip" out of the body.
-            if (wildcard || (activeChip != null && activeChip.chipName == ChipInfo.ChipName.WILDCARD)) {
+            if (wildcard || (activeChip != null && activeChip.chipName == ChipInfo2.ChipName.WILDCARD)) {
                 chipAppliedByUs = "wildcard";
-            } else if (freeHit || (activeChip != null && activeChip.chipName == ChipInfo.ChipName.FREE_HIT)) {
+            } else if (freeHit || (activeChip != null && activeChip.chipName == ChipInfo2.ChipName.FREE_HIT)) {
                 chipAppliedByUs = "freehit";
             }
             JSONObject json = new JSONObject();
@@ -139,17 +139,17 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
             json.put("transfers", oldPicks);
             final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, json.toString());
-            rc4 response = AppDataStore.instance.getApiService().postTransfers(AppDataStore.instance.getAccessToken(), body).execute();
+            retrofit2.Response response = AppDataStore.instance.getApiService().postTransfers(AppDataStore.instance.getAccessToken(), body).execute();
             // A non-2xx response does not throw. onPostExecute reads httpCode and errorBody
             // instead.
-            succeeded = response.a.isSuccessful();
+            succeeded = response.isSuccessful();
             // Sticky OR: a success sets sLoading, and nothing here clears it.
             TransferConfirmView.sLoading |= succeeded;
             if (!succeeded) {
-                httpCode = response.a.code();
+                httpCode = response.code();
                 try {
-                    if (response.c != null) {
-                        errorBody = response.c.string();
+                    if (response.errorBody() != null) {
+                        errorBody = response.errorBody().string();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -259,15 +259,15 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
                     .put("transfers", unapplied);
             final MediaType json = MediaType.parse("application/json; charset=utf-8");
             RequestBody retryBody = RequestBody.create(json, retryJson.toString());
-            rc4 retryResponse = AppDataStore.instance.getApiService()
+            retrofit2.Response retryResponse = AppDataStore.instance.getApiService()
                     .postTransfers(AppDataStore.instance.getAccessToken(), retryBody).execute();
-            retryHttpCode = retryResponse.a.code();
+            retryHttpCode = retryResponse.code();
             diagnostic.append(" retryHttp=").append(retryHttpCode);
-            if (!retryResponse.a.isSuccessful()) {
+            if (!retryResponse.isSuccessful()) {
                 String retryErrorBody = null;
                 try {
-                    if (retryResponse.c != null) {
-                        retryErrorBody = retryResponse.c.string();
+                    if (retryResponse.errorBody() != null) {
+                        retryErrorBody = retryResponse.errorBody().string();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -435,7 +435,7 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
         }
         if (exceptionOccurred) {
             exceptionOccurred = false;
-            AppDataStore.instance.createConnectionErrorDialog(activity, new CancelDialogListener(this, (byte) 15)).setCancelable(false);
+            AppDataStore.instance.createConnectionErrorDialog(activity, new DialogClickListener2(this, (byte) 15)).setCancelable(false);
             return;
         }
         if (succeeded) {

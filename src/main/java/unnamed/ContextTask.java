@@ -33,7 +33,7 @@ public final class ContextTask implements Runnable {
 
     @Override
     public void run() {
-        LocaleListCompat wrapper;
+        LocaleListWrapper wrapper;
         int i = 0;
         switch (this.action) {
             case (byte) 0: {
@@ -64,14 +64,14 @@ public final class ContextTask implements Runnable {
                             }
                             if (localeManager != null) {
                                 LocaleList list = LocaleManagerHelper.getSystemLocales(localeManager);
-                                wrapper = new LocaleListCompat(new LocaleListWrapper(list));
+                                wrapper = new LocaleListWrapper(new PlatformLocaleList(list));
                             } else {
-                                wrapper = LocaleListCompat.EMPTY;
+                                wrapper = LocaleListWrapper.EMPTY;
                             }
                         } else {
                             wrapper = AppLocaleStore.defaultLocales;
                             if (wrapper == null) {
-                                wrapper = LocaleListCompat.EMPTY;
+                                wrapper = LocaleListWrapper.EMPTY;
                             }
                         }
                         // Moves the saved app languages to the system locale manager if it has none

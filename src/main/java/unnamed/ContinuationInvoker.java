@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes a continuation in a way chosen by kind, fixed at construction. Kinds 0, 2, 4 and any
  * unlisted value fail it with a MappingException wrapping the argument as a ConsentEvent.
  */
 public final class ContinuationInvoker implements Callback {
     public final byte kind;
-    public final Continuation3 continuation;
+    public final Continuation continuation;
 
-    public ContinuationInvoker(Continuation3 continuation, byte kind) {
+    public ContinuationInvoker(Continuation continuation, byte kind) {
         this.kind = kind;
         this.continuation = continuation;
     }

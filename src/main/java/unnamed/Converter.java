@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
- * Single-method mapping from RequestParams to a MappedResult, usable as a lambda.
+ * Single-method mapping from a database configuration to its open helper, usable as a lambda.
  */
 public interface Converter {
-    MappedResult convert(RequestParams params);
+    SupportSQLiteOpenHelper convert(SupportSQLiteOpenHelper.Configuration params);
 }

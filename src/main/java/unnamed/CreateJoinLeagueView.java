@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.R;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Screen for creating or joining a league. It logs a screen view, then builds a paged form with
@@ -68,7 +69,7 @@ public final class CreateJoinLeagueView extends FrameLayout {
         Bundle bundle = new Bundle();
         bundle.putString("screen_class", activity.getClass().getSimpleName());
         bundle.putString("screen_name", "ViewCreateJoinLeague");
-        AppData.logAnalyticsEvent(bundle, "screen_view");
+        AppDataStore.logAnalyticsEvent(bundle, "screen_view");
 
         AppUiUtils.hideKeyboardIfShown(activity);
 
@@ -77,17 +78,17 @@ public final class CreateJoinLeagueView extends FrameLayout {
 
         // These lookups only find views after the inflate above; before it they return null.
         View mainLayoutView = findViewById(R.id.mainLayout);
-        AppData.instance.applyWindowInsets(mainLayoutView, activity);
+        AppDataStore.instance.applyBottomInsetPadding(mainLayoutView, activity);
 
         pager = findViewById(R.id.pager);
 
         MultiTypeAdapter2 adapter = new MultiTypeAdapter2(this);
         pager.setAdapter(adapter);
 
-        pager.b(new PageChangeDispatcher(this, (byte) 4));
+        pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, (byte) 4));
 
         TabLayout tabs = findViewById(R.id.tabs);
-        ScrollRefreshHelper mediator = new ScrollRefreshHelper(tabs, pager, true, new MultiCallbackDispatcher(adapter, (byte) 0));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, true, new MultiCallbackDispatcher(adapter, (byte) 0));
         mediator.attach();
     }
 

@@ -84,7 +84,7 @@ public final class CupHistoryView extends FrameLayout{
 
 		// Loads off the main thread. cupInfo must be set before render or bindFilterButtons runs,
 		// since both use it without a null check.
-		loadTask = new FplAsyncTask(this, (byte) 4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+		loadTask = new LoadTask(this, (byte) 4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 	}
 	
 	/**
@@ -108,22 +108,22 @@ public final class CupHistoryView extends FrameLayout{
 		// Large cups only toggle between this team and all teams. Smaller cups pick an entry by
 		// index.
 		if (cupInfo.optBoolean("is_large")){
-			StyledText s = new StyledText(activity.getString(R.string.common_label_team));
+			StyledTextBuilder s = new StyledTextBuilder(activity.getString(R.string.common_label_team));
 			String teamName = (showAllTeams ? "\n" + activity.getString(R.string.common_label_all_teams) : "\n" + this.teamName);
 			int accentColor = activity.getColor(AppDataStore.accentColor);
 			s.appendStyled(teamName,
-					StylerUtils.relativeSize(0.7f), StylerUtils.foregroundColor(accentColor)
+					SpanFactory.relativeSize(0.7f), SpanFactory.foregroundColor(accentColor)
 			);
 			teamBtn.setText(s);
 			teamBtn.setOnClickListener(new TeamClickListener2(this, (byte) 2));
 		}
 		else{
-			StyledText s = new StyledText(activity.getString(R.string.common_label_team));
+			StyledTextBuilder s = new StyledTextBuilder(activity.getString(R.string.common_label_team));
 			// selectedTeam is an index into entries, so it must be in range.
 			String teamName = (selectedTeam == null ? "\n" + activity.getString(R.string.common_label_all_teams) : "\n" + entries.get(selectedTeam).optString("entry_name"));
 			int accentColor = activity.getColor(AppDataStore.accentColor);
 			s.appendStyled(teamName,
-					StylerUtils.relativeSize(0.7f), StylerUtils.foregroundColor(accentColor)
+					SpanFactory.relativeSize(0.7f), SpanFactory.foregroundColor(accentColor)
 			);
 			teamBtn.setText(s);
 			teamBtn.setOnClickListener(new TeamClickListener2(this, (byte) 3));
@@ -132,12 +132,12 @@ public final class CupHistoryView extends FrameLayout{
 		// Gameweek
 		Button gwBtn = (Button)bottomBar.findViewById(R.id.gwBtn);
 		
-		StyledText s = new StyledText(activity.getString(R.string.common_label_gameweek));
+		StyledTextBuilder s = new StyledTextBuilder(activity.getString(R.string.common_label_gameweek));
 		// With selectedGameweek 5 the second line is the gameweek prefix followed by 5.
 		String text = (selectedGameweek == null ? "\n" + activity.getString(R.string.common_label_all_gameweeks) : "\n" + activity.getString(R.string.common_label_gameweek_prefix) + selectedGameweek);
 		int accentColor = activity.getColor(AppDataStore.accentColor);
 		s.appendStyled(text,
-				StylerUtils.relativeSize(0.7f), StylerUtils.foregroundColor(accentColor)
+				SpanFactory.relativeSize(0.7f), SpanFactory.foregroundColor(accentColor)
 		);
 		gwBtn.setText(s);
 		gwBtn.setOnClickListener(new TeamClickListener2(this, (byte) 4));
@@ -181,8 +181,8 @@ public final class CupHistoryView extends FrameLayout{
 				}
 			}
 			else{
-				StyledText ssb = new StyledText();
-	            ssb.appendStyled(StringUtils.concat(teamName, " "), StylerUtils.highlight());
+				StyledTextBuilder ssb = new StyledTextBuilder();
+	            ssb.appendStyled(StringUtils.concat(teamName, " "), SpanFactory.bold());
 	            ssb.appendText(getContext().getString(R.string.cup_history_footer_eliminated));
 	            header.setText(ssb);
 			}
@@ -255,8 +255,8 @@ public final class CupHistoryView extends FrameLayout{
 				// A qualified team with no results gets no new header text or filter buttons here.
 				// Only the how-it-works text is added.
 				if (!leagueInfo.optBoolean("cup_qualified")){
-					StyledText ssb = new StyledText();
-		            ssb.appendStyled(StringUtils.concat(teamName, " "), StylerUtils.highlight());
+					StyledTextBuilder ssb = new StyledTextBuilder();
+		            ssb.appendStyled(StringUtils.concat(teamName, " "), SpanFactory.bold());
 		            ssb.appendText(getContext().getString(R.string.cup_history_footer_not_qualified));
 		            header.setText(ssb);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.media.AudioTrack;
 import android.net.Uri;
+import android.os.ConditionVariable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -111,7 +112,7 @@ public final class DeferredTask2 implements Runnable {
                 // The body is read once here and the same text is used for both logging and
                 // parsing.
                 var responseError = ((ApiResponse) ar.get()).errorBody.string();
-                SpanFactory.recordHttpError(((ApiResponse) ar.get()).response.code, responseError);
+                SpanFactory.recordHttpError(((ApiResponse) ar.get()).response.code(), responseError);
 
                 // A body that is not JSON throws and falls through to the generic error snackbar.
                 var errorJson = new JSONObject(responseError);
@@ -126,7 +127,7 @@ public final class DeferredTask2 implements Runnable {
               }
             } else {
               SpanFactory.recordError(
-                  "http " + ((ApiResponse) ar.get()).response.code + " with no error body", null);
+                  "http " + ((ApiResponse) ar.get()).response.code() + " with no error body", null);
               AppDataStore.instance.showSnackbarWithoutAction(
                   context, context.getString(R.string.reset_error_response_error_null), -1, true);
             }
@@ -142,7 +143,7 @@ public final class DeferredTask2 implements Runnable {
         AudioSinkListener listener = (AudioSinkListener) this.second;
         Handler eventHandler = (Handler) this.third;
         TrackConfig eventDispatcher = (TrackConfig) this.fifth;
-        ReleaseSignal conditionVariable = (ReleaseSignal) this.fourth;
+        ConditionVariable conditionVariable = (ConditionVariable) this.fourth;
 
         // The finally block runs even when flush or release throws. This way the listener is
         // notified, the signal is opened and the pending count still drops.
@@ -153,7 +154,7 @@ public final class DeferredTask2 implements Runnable {
           // The callback is posted only while the handler's thread is alive. A null listener skips
           // it.
           if (listener != null && eventHandler.getLooper().getThread().isAlive()) {
-            eventHandler.post(new CallbackTask(listener, eventDispatcher, (byte) 27));
+            eventHandler.post(new AudioSinkTask(listener, eventDispatcher, (byte) 27));
           }
           conditionVariable.open();
           synchronized (AudioOutput.releaseLock) {
@@ -182,9 +183,9 @@ public final class DeferredTask2 implements Runnable {
         TextView textView = (TextView) this.fifth;
         LinearLayout llTotalPointsProgress = (LinearLayout) this.fourth;
 
-        // Entry history is fetched only when the cache is empty. Otherwise the view update is
+        // The entry's transfers are fetched only when the cache is empty. Otherwise the view update is
         // posted straight away.
-        if (pg.cache.isEmpty()) {
+        if (pg.cachedTransfers.isEmpty()) {
           try {
             String managerId =
                 TextUtils.isEmpty(GameweekPageView.entryId)
@@ -192,14 +193,14 @@ public final class DeferredTask2 implements Runnable {
                     : GameweekPageView.entryId;
             AppDataStore dataStore = AppDataStore.instance;
             ApiResponse resp =
-                dataStore.getApiService().getEntryHistory(dataStore.getAccessToken(), managerId)
+                dataStore.getApiService().getEntryTransfers(dataStore.getAccessToken(), managerId)
                     .execute();
             JSONArray json = new JSONArray(((ResponseBody) resp.body).string());
 
             // Reuses the method-level index. Every element is added, including null results from
             // optJSONObject.
             for (index = 0; index < json.length(); index++) {
-              pg.cache.add(json.optJSONObject(index));
+              pg.cachedTransfers.add(json.optJSONObject(index));
             }
 
             // The cache expires at the deadline (in epoch milliseconds) of the event picked by the

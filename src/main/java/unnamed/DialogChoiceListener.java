@@ -13,8 +13,9 @@ import com.melvaria.ffm2.ServiceNotificationSpawn;
 import com.melvaria.ffm2.ViewSettings;
 
 /**
- * Handles a dialog choice. Mode 0 removes an account, and any other mode saves the notification
- * time. How listener and object are cast depends on mode.
+ * Handles a dialog choice. Mode 0 removes an account, mode 2 picks a stat of the transfer list,
+ * and any other mode saves the notification time. How listener and object are cast depends on
+ * mode.
  */
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
 
@@ -22,12 +23,25 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 	public final KeyEvent.Callback listener;
 	public final View anchorView;
 	public final Object object;
+	public final TransferListView owner;
+	public final int index;
 
 	public DialogChoiceListener(KeyEvent.Callback listener, Object object, View anchorView, byte mode) {
 		this.mode = mode;
 		this.listener = listener;
 		this.object = object;
 		this.anchorView = anchorView;
+		this.owner = null;
+		this.index = 0;
+	}
+
+	public DialogChoiceListener(TransferListView owner, int index) {
+		this.mode = 2;
+		this.listener = null;
+		this.object = null;
+		this.anchorView = null;
+		this.owner = owner;
+		this.index = index;
 	}
 
 	@Override
@@ -53,6 +67,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 				// ViewGroup parent.
 				ViewGroup itemView = (ViewGroup) anchorView.getParent();
 				itemView.removeView(anchorView);
+				break;
+			}
+			case 2: {
+				// Dismisses the dialog, then refreshes the list, then selects the stat at the index
+				// fixed at construction. which is ignored.
+				dialogInterface.dismiss();
+				owner.activity.refreshList();
+				owner.selectStat(index);
 				break;
 			}
 			default: {

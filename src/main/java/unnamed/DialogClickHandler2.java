@@ -42,7 +42,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
         // branch.
         switch (this.action) {
             case 0:
-                final FriendListHandler handler = (FriendListHandler) this.target;
+                final ConsentDialogController handler = (ConsentDialogController) this.target;
                 final Activity activity = (Activity) this.payload;
                 // The dialog is dismissed before the consent form is shown for the given activity.
                 dialogInterface.dismiss();
@@ -168,7 +168,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                             activityChat.mainLayout.removeView(activityChat.chatFragment);
                             activityChat.chatFragment = null;
                         }
-                        FriendsHolder friendsHolder = activityChat.chatListFragment;
+                        ChatFriendsHolder friendsHolder = activityChat.chatListFragment;
                         if (friendsHolder != null) {
                             activityChat.loadViewAnim(friendsHolder);
                         } else {
@@ -234,7 +234,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                         R.string.league_admin_error_leave), 0, false);
                 return;
             case 11:
-                H2hStandingsPanel standingsPanel = (H2hStandingsPanel) this.target;
+                LeagueStandingsView standingsPanel = (LeagueStandingsView) this.target;
                 TextInputEditText textInputEditText3 = (TextInputEditText) this.payload;
                 standingsPanel.getClass();
                 dialogInterface.dismiss();

@@ -27,14 +27,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 LeagueLoadTask leagueLoadTask = (LeagueLoadTask) target;
                 dialog.dismiss();
-                ((LeagueStandingsView) leagueLoadTask.layout).activity.onLeagueDialogClick();
+                ((LeagueStandingsView) leagueLoadTask.layout).activity.closeLeagueStandings();
                 return;
             }
 
             case 1: {
                 ModalAsyncTask modalAsyncTask = (ModalAsyncTask) target;
                 dialog.dismiss();
-                ((TransferHistoryView) modalAsyncTask.target).activity.onTransferDialogClick();
+                ((TransferHistoryView) modalAsyncTask.target).activity.closeTransferHistory();
                 return;
             }
 

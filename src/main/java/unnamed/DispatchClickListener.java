@@ -48,7 +48,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The sheet is hidden before the opponent view opens. Both ids are passed as
                 // decimal strings.
                 activity.hideBottomSheet();
-                activity.showOpponentTeam(Integer.toString(entryId), Integer.toString(fragment.selectedGameweek));
+                activity.openGameweekPage(Integer.toString(entryId), Integer.toString(fragment.gameweek));
                 return;
             case 1:
                 BottomSheetActivity bottomSheetActivity = (BottomSheetActivity) this.target;
@@ -56,7 +56,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The sheet is closed before the callback runs, so the callback sees no open
                 // sheet.
                 bottomSheetActivity.hideBottomSheet();
-                sliderCallback.onSelected(this.index);
+                sliderCallback.onValue(this.index);
                 return;
             case 2:
                 PlayerInfoView playerInfoView = (PlayerInfoView) this.target;
@@ -67,15 +67,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // nothing.
                 if (playerActivity instanceof ActivityMain) {
                     ActivityMain activityMain = (ActivityMain) playerActivity;
-                    activityMain.restoreAfterEvent();
-                    // openMatch takes the home team first. If is_home is missing, optBoolean gives
+                    activityMain.hideBottomSheet();
+                    // openFixtures takes the home team first. If is_home is missing, optBoolean gives
                     // false and the player's team is treated as away. A missing team id comes
                     // through as 0.
                     if (fixture.optBoolean("is_home")) {
-                        activityMain.openMatch(matchId, playerInfoView.teamId, fixture.optInt("team_a"));
+                        activityMain.openFixtures(matchId, playerInfoView.teamId, fixture.optInt("team_a"));
                         return;
                     } else {
-                        activityMain.openMatch(matchId, fixture.optInt("team_h"), playerInfoView.teamId);
+                        activityMain.openFixtures(matchId, fixture.optInt("team_h"), playerInfoView.teamId);
                         return;
                     }
                 }
@@ -120,7 +120,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // Only these two activity types take the transfer. Any other activity gets
                         // no update and no message.
                         if (transferActivity instanceof ActivityMain) {
-                            ((ActivityMain) transferActivity).updatePlayerTransfer(player);
+                            ((ActivityMain) transferActivity).closeTransferList(player);
                         } else if (transferActivity instanceof ActivitySquadSelection) {
                             ((ActivitySquadSelection) transferActivity).refreshAfterUpdate(player);
                         }
@@ -150,7 +150,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 listView.activity.hideBottomSheet();
                 BottomSheetActivity panelActivity = listView.activity;
                 if (panelActivity instanceof ActivityMain) {
-                    ((ActivityMain) panelActivity).showEventPanel(slot, (JSONObject) selectedPlayer.get());
+                    ((ActivityMain) panelActivity).openPlayerInfo(slot, (JSONObject) selectedPlayer.get());
                 } else if (panelActivity instanceof ActivitySquadSelection) {
                     ((ActivitySquadSelection) panelActivity).showInfoPanel(slot, (JSONObject) selectedPlayer.get());
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.util.Log;
 
@@ -55,24 +56,24 @@ public final class DispatchFunction implements ValueFunction {
                 }
                 if (listeners != null) {
                     for (Listener2 listener : (List<Listener2>) listeners) {
-                        ((ValueFunction) listener.callback).invoke(consentEvent);
+                        ((ValueFunction) listener.second).invoke(consentEvent);
                     }
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 1:
                 EventHandler handler = (EventHandler) payload;
                 StoreTransaction transaction = (StoreTransaction) extra;
                 ConsentEvent event = (ConsentEvent) input;
                 EventHandler.handleTransactionError(handler, transaction, event);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 2:
                 Activity activity = (Activity) payload;
                 PurchaseFlowParams purchaseRequest = (PurchaseFlowParams) extra;
                 zz client = (zz) input;
                 client.getClass();
-                k00 result = client.d(activity, purchaseRequest);
+                BillingResult result = client.d(activity, purchaseRequest);
                 // Only a nonzero a on the result is logged. A zero result goes straight to the
                 // return.
                 if (result.a != 0) {
@@ -149,12 +150,12 @@ public final class DispatchFunction implements ValueFunction {
                             break;
                         default:
                             // Reached only by a LogEvent constant without a case above. invoke
-                            // then returns null rather than vi5.a.
+                            // then returns null rather than Unit.INSTANCE.
                             Assertions.noWhenBranchMatched();
                             return null;
                     }
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 3:
                 PurchaseFlowAction action = (PurchaseFlowAction) payload;
@@ -162,7 +163,7 @@ public final class DispatchFunction implements ValueFunction {
                 PurchaseType purchaseType = (PurchaseType) input;
                 purchaseType.getClass();
                 action.invoke(CustomerInfoFactory.copyWith(currentState, purchaseType, null, null, null, null));
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 4:
                 Dispatcher dispatcher = (Dispatcher) payload;
@@ -170,7 +171,7 @@ public final class DispatchFunction implements ValueFunction {
                 String productId = (String) input;
                 productId.getClass();
                 dispatcher.tracker.record(productId, transaction2.isAutoRenewing);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 5:
                 Dispatcher dispatcher2 = (Dispatcher) payload;
@@ -178,7 +179,7 @@ public final class DispatchFunction implements ValueFunction {
                 ValueFunction callback = (ValueFunction) input;
                 callback.getClass();
                 dispatcher2.executeOfferingRequest(offeringRequest, callback);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 6:
                 ValueFunction matchCallback = (ValueFunction) payload;
@@ -196,14 +197,14 @@ public final class DispatchFunction implements ValueFunction {
                         // Every value is cast to StoreTransaction, so a map holding another type
                         // fails here. Ids are compared with Objects2.areEqual, so a null
                         // transactionId is passed to it like any other value.
-                        if (Objects2.areEqual(((StoreTransaction) iterator.next()).transactionId, transactionId)) {
+                        if (Objects2.areEqual(((StoreTransaction) iterator.next()).orderId, transactionId)) {
                             found = true;
                             break;
                         }
                     }
                 }
                 matchCallback.invoke(found);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 7:
                 Dispatcher dispatcher3 = (Dispatcher) payload;
@@ -211,7 +212,7 @@ public final class DispatchFunction implements ValueFunction {
                 ValueFunction completion = (ValueFunction) input;
                 completion.getClass();
                 dispatcher3.executeQueryRequest(callback2, completion);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 8:
                 PurchaseCallback callback9 = (PurchaseCallback) payload;
@@ -292,7 +293,7 @@ public final class DispatchFunction implements ValueFunction {
                 // callback9 gets FALSE on every path that reaches here, whatever transaction3
                 // holds. Only the unmatched-event default skips it.
                 callback9.invoke(Boolean.FALSE);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 9:
                 BaseDispatcher dispatcher4 = (Dispatcher) payload;
@@ -312,7 +313,7 @@ public final class DispatchFunction implements ValueFunction {
                 } else {
                     callback10.invoke(Boolean.TRUE);
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 10:
                 ValueFunction result2 = (ValueFunction) payload;
@@ -321,7 +322,7 @@ public final class DispatchFunction implements ValueFunction {
                 available.getClass();
                 Collection summaryIds = (Collection) requestedIds;
                 result2.invoke(CollectionUtils.concat((Iterable) available, summaryIds));
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 11:
                 TaskHandler taskHandler = (TaskHandler) payload;
@@ -329,7 +330,7 @@ public final class DispatchFunction implements ValueFunction {
                 SqlDatabase db = (SqlDatabase) input;
                 db.getClass();
                 taskHandler.adapter.insert(db, taskParams);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 12:
                 ValueFunction outerCallback = (ValueFunction) payload;
@@ -338,7 +339,7 @@ public final class DispatchFunction implements ValueFunction {
                 response.getClass();
                 ResponseWrapper wrapper = new ResponseWrapper(eventType, (byte) 0);
                 outerCallback.invoke(new ResultPair(response, wrapper));
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 13:
                 HandlerHolder holder = (HandlerHolder) payload;
@@ -347,7 +348,7 @@ public final class DispatchFunction implements ValueFunction {
                 // This runs for any input, so a pending delayedTask never fires once this callback
                 // has completed.
                 holder.handler.removeCallbacks(delayedTask);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 14:
                 Deferred2 deferred = (CoroutineTask) payload;
@@ -357,7 +358,7 @@ public final class DispatchFunction implements ValueFunction {
                 // constraintResult is offered to the channel.
                 deferred.cancel(null);
                 ((ProducerChannel) sender).trySend_JP2dKIU(constraintResult);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 15:
                 DataSync dataSync = (DataSync) payload;
@@ -365,11 +366,11 @@ public final class DispatchFunction implements ValueFunction {
                 ConsentEvent syncError = (ConsentEvent) input;
                 syncError.getClass();
                 dataSync.failRequest(syncError, requestCallback);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 16:
                 Logger3 logger = (Logger3) payload;
-                ErrorCallback errorCallback = (ErrorCallback) extra;
+                ValueFunction errorCallback = (ValueFunction) extra;
                 ConsentEvent consentErr = (ConsentEvent) input;
                 consentErr.getClass();
                 // Arrays.copyOf with length 1 only builds the one-element argument array. The
@@ -384,7 +385,7 @@ public final class DispatchFunction implements ValueFunction {
                     tracker.trackError(consentErr);
                 }
                 errorCallback.invoke(consentErr);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 17:
                 ResultCallback4 resultCallback = (ResultCallback4) payload;
@@ -396,7 +397,7 @@ public final class DispatchFunction implements ValueFunction {
                 if (resultCallback != null) {
                     resultCallback.invoke(new CustomerInfoResult2(errorEvent));
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 18:
                 BiCallback biCallback = (BiCallback) payload;
@@ -406,7 +407,7 @@ public final class DispatchFunction implements ValueFunction {
                 if (biCallback != null) {
                     biCallback.invoke(tx, purchaseResult);
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 19:
                 SwitchRegistry switchRegistry = (SwitchRegistry) payload;
@@ -414,7 +415,7 @@ public final class DispatchFunction implements ValueFunction {
                 SqlDatabase db2 = (SqlDatabase) input;
                 db2.getClass();
                 switchRegistry.adapter.insert(db2, requestListener);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 20:
                 BillingSession session = (BillingSession) payload;
@@ -472,7 +473,7 @@ public final class DispatchFunction implements ValueFunction {
                         session.finish(false);
                     }
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 21:
                 BillingSession billingSession = (BillingSession) payload;
@@ -484,7 +485,7 @@ public final class DispatchFunction implements ValueFunction {
                 PurchasesStartupTask loginTask = new PurchasesStartupTask(
                     billingSession, loginCallback, result3, (byte) 3);
                 billingSession.executor.schedule(new ExecutorTask(loginTask, (byte) 6), DelayRange.NONE);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 22:
                 BillingSession bs = (BillingSession) payload;
@@ -495,7 +496,7 @@ public final class DispatchFunction implements ValueFunction {
                 // new value.
                 bs.lastResult = value;
                 ((ContinuationInvoker) holder2.callback).invoke(value);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 23:
                 ProductRequestManager requestManager = (ProductRequestManager) payload;
@@ -543,7 +544,7 @@ public final class DispatchFunction implements ValueFunction {
                     sb.append(cause != null ? cause.getMessage() : null);
                     errorCallback2.invoke(new ConsentEvent(errorCode, sb.toString()));
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 24:
                 ProductRequestManager prm = (ProductRequestManager) payload;
@@ -552,7 +553,7 @@ public final class DispatchFunction implements ValueFunction {
                 amazonProducts.getClass();
                 LinkedHashMap merged = MapUtils.merge(googleProducts, amazonProducts);
                 prm.onResult.invoke(merged);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 25:
                 ValueFunction callback11 = (ValueFunction) payload;
@@ -572,7 +573,7 @@ public final class DispatchFunction implements ValueFunction {
                 } catch (MappingException ex2) {
                     failureCallback.invoke(ex2.error);
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 26:
                 EntryDao entryDao = (EntryDao) payload;
@@ -580,7 +581,7 @@ public final class DispatchFunction implements ValueFunction {
                 SqlDatabase db6 = (SqlDatabase) input;
                 db6.getClass();
                 entryDao.adapter.insert(db6, entryRecord);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 27:
                 WorkQueue workQueue = (WorkQueue) payload;
@@ -588,7 +589,7 @@ public final class DispatchFunction implements ValueFunction {
                 SqlDatabase db3 = (SqlDatabase) input;
                 db3.getClass();
                 workQueue.adapter.insert(db3, key);
-                return vi5.a;
+                return Unit.INSTANCE;
 
             case 28:
                 TaskRunner taskRunner = (TaskRunner) payload;
@@ -613,7 +614,7 @@ public final class DispatchFunction implements ValueFunction {
                 String outputWorkSpecId = (String) extra;
                 SqlDatabase db5 = (SqlDatabase) input;
                 db5.getClass();
-                // Closed in finally like kind 28, but this branch returns vi5.a rather than the
+                // Closed in finally like kind 28, but this branch returns Unit.INSTANCE rather than the
                 // changed-row count.
                 SqlStatement stmt2 = db5.prepare("UPDATE workspec SET output=? WHERE id=?");
                 try {
@@ -624,7 +625,7 @@ public final class DispatchFunction implements ValueFunction {
                 } finally {
                     stmt2.close();
                 }
-                return vi5.a;
+                return Unit.INSTANCE;
         }
     }
 }

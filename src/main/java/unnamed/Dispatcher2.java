@@ -7,6 +7,7 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import java.io.FileNotFoundException;
 import java.util.NoSuchElementException;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 /**
@@ -87,6 +88,14 @@ public final class Dispatcher2 implements OnSuccessListener, OnFailureListener, 
 
     @Override
     public final void handleError(Exception exc) {
+    }
+
+    /**
+     * Every HTTP call gets the listener that ignores all events.
+     */
+    @Override
+    public final EventListener create(Call call) {
+        return EventListener.NONE;
     }
 
     @Override

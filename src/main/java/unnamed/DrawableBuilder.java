@@ -7,12 +7,12 @@ import com.melvaria.ffm2.R;
 /**
  * Builds a drawable picked by kind, always at scale 1.0 with the view's context.
  */
-public final class DrawableBuilder implements SpanBuilder {
+public final class DrawableBuilder implements SpanSupplier {
 
-    public final BadgeHostView view;
+    public final View view;
     public final byte kind;
 
-    public DrawableBuilder(BadgeHostView view, byte kind) {
+    public DrawableBuilder(View view, byte kind) {
         this.kind = kind;
         this.view = view;
     }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Dream team screen for one gameweek and team. Tapping a player cell opens either its event panel
@@ -33,7 +34,7 @@ public final class DreamTeamView extends FrameLayout
     public final GridView gridView;
     public final View backgroundView;
     public final ProgressBar progressBar;
-    public final CardViewImpl cardView;
+    public final MaterialCardView cardView;
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView imageView;
@@ -98,7 +99,7 @@ public final class DreamTeamView extends FrameLayout
 
         // The thread-pool executor runs this load alongside other AsyncTasks instead of queuing it
         // on the serial default. The task is kept in loadTask.
-        loadTask = new FplAsyncTask(this, (byte) 5)
+        loadTask = new LoadTask(this, (byte) 5)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
@@ -112,7 +113,7 @@ public final class DreamTeamView extends FrameLayout
             view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             int elementId = ((PlayerCellView) view)
                     .getPlayerId();
-            mainActivity.showEventPanel(elementId, null);
+            mainActivity.openPlayerInfo(elementId, null);
         }
         else
         {
@@ -128,7 +129,7 @@ public final class DreamTeamView extends FrameLayout
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         int elementId = ((PlayerCellView) view)
                 .getPlayerId();
-        mainActivity.showEventPanel(elementId, null);
+        mainActivity.openPlayerInfo(elementId, null);
         // Returning true consumes the long press, so no click follows.
         return true;
     }

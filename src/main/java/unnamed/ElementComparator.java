@@ -12,7 +12,7 @@ public final class ElementComparator implements Comparator {
     public final byte kind;
     public final JSONArray elements;
 
-    public ElementComparator(FixturesHolder fixturesHolder, JSONArray elements) {
+    public ElementComparator(FixturesView fixturesHolder, JSONArray elements) {
         this.kind = 1;
         this.elements = elements;
     }
@@ -29,14 +29,14 @@ public final class ElementComparator implements Comparator {
         JSONObject j2 = (JSONObject)o2;
         switch (this.kind) {
             case 0:
-                JSONObject ej1 = AppData.instance.findElementById(j1.optInt("element"), (JSONArray)this.elements);
-                JSONObject ej2 = AppData.instance.findElementById(j2.optInt("element"), (JSONArray)this.elements);
+                JSONObject ej1 = AppDataStore.instance.findElementById(j1.optInt("element"), (JSONArray)this.elements);
+                JSONObject ej2 = AppDataStore.instance.findElementById(j2.optInt("element"), (JSONArray)this.elements);
                 // Ascending element_type of the referenced elements.
                 return Integer.compare(ej1.optInt("element_type"), ej2.optInt("element_type"));
             default:
                 try {
-                    ej1 = AppData.instance.findElementById(j1.optInt("element"), (JSONArray)this.elements);
-                    ej2 = AppData.instance.findElementById(j2.optInt("element"), (JSONArray)this.elements);
+                    ej1 = AppDataStore.instance.findElementById(j1.optInt("element"), (JSONArray)this.elements);
+                    ej2 = AppDataStore.instance.findElementById(j2.optInt("element"), (JSONArray)this.elements);
                     int et1 = ej1.optInt("element_type");
                     int ev1 = j1.optInt("value");
                     // Type 2 counts as large from value 10, and types 3 and 4 from 12. So type 3

@@ -52,7 +52,7 @@ public final class FavouriteTask extends AsyncTask {
      * Empty leagueId and payload, with a non-empty teamId, make the background step fetch the
      * team.
      */
-    public FavouriteTask(final WeakReference weakReference, final String teamId, final FavouriteCallback callback) {
+    public FavouriteTask(final WeakReference weakReference, final String teamId, final SliderCallback callback) {
         this.kind = 0;
         this.failed = false;
         this.activityRef = weakReference;
@@ -66,7 +66,7 @@ public final class FavouriteTask extends AsyncTask {
      * An empty teamId selects the league branch. A leagueType of "h2h" picks the head-to-head
      * call, and any other value picks league entries.
      */
-    public FavouriteTask(final WeakReference weakReference, final String leagueId, final String leagueType, final FavouriteCallback callback) {
+    public FavouriteTask(final WeakReference weakReference, final String leagueId, final String leagueType, final SliderCallback callback) {
         this.kind = 0;
         this.failed = false;
         this.activityRef = weakReference;
@@ -88,8 +88,8 @@ public final class FavouriteTask extends AsyncTask {
                 try {
                     if (!TextUtils.isEmpty(teamId)) {
                         final AppDataStore instance = AppDataStore.instance;
-                        final ApiResponse response = instance.getApiService().getTeam(instance.getAccessToken(), teamId).execute();
-                        result = new JSONObject(((ResponseBody) response.body).string());
+                        final retrofit2.Response response = instance.getApiService().getTeam(instance.getAccessToken(), teamId).execute();
+                        result = new JSONObject(((ResponseBody) response.body()).string());
                     } else {
                         final AppDataStore instance2 = AppDataStore.instance;
                         final HttpCall<ResponseBody> call;
@@ -99,8 +99,8 @@ public final class FavouriteTask extends AsyncTask {
                         } else {
                             call = instance2.getApiService().getLeagueEntries(instance2.getAccessToken(), this.leagueId, 1, 1, 1);
                         }
-                        final ApiResponse response2 = call.execute();
-                        result = new JSONObject(((ResponseBody) response2.body).string());
+                        final retrofit2.Response response2 = call.execute();
+                        result = new JSONObject(((ResponseBody) response2.body()).string());
                     }
                 } catch (Exception e) {
                     // Any exception, such as a network error, a null body or bad JSON, is recorded
@@ -128,8 +128,8 @@ public final class FavouriteTask extends AsyncTask {
                         // If there is neither a passcode nor a teamId, nothing is sent and failed
                         // keeps its default of false.
                         if (requestJson != null) {
-                            SpanFactory.startEvent("two_fa");
-                            SpanFactory.setEventId(requestJson.optString("id"));
+                            SpanFactory.startSpan("two_fa");
+                            SpanFactory.logEvent(requestJson.optString("id"));
                             // An unparsable media type leaves the body without a content type
                             MediaType mediaType = null;
                             try {
@@ -139,14 +139,14 @@ public final class FavouriteTask extends AsyncTask {
                             final RequestBody create = RequestBody.create(requestJson.toString(), mediaType);
                             final AppDataStore instance3 = AppDataStore.instance;
                             final LoginData loginData = (LoginData) payload;
-                            final ApiResponse response3 = instance3.getAccountApi().postCustomHtmlTemplate(loginData.mCookies, loginData.mConnectionId, loginData.mInteractionId, loginData.mInteractionToken, create).execute();
-                            this.failed = response3.rawResponse.isSuccessful();
-                            SpanFactory.logResponse(response3);
+                            final retrofit2.Response response3 = instance3.getAccountApi().postCustomHtmlTemplate(loginData.mCookies, loginData.mConnectionId, loginData.mInteractionId, loginData.mInteractionToken, create).execute();
+                            this.failed = response3.isSuccessful();
+                            SpanFactory.endSpan(response3, null);
                             // The body is read only for a successful status.
                             if (this.failed) {
-                                final String string2 = ((ResponseBody) response3.body).string();
+                                final String string2 = ((ResponseBody) response3.body()).string();
                                 final JSONObject responseJson = new JSONObject(string2);
-                                SpanFactory.logResponseBody(null, string2, responseJson);
+                                SpanFactory.logEvent(responseJson.optString("id"));
                                 loginData.mDvResponse = responseJson.optString("dvResponse");
                                 // When the response omits them, the interaction id and token keep
                                 // their earlier values. A missing dvResponse becomes "", and a
@@ -156,7 +156,7 @@ public final class FavouriteTask extends AsyncTask {
                                 loginData.mInteractionId = optString;
                                 final String optString2 = responseJson.optString("interactionToken", loginData.mInteractionToken);
                                 loginData.mInteractionToken = optString2;
-                                loginData.mCookies = CookieHelper.extractCookies(response3.rawResponse);
+                                loginData.mCookies = AppUiUtils.extractCookies(response3.raw());
                                 final String optString3 = responseJson.optString("connectionId");
                                 if (!TextUtils.isEmpty(optString3)) {
                                     loginData.mConnectionId = optString3;
@@ -192,7 +192,7 @@ public final class FavouriteTask extends AsyncTask {
                 this.progressDialog.dismiss();
                 if (this.failed) {
                     this.failed = false;
-                    callback.onResult(Boolean.valueOf(false));
+                    callback.onValue(Boolean.valueOf(false));
                 } else {
                     try {
                         if (!TextUtils.isEmpty(teamId)) {
@@ -209,16 +209,16 @@ public final class FavouriteTask extends AsyncTask {
                             instance2.saveFavouriteLeague(this.leagueId, (String) this.payload, jsonObject.optJSONObject("league").optString("name"));
                             instance2.showSnackbarWithoutAction((Context) this.activityRef.get(), ((Activity) this.activityRef.get()).getString(R.string.favourite_league_added), -1, false);
                         }
-                        callback.onResult(Boolean.valueOf(true));
+                        callback.onValue(Boolean.valueOf(true));
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        callback.onResult(Boolean.valueOf(false));
+                        callback.onValue(Boolean.valueOf(false));
                     }
                 }
                 break;
             default:
                 this.progressDialog.dismiss();
-                callback.onResult(this.failed);
+                callback.onValue(this.failed);
                 break;
         }
     }

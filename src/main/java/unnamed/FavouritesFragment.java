@@ -54,9 +54,9 @@ public class FavouritesFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         reloadLists();
-        activity.onFragmentResumed();
+        activity.invalidateOptionsMenu();
     }
 
     public final void reloadLists() {
@@ -79,7 +79,7 @@ public class FavouritesFragment extends BaseFragment {
         try {
             // A parse failure leaves include null, which shows the empty state just as an empty
             // object does.
-            include = new JSONObject(isTeams ? DataHelper2.instance.getFavouriteTeams() : DataHelper2.instance.getFavouriteLeagues());
+            include = new JSONObject(isTeams ? AppDataStore.instance.getFavouriteTeams() : AppDataStore.instance.getFavouriteLeagues());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,26 +96,26 @@ public class FavouritesFragment extends BaseFragment {
                     String optString2 = jsonObject.optString("leagueType");
                     LinearLayout linearLayout = new LinearLayout(activity);
                     linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                    linearLayout.setMinimumHeight(DataHelper2.iconSize);
+                    linearLayout.setMinimumHeight(AppDataStore.iconSize);
                     linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-                    UiHelper.applyBackground(linearLayout, 0, 2, true);
+                    AppUiUtils.applyBackground(linearLayout, 0, 2, true);
                     linearLayout.setOnClickListener(new FavouriteClickListener(this, isTeams, replace, optString2, (byte) 0));
                     TextView customFontTextView = new TextView(activity);
                     customFontTextView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-                    customFontTextView.setTextColor(activity.getColor(DataHelper2.actionColorRes));
+                    customFontTextView.setTextColor(activity.getColor(AppDataStore.actionColorRes));
                     // Unit 0 is pixels, so baseTextSize is a pixel size.
-                    customFontTextView.setTextSize(0, DataHelper2.baseTextSize);
-                    int padding = DataHelper2.padding;
+                    customFontTextView.setTextSize(0, AppDataStore.baseTextSize);
+                    int padding = AppDataStore.padding;
                     customFontTextView.setPadding(padding, padding / 2, padding, padding / 2);
                     // Teams show the stored userName; leagues show head-to-head for 'h2h' and
                     // classic for any other type, a missing one included.
                     String userName = isTeams ? jsonObject.optString("userName") : getString(optString2.equals("h2h") ? R.string.fixtures_tab_head_to_head : R.string.common_label_classic);
-                    SpannableBuilder stringBuilder = new SpannableBuilder(optString);
+                    StyledTextBuilder stringBuilder = new StyledTextBuilder(optString);
                     // The second line, at 0.8 size in the accent color, is added only when it is
                     // non-empty.
                     if (!TextUtils.isEmpty(userName)) {
-                        stringBuilder.appendStyled(StringFormatter.concat("\n", userName), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(activity.getColor(DataHelper2.accentColor)));
+                        stringBuilder.appendStyled(StringFormatter.concat("\n", userName), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
                     }
                     customFontTextView.setText(stringBuilder);
                     int unsetValue = FitWidthTableLayout.unsetValue;
@@ -128,10 +128,10 @@ public class FavouritesFragment extends BaseFragment {
                     TypedValue typedValue = new TypedValue();
                     activity.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, typedValue, true);
                     imageButton.setBackgroundResource(typedValue.resourceId);
-                    imageButton.setImageDrawable(UiHelper.getTintedDrawable(activity, R.drawable.ic_action_delete, 0));
+                    imageButton.setImageDrawable(AppUiUtils.getTintedDrawable(activity, R.drawable.ic_action_delete, 0));
                     imageButton.setContentDescription(getString(R.string.common_delete));
                     imageButton.setAlpha(0.8f);
-                    imageButton.setPadding(DataHelper2.padding, DataHelper2.padding, DataHelper2.padding, DataHelper2.padding);
+                    imageButton.setPadding(AppDataStore.padding, AppDataStore.padding, AppDataStore.padding, AppDataStore.padding);
                     imageButton.setOnClickListener(new ActionClickListener3(this, isTeams, replace, optString, jsonObject, optString2));
                     linearLayout.addView(imageButton);
                     cardLayout.addView(linearLayout);
@@ -140,9 +140,9 @@ public class FavouritesFragment extends BaseFragment {
         } else {
             TextView emptyTextView = new TextView(activity);
             emptyTextView.setGravity(Gravity.CENTER);
-            emptyTextView.setTextColor(activity.getColor(DataHelper2.actionColorRes));
-            emptyTextView.setTextSize(0, DataHelper2.baseTextSize);
-            emptyTextView.setPadding(DataHelper2.padding, DataHelper2.padding, DataHelper2.padding, DataHelper2.padding);
+            emptyTextView.setTextColor(activity.getColor(AppDataStore.actionColorRes));
+            emptyTextView.setTextSize(0, AppDataStore.baseTextSize);
+            emptyTextView.setPadding(AppDataStore.padding, AppDataStore.padding, AppDataStore.padding, AppDataStore.padding);
             emptyTextView.setText(isTeams ? R.string.tools_empty_favourite_teams : R.string.tools_empty_favourite_leagues);
             cardLayout.addView(emptyTextView);
             MaterialButton btn = new MaterialButton(activity);
@@ -152,7 +152,7 @@ public class FavouritesFragment extends BaseFragment {
             btn.setText(isTeams ? R.string.tools_label_add_favourite_team : R.string.tools_label_add_favourite_league);
             // While a fetch runs, the button is dimmed and its click goes to PremiumClickListener
             // instead of the add flow.
-            if (DataHelper2.instance.fetchInProgress) {
+            if (AppDataStore.instance.fetchInProgress) {
                 ActivityMain activityRef = activity;
                 UiConfig config = UiHelper.config;
                 btn.setAlpha(0.5f);
@@ -170,7 +170,7 @@ public class FavouritesFragment extends BaseFragment {
         ActivityMain activityRef = activity;
         TypedRunnable callback = new TypedRunnable(this, (byte) 28);
         LinearLayout rootLayout = (LinearLayout) LayoutInflater.from(activityRef).inflate(R.layout.bottomsheet, null);
-        TextView textView = DataHelper2.createCenteredTextView(activityRef);
+        TextView textView = AppDataStore.createCenteredTextView(activityRef);
         LinearLayout titleLayout = (LinearLayout) rootLayout.findViewById(R.id.titleLayout);
         // The title view is attached before setup receives it.
         titleLayout.addView(textView);

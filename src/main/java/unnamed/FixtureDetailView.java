@@ -79,6 +79,9 @@ public final class FixtureDetailView extends FrameLayout {
     public final Date kickoffDate;
     public final int gameweek;
     public Integer homeTeamId, awayTeamId;
+    // The football data service's id of this match; 0 until the opener sets it, and a load
+    // without it fails at once.
+    public int matchId;
     public JSONObject matchDetails, matchStats;
     public JSONObject headToHead;
 
@@ -137,7 +140,7 @@ public final class FixtureDetailView extends FrameLayout {
             }
         }
 
-        pager.b(new PageChangeDispatcher(this, (byte) 5));
+        pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, (byte) 5));
         this.swipeRefresh = findViewById(R.id.swipe_container);
 
         swipeRefresh.setOnRefreshListener(new ActionListener(this, (byte) 0));

@@ -92,9 +92,9 @@ public final class FixtureLoadTask extends AsyncTask {
                // includes a collected fragment, a failed call or unparsable JSON.
                StatusFragment fragment = (StatusFragment) ((WeakReference) target).get();
                AppDataStore store = AppDataStore.instance;
-               ApiResponse response = store.getApiService().getStatus(store.getAccessToken()).execute();
-               fragment.statusData = new JSONObject(((ResponseBody) response.body).string());
-               fragment.injuryNews = new ArrayList<>();
+               retrofit2.Response response = store.getApiService().getStatus(store.getAccessToken()).execute();
+               fragment.statusJSON = new JSONObject(((ResponseBody) response.body()).string());
+               fragment.injuryPlayers = new ArrayList<>();
                JSONArray elements = store.getStaticData().optJSONArray("elements");
                int length = elements.length();
 
@@ -105,14 +105,14 @@ public final class FixtureLoadTask extends AsyncTask {
                   // 0, 25, 50 and 75 put a player in injuryNews.
                   int chance = element.optInt("chance_of_playing_next_round", -1);
                   if (chance == 0 || chance == 25 || chance == 50 || chance == 75) {
-                     fragment.injuryNews.add(element);
+                     fragment.injuryPlayers.add(element);
                   }
                }
 
                // A fixed locale and UTC keep date parsing independent of the device's settings.
                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                format.setTimeZone(TimeZone.getTimeZone("UTC"));
-               Collections.sort(fragment.injuryNews, new DateOrderComparator(format, (byte) 0));
+               Collections.sort(fragment.injuryPlayers, new DateOrderComparator(format, (byte) 0));
                fragment.newlyAdded = new ArrayList<>();
 
                for (int i = 0; i < length; i++) {
@@ -146,23 +146,23 @@ public final class FixtureLoadTask extends AsyncTask {
                   AppDataStore store = AppDataStore.instance;
                   // Team ids are 1-based positions in the teams array, so team id 1 reads index 0.
                   String homeShortName = store.getTeams().optJSONObject(team1Id - 1).optString("short_name");
-                  detail.homeTeamCompId = (Integer) ((HashMap) store.getCompTeamIds()).get(homeShortName);
+                  detail.homeTeamId = (Integer) ((HashMap) store.getCompTeamIds()).get(homeShortName);
                   String awayShortName = store.getTeams().optJSONObject(team2Id - 1).optString("short_name");
-                  detail.awayTeamCompId = (Integer) ((HashMap) store.getCompTeamIds()).get(awayShortName);
-                  ApiResponse response = store.getFootballApi().getMatch(matchId).execute();
-                  JSONObject matchDetails = detail.matchDetails = new JSONObject(((ResponseBody) response.body).string());
+                  detail.awayTeamId = (Integer) ((HashMap) store.getCompTeamIds()).get(awayShortName);
+                  retrofit2.Response response = store.getFootballApi().getMatch(matchId).execute();
+                  JSONObject matchDetails = detail.matchDetails = new JSONObject(((ResponseBody) response.body()).string());
                   // Stats are fetched only on a full load, and only when the status is L or C.
                   if (fullLoad && (matchDetails.optString("status").equalsIgnoreCase("L")
                         || detail.matchDetails.optString("status").equalsIgnoreCase("C"))) {
-                     ApiResponse statsResponse = store.getFootballApi().getMatchStats(matchId).execute();
-                     detail.matchStats = new JSONObject(((ResponseBody) statsResponse.body).string()).optJSONObject("data");
+                     retrofit2.Response statsResponse = store.getFootballApi().getMatchStats(matchId).execute();
+                     detail.matchStats = new JSONObject(((ResponseBody) statsResponse.body()).string()).optJSONObject("data");
                   }
                } catch (Exception e) {
                   this.failed = true;
                   // The original exception is wrapped with the team ids and start date, keeping
                   // its stack trace for diagnosis.
                   Exception error = new Exception(e + " \nmTeam1Id: " + team1Id + " \nmTeam2Id: " + team2Id
-                        + " \nmStartDate: " + detail.startDate);
+                        + " \nmStartDate: " + detail.kickoffDate);
                   error.setStackTrace(e.getStackTrace());
                   AppDataStore.instance.lastError = error;
                   error.printStackTrace();
@@ -273,12 +273,12 @@ public final class FixtureLoadTask extends AsyncTask {
                            } else if (days == 1L && hours > 15L) {
                               rowViews.statusText.setText(detail.activity.getString(R.string.fixtures_label_tomorrow));
                            } else if (kickoff > System.currentTimeMillis()) {
-                              CountDownTimer timer = detail.countdownTimer;
+                              CountDownTimer timer = detail.refreshTimer;
                               if (timer != null) {
                                  timer.cancel();
                               }
 
-                              detail.countdownTimer = new CountdownTimerTask(rowViews, kickoff - System.currentTimeMillis(), (byte) 1).start();
+                              detail.refreshTimer = new CountdownTimerTask(rowViews, kickoff - System.currentTimeMillis(), (byte) 1).start();
                            }
                         } else {
                            // Any status other than U is shown with scores.
@@ -322,9 +322,9 @@ public final class FixtureLoadTask extends AsyncTask {
                               for (int i = 0; i < teamLists.length(); i++) {
                                  JSONObject teamList = teamLists.optJSONObject(i);
                                  int teamId = teamList.optInt("teamId");
-                                 if (teamId == rowViews.detail.homeTeamCompId.intValue()) {
+                                 if (teamId == rowViews.detail.homeTeamId.intValue()) {
                                     homeLineup = teamList;
-                                 } else if (teamId == rowViews.detail.awayTeamCompId.intValue()) {
+                                 } else if (teamId == rowViews.detail.awayTeamId.intValue()) {
                                     awayLineup = teamList;
                                  }
                               }
@@ -339,7 +339,7 @@ public final class FixtureLoadTask extends AsyncTask {
                                  // whose teamId is on the event.
                                  if (type.equalsIgnoreCase("G") || type.equalsIgnoreCase("P")
                                        || type.equalsIgnoreCase("O")) {
-                                    boolean isHome = event.optInt("teamId") == rowViews.detail.homeTeamCompId.intValue();
+                                    boolean isHome = event.optInt("teamId") == rowViews.detail.homeTeamId.intValue();
                                     int personId = event.optInt("personId");
                                     int minute = event.optJSONObject("clock").optInt("secs") / 60;
                                     // A minute past the phase end is shown as stoppage time.
@@ -414,12 +414,12 @@ public final class FixtureLoadTask extends AsyncTask {
                   // A live match is reloaded every 120000 ms, which is 2 minutes. Pending
                   // callbacks are cleared first, so only one refresh is queued at a time.
                   if (currentDetails != null && currentDetails.optString("status").equalsIgnoreCase("L")) {
-                     if (detail.refreshHandler == null) {
-                        detail.refreshHandler = new Handler();
+                     if (detail.uiHandler == null) {
+                        detail.uiHandler = new Handler();
                      }
 
-                     detail.refreshHandler.removeCallbacksAndMessages(null);
-                     detail.refreshHandler.postDelayed(new RunnableDispatcher(this, (byte) 25), 120000L);
+                     detail.uiHandler.removeCallbacksAndMessages(null);
+                     detail.uiHandler.postDelayed(new RunnableDispatcher(this, (byte) 25), 120000L);
                   }
                }
             }
@@ -437,8 +437,8 @@ public final class FixtureLoadTask extends AsyncTask {
             if (fragment != null) {
                // Pull-to-refresh is disabled while loading, and the content stays hidden until
                // onPostExecute.
-               fragment.refreshLayout.setRefreshing(true);
-               fragment.refreshLayout.setEnabled(false);
+               fragment.swipeRefreshLayout.setRefreshing(true);
+               fragment.swipeRefreshLayout.setEnabled(false);
                fragment.progressBar.setVisibility(0);
                fragment.statusLayout.setVisibility(8);
                MenuItem menuItem = fragment.menuItem;

@@ -84,8 +84,8 @@ public final class FixturesLoadTask extends AsyncTask {
 
             // Runs off the main thread, and the listener receives the full summary from here, so
             // it must not touch views directly.
-            ApiResponse execute = dataStore.getApiService().getPlayerSummary(dataStore.getAccessToken(), this.entryId).execute();
-            JSONObject jSONObject = new JSONObject(((ResponseBody) execute.body).string());
+            retrofit2.Response execute = dataStore.getApiService().getPlayerSummary(dataStore.getAccessToken(), this.entryId).execute();
+            JSONObject jSONObject = new JSONObject(((ResponseBody) execute.body()).string());
             this.listener.onLoaded(jSONObject);
             // When history is missing, reading it below throws, the catch logs it and null is
             // returned.

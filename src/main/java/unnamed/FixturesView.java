@@ -102,7 +102,7 @@ public final class FixturesView extends FrameLayout {
             return null;
 
         int id=item.optInt("element");
-        JSONObject element=AppData.findElementById(id, elements);
+        JSONObject element=AppDataStore.findElementById(id, elements);
         if(element==null)
             return null;
 
@@ -118,8 +118,8 @@ public final class FixturesView extends FrameLayout {
         textview.setLayoutParams(layoutParams);
         int dp= (int) AppUiUtils.dpToPx(this.activity, 2);
         textview.setPadding(dp, 0,0,0);
-        textview.setTextColor(this.activity.getColor(AppData.accentColor));
-        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize * 1.1f);
+        textview.setTextColor(this.activity.getColor(AppDataStore.accentColor));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.1f);
         String name=element.optString("web_name");
         int score=item.optInt("value");
         // A count of 1 or less shows the name alone; higher counts are appended, as in "Name (2)".
@@ -129,10 +129,10 @@ public final class FixturesView extends FrameLayout {
                 "penalties_missed", "yellow_cards", "red_cards", "own_goals", "defensive_contribution", "bps");
         try {
             int point = 0;
-            JSONObject scoring=AppData.instance.getStaticData().optJSONObject("game_config").optJSONObject("scoring");
+            JSONObject scoring=AppDataStore.instance.getStaticData().optJSONObject("game_config").optJSONObject("scoring");
             int position=element.optInt("element_type");
             // element_type is 1-based, so position 1 reads index 0 of element_types.
-            JSONObject descriptor=AppData.instance.getStaticData().optJSONArray("element_types").optJSONObject(position - 1);
+            JSONObject descriptor=AppDataStore.instance.getStaticData().optJSONArray("element_types").optJSONObject(position - 1);
             // Keys outside this list leave point at 0, so those rows get no badge.
             if (validStatKeyList.contains(key)) {
                 Object statKeyPlural=scoring.opt(key);
@@ -241,15 +241,15 @@ public final class FixturesView extends FrameLayout {
             if (point != 0) {
                 TextView badgeView = new TextView(this.activity);
                 badgeView.setGravity(Gravity.CENTER);
-                badgeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize * 0.8f);
+                badgeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 0.8f);
                 badgeView.setTypeface(badgeView.getTypeface(), Typeface.BOLD);
                 float px= AppUiUtils.dpToPx(activity, 4);
-                BadgeSpanBuilder badge=AppData.styleTextAsBadge(badgeView);
+                BadgeSpanBuilder badge=AppDataStore.styleTextAsBadge(badgeView);
                 badge.mode=0;
                 float verticalPx=AppUiUtils.dpToPx(activity, 0);
                 badge.horizontalPadding=px;
                 badge.verticalPadding=verticalPx;
-                badge.append((point > 0? "+":"")+point, activity.getColor(point>0?AppData.dividerWidth:AppData.alarmRequestCode), Color.WHITE);
+                badge.append((point > 0? "+":"")+point, activity.getColor(point>0?AppDataStore.dividerWidth:AppDataStore.alarmRequestCode), Color.WHITE);
                 SpannableStringBuilder ssbuilder=badge.build();
                 badgeView.setPadding((int) px,0,(int) px,0);
                 badgeView.setText(ssbuilder);
@@ -274,7 +274,7 @@ public final class FixturesView extends FrameLayout {
             // A finished AsyncTask cannot be executed again, so a new one is made; an unfinished
             // one is reused.
             if (this.loadTask==null || this.loadTask.getStatus() == AsyncTask.Status.FINISHED)
-                this.loadTask = new fplTask(this, false, (byte) 7);
+                this.loadTask = new FplAsyncTask(this, false, (byte) 7);
             // Executing a task that is already running throws, so the view only shows the loading
             // state and lets that task finish.
             if (loadTask.getStatus()==AsyncTask.Status.RUNNING) {
@@ -297,9 +297,9 @@ public final class FixturesView extends FrameLayout {
             cardview1.setContentPadding(padding, 0,padding, padding);
             TextView textview=new TextView(this.getContext());
             textview.setGravity(Gravity.CENTER);
-            textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize * 1.2f);
-            textview.setPadding(AppData.padding,AppData.padding,AppData.padding,AppData.padding);
-            textview.setTextColor(this.getContext().getColor(AppData.actionColorRes));
+            textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.2f);
+            textview.setPadding(AppDataStore.padding,AppDataStore.padding,AppDataStore.padding,AppDataStore.padding);
+            textview.setTextColor(this.getContext().getColor(AppDataStore.actionColorRes));
             textview.setText(R.string.fixtures_empty_state);
             cardview1.addView(textview);
             layout.addView(cardview1);
@@ -334,7 +334,7 @@ public final class FixturesView extends FrameLayout {
                     cardLayout.setOrientation(LinearLayout.VERTICAL);
                     cardview.addView(cardLayout);
 
-                    TextView dateTxt=AppData.createTextView(this.activity);
+                    TextView dateTxt=AppDataStore.createTextView(this.activity);
                     dateTxt.setGravity(Gravity.CENTER);
                     dateTxt.setText(fixtureDate);
                     cardLayout.addView(dateTxt);
@@ -352,12 +352,12 @@ public final class FixturesView extends FrameLayout {
                 resultLayout.setMinimumHeight(AppUiUtils.getMinTouchSize(this.activity));
 
                 TextView left = fixtureLayout.findViewById(R.id.textView1);
-                left.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize);
+                left.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
                 TextView center = fixtureLayout.findViewById(R.id.textView2);
-                center.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize);
+                center.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
                 center.setTypeface(center.getTypeface(), Typeface.BOLD);
                 TextView right = fixtureLayout.findViewById(R.id.textView3);
-                right.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize);
+                right.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
                 left.setText(item.homeName);
                 center.setText(item.score);
                 resultLayout.setOnClickListener(new FixtureClickListener(this, item, (byte) 0));
@@ -374,20 +374,20 @@ public final class FixturesView extends FrameLayout {
                 }
                 right.setText(item.awayName);
 
-                Drawable drawable=AppData.loadDensityDrawable(this.activity, item.homeTeam, 2);
-                int size=(int) (AppData.iconSize*0.9f);
+                Drawable drawable=AppDataStore.loadDensityDrawable(this.activity, item.homeTeam, 2);
+                int size=(int) (AppDataStore.iconSize*0.9f);
                 // The width keeps the crest's aspect ratio at the target height; a 100×120 crest
                 // at size 54 gets width 45. The away crest reuses this width, so both crests are
                 // expected to share one ratio.
                 int viewWidth=drawable.getIntrinsicWidth() * size / drawable.getIntrinsicHeight();
                 drawable.setBounds(0, 0, viewWidth, size);
                 left.setCompoundDrawables(null,null, drawable,null);
-                left.setCompoundDrawablePadding(AppData.padding);
+                left.setCompoundDrawablePadding(AppDataStore.padding);
 
-                drawable=AppData.loadDensityDrawable(this.activity,item.awayTeam, 2);
+                drawable=AppDataStore.loadDensityDrawable(this.activity,item.awayTeam, 2);
                 drawable.setBounds(0, 0, viewWidth, size);
                 right.setCompoundDrawables(drawable,null, null,null);
-                right.setCompoundDrawablePadding(AppData.padding);
+                right.setCompoundDrawablePadding(AppDataStore.padding);
 
                 count++;
             }
@@ -399,10 +399,10 @@ public final class FixturesView extends FrameLayout {
 
     public String getGameweekDuration(){
         try{
-            JSONObject static_var=AppData.instance.getStaticData();
+            JSONObject static_var=AppDataStore.instance.getStaticData();
             // events is indexed by gameweek - 1, so gameweek is 1-based. The deadline marks the
             // start of the range.
-            Date startDate=AppData.parseIsoDate(static_var.optJSONArray("events").optJSONObject(this.gameweek-1).optString("deadline_time"));
+            Date startDate=AppDataStore.parseIsoDate(static_var.optJSONArray("events").optJSONObject(this.gameweek-1).optString("deadline_time"));
             if(startDate==null)
                 return "";
             SimpleDateFormat sdf1=new SimpleDateFormat("E dd MMM", Locale.getDefault());
@@ -451,7 +451,7 @@ public final class FixturesView extends FrameLayout {
                 continue;
 
             try {
-                Date date = AppData.parseIsoDate(item.optString("kickoff_time"));
+                Date date = AppDataStore.parseIsoDate(item.optString("kickoff_time"));
                 if (date == null)
                     continue;
 
@@ -546,7 +546,7 @@ public final class FixturesView extends FrameLayout {
         try {
             Map<String, FixtureItem> fixturesMap;
             Date minDate=null, maxDate=null;
-            compId=(int) AppData.instance.getRemoteConfig().getLong("plCompSeasonId");
+            compId=(int) AppDataStore.instance.getRemoteConfig().getLong("plCompSeasonId");
             fixturesMap=new HashMap<>();
             for(FixtureItem item:fixtures){
                 // Fixtures that already have an id or lack a kickoff are skipped. Ids resolved
@@ -562,9 +562,9 @@ public final class FixturesView extends FrameLayout {
 
                 JSONObject miniObj;
                 // Team ids are 1-based positions in the teams array.
-                miniObj=AppData.instance.getTeams().optJSONObject(item.homeTeam-1);
+                miniObj=AppDataStore.instance.getTeams().optJSONObject(item.homeTeam-1);
                 String shortName=miniObj==null?null:miniObj.optString("short_name");
-                miniObj=AppData.instance.getTeams().optJSONObject(item.awayTeam-1);
+                miniObj=AppDataStore.instance.getTeams().optJSONObject(item.awayTeam-1);
                 // fixtureKey ignores order, so the remote home/away order need not match. Two
                 // fixtures with the same pair overwrite each other in fixturesMap, and only the
                 // later one can get an id.
@@ -590,8 +590,8 @@ public final class FixturesView extends FrameLayout {
             Calendar calDate=Calendar.getInstance();
             calDate.setTime(maxDate);
             calDate.add(Calendar.DATE, 1);
-            ApiResponse response=AppData.instance.getFootballApi().getFixtures(compId, sdf.format(minDate), sdf.format(calDate.getTime())).execute();
-            JSONArray array=new JSONObject(((ResponseBody) response.body).string()).optJSONArray("content");
+            retrofit2.Response response=AppDataStore.instance.getFootballApi().getFixtures(compId, sdf.format(minDate), sdf.format(calDate.getTime())).execute();
+            JSONArray array=new JSONObject(((ResponseBody) response.body()).string()).optJSONArray("content");
 
             for(int i=0; array!=null && i<array.length(); i++){
                 String shortName;
@@ -620,7 +620,7 @@ public final class FixturesView extends FrameLayout {
 
         }catch (Exception ex){
             // On failure the error is kept in lastError, and unresolved fixtures keep matchId 0.
-            AppData.instance.lastError=ex;
+            AppDataStore.instance.lastError=ex;
             ex.printStackTrace();
         }
     }
@@ -633,10 +633,10 @@ public final class FixturesView extends FrameLayout {
             activityMain.deferUpdate();
         }catch (Exception ex){
             ex.printStackTrace();
-            AppData.instance.lastError=ex;
+            AppDataStore.instance.lastError=ex;
             // A rendering failure is recorded and shown in a dialog that cannot be dismissed by
             // cancelling.
-            AppData.instance.createConnectionErrorDialog(activityMain, new CancelDialogListener(this, (byte) 22)).setCancelable(false);
+            AppDataStore.instance.createConnectionErrorDialog(activityMain, new CancelDialogListener(this, (byte) 22)).setCancelable(false);
         }
     }
 
@@ -653,42 +653,42 @@ public final class FixturesView extends FrameLayout {
         textview=new TextView(activityMain);
         textview.setText(AppUiUtils.formatWeekdayDate(fixtureItem.kickoff));
         textview.setGravity(Gravity.CENTER);
-        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize);
-        textview.setPadding(AppData.padding, AppData.padding, AppData.padding, 0);
-        textview.setTextColor(this.getContext().getColor(AppData.actionColorRes));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
+        textview.setPadding(AppDataStore.padding, AppDataStore.padding, AppDataStore.padding, 0);
+        textview.setTextColor(this.getContext().getColor(AppDataStore.actionColorRes));
         textview.setTypeface(textview.getTypeface(), Typeface.BOLD);
         ((LinearLayout) rootLayout.findViewById(R.id.titleLayout)).addView(textview);
 
         View scoreLayout=inflater.inflate(R.layout.score_layout, null);
         ((LinearLayout)(rootLayout.findViewById(R.id.titleLayout))).addView(scoreLayout);
 
-        scoreLayout.setPadding(0, 0, 0, AppData.padding);
+        scoreLayout.setPadding(0, 0, 0, AppDataStore.padding);
 
         scoreLayout.setMinimumHeight(AppUiUtils.getMinTouchSize(activityMain));
 
         TextView left=scoreLayout.findViewById(R.id.textView1);
         TextView center=scoreLayout.findViewById(R.id.textView2);
         TextView right=scoreLayout.findViewById(R.id.textView3);
-        left.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize);
-        center.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize);
-        right.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize);
+        left.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
+        center.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
+        right.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
         center.setTypeface(center.getTypeface(), Typeface.BOLD);
         left.setText(fixtureItem.homeName);
         center.setText(fixtureItem.score);
         AppUiUtils.applyOutlineBackground(center, !fixtureItem.notStarted);
         right.setText(fixtureItem.awayName);
-        Drawable drawable=AppData.loadDensityDrawable(activityMain, fixtureItem.homeTeam, 2);
-        int size=(int) (AppData.iconSize*0.9f);
+        Drawable drawable=AppDataStore.loadDensityDrawable(activityMain, fixtureItem.homeTeam, 2);
+        int size=(int) (AppDataStore.iconSize*0.9f);
         int viewWidth=drawable.getIntrinsicWidth() * size / drawable.getIntrinsicHeight();
         drawable.setBounds(0, 0, viewWidth, size);
         left.setCompoundDrawables(null,null, drawable,null);
-        left.setCompoundDrawablePadding(AppData.padding);
-        drawable=AppData.loadDensityDrawable(activityMain,fixtureItem.awayTeam, 2);
+        left.setCompoundDrawablePadding(AppDataStore.padding);
+        drawable=AppDataStore.loadDensityDrawable(activityMain,fixtureItem.awayTeam, 2);
         drawable.setBounds(0, 0, viewWidth, size);
         right.setCompoundDrawables(drawable,null, null,null);
-        right.setCompoundDrawablePadding(AppData.padding);
+        right.setCompoundDrawablePadding(AppDataStore.padding);
 
-        JSONObject static_var=AppData.instance.getStaticData();
+        JSONObject static_var=AppDataStore.instance.getStaticData();
         JSONArray elements=static_var.optJSONArray("elements"), stats=fixtureItem.stats;
         JSONObject statObj;
         JSONArray arrayLeft, arrayRight;
@@ -697,7 +697,7 @@ public final class FixturesView extends FrameLayout {
         for(int i=0; stats!=null && i<stats.length(); i++){
             statObj=stats.optJSONObject(i);
             String statKeyPlural=statObj.optString("identifier");
-            String statName=AppData.getFullName(activityMain, statKeyPlural);
+            String statName=AppDataStore.getFullName(activityMain, statKeyPlural);
             arrayLeft=statObj.optJSONArray("h");
             if(arrayLeft==null)
                 arrayLeft=new JSONArray();
@@ -737,8 +737,8 @@ public final class FixturesView extends FrameLayout {
             drawerLayout.addView(item);
 
             textview=item.findViewById(R.id.title);
-            textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize*0.9f);
-            AppUiUtils.applyBackground(textview, AppData.largeMargin, 3,false);
+            textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize*0.9f);
+            AppUiUtils.applyBackground(textview, AppDataStore.largeMargin, 3,false);
             textview.setText(statName);
 
             LinearLayout columnLayoutLeft=item.findViewById(R.id.leftLayout);
@@ -778,7 +778,7 @@ public final class FixturesView extends FrameLayout {
 
         // Broadcasters are fetched only while broadcasts is null and no fetch is running. They are
         // never fetched when remote config sets hideBroadcasters.
-        if(!AppData.instance.getRemoteConfig().getBoolean("hideBroadcasters") && this.broadcasts==null && (broadcastTask==null || broadcastTask.getStatus()!=AsyncTask.Status.RUNNING))
+        if(!AppDataStore.instance.getRemoteConfig().getBoolean("hideBroadcasters") && this.broadcasts==null && (broadcastTask==null || broadcastTask.getStatus()!=AsyncTask.Status.RUNNING))
             this.broadcastTask= new BroadcastersTask(FixturesView.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         // The running task reveals the broadcaster button once its data arrives
         if(this.broadcastTask!=null) {
@@ -792,7 +792,7 @@ public final class FixturesView extends FrameLayout {
     }
 
     public final void showGameweekInfo() throws ParseException {
-        JSONArray teamArray=AppData.instance.getTeams();
+        JSONArray teamArray=AppDataStore.instance.getTeams();
         ArrayList<IndexedList> tripleGwList = new ArrayList<IndexedList>();
         ArrayList<IndexedList> singleGwList = new ArrayList<IndexedList>();
         ArrayList<IndexedList> doubleGwList = new ArrayList<IndexedList>();
@@ -871,17 +871,17 @@ public final class FixturesView extends FrameLayout {
         LayoutInflater inflater=LayoutInflater.from(activityMain);
         LinearLayout rootLayout=(LinearLayout) inflater.inflate(R.layout.bottomsheet, null);
 
-        TextView textview = AppData.createCenteredTextView(activityMain);
-        textview.setText(activityMain.getString(R.string.fixtures_gameweek_info_title, AppData.getGameweekName(this.gameweek)));
+        TextView textview = AppDataStore.createCenteredTextView(activityMain);
+        textview.setText(activityMain.getString(R.string.fixtures_gameweek_info_title, AppDataStore.getGameweekName(this.gameweek)));
         textview.setGravity(Gravity.CENTER);
         ((LinearLayout) rootLayout.findViewById(R.id.titleLayout)).addView(textview);
 
         textview=new TextView(activityMain);
-        textview.setBackgroundResource(AppData.largeMargin);
-        textview.setPadding(AppData.padding,AppData.padding,AppData.padding,AppData.padding);
+        textview.setBackgroundResource(AppDataStore.largeMargin);
+        textview.setPadding(AppDataStore.padding,AppDataStore.padding,AppDataStore.padding,AppDataStore.padding);
         textview.setGravity(Gravity.CENTER);
-        JSONObject static_var=AppData.instance.getStaticData();
-        Date startDate=AppData.parseIsoDate(static_var.optJSONArray("events").optJSONObject(this.gameweek-1).optString("deadline_time"));
+        JSONObject static_var=AppDataStore.instance.getStaticData();
+        Date startDate=AppDataStore.parseIsoDate(static_var.optJSONArray("events").optJSONObject(this.gameweek-1).optString("deadline_time"));
         String dateStr=AppUiUtils.formatWeekdayDate(startDate);
         StyledTextBuilder ssbBuilder=new StyledTextBuilder();
         ssbBuilder.appendStyled(activityMain.getString(R.string.fixtures_label_deadline_prefix)+dateStr, SpanFactory.primarySpan());
@@ -921,12 +921,12 @@ public final class FixturesView extends FrameLayout {
             else{
                 for(int counter2=0; counter2<itemList.size(); counter2++){
                     textview=new TextView(activityMain);
-                    textview.setTextColor(activityMain.getColor(AppData.actionColorRes));
-                    textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize);
+                    textview.setTextColor(activityMain.getColor(AppDataStore.actionColorRes));
+                    textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
                     textview.setGravity(Gravity.CENTER_VERTICAL);
-                    int height=(int) (AppData.iconSize * 0.9f);
+                    int height=(int) (AppDataStore.iconSize * 0.9f);
                     textview.setMinimumHeight(height);
-                    textview.setPadding(AppData.padding,AppData.padding,0,AppData.padding);
+                    textview.setPadding(AppDataStore.padding,AppDataStore.padding,0,AppDataStore.padding);
                     textview.setTypeface(textview.getTypeface(), Typeface.BOLD);
                     // Blank teams show only the name, since they have no fixtures to list.
                     if(counter==2)
@@ -945,12 +945,12 @@ public final class FixturesView extends FrameLayout {
                         }
                         textview.setText(builder.append(")"));
                     }
-                    Drawable drawable=AppData.loadDensityDrawable(activityMain, itemList.get(counter2).index, 2);
+                    Drawable drawable=AppDataStore.loadDensityDrawable(activityMain, itemList.get(counter2).index, 2);
                     int iconHeight=(int)(height*0.9f);
                     // The crest width follows its aspect ratio at 90% of the row height.
                     drawable.setBounds(0,0, drawable.getIntrinsicWidth()*iconHeight/drawable.getIntrinsicHeight(),iconHeight);
                     textview.setCompoundDrawables(drawable, null,null,null);
-                    textview.setCompoundDrawablePadding(AppData.padding);
+                    textview.setCompoundDrawablePadding(AppDataStore.padding);
                     layout.addView(textview);
                 }
             }

@@ -63,7 +63,7 @@ public final class FriendRequestViewHolder extends RecyclerView.ViewHolder imple
 			// therefore writes nothing and leaves the request in place.
 			if (ChatFragment.hasTooManyFriends()) {
 				DialogBuilder dialog = new DialogBuilder(ctx.activity);
-				AppAlertDialog alert = dialog.create();
+				AppDialog alert = dialog.create();
 				alert.setTitle(ctx.activity.getString(R.string.chat_dialog_friend_limit_title));
 				alert.setMessage(ctx.activity.getString(R.string.chat_message_friend_limit));
 				alert.setButton(
@@ -77,7 +77,7 @@ public final class FriendRequestViewHolder extends RecyclerView.ViewHolder imple
 			
 			if (ChatFragment.isBanned(ctx.activity, null)) {
 				DialogBuilder dialog = new DialogBuilder(ctx.activity);
-				AppAlertDialog alert = dialog.create();
+				AppDialog alert = dialog.create();
 				alert.setTitle(ctx.activity.getString(R.string.chat_dialog_accept_request_failed_title));
 				alert.setMessage(ctx.activity.getString(R.string.chat_message_banned_request));
 				alert.setButton(
@@ -182,35 +182,35 @@ public final class FriendRequestViewHolder extends RecyclerView.ViewHolder imple
 			if (ctx.activity instanceof ActivityMain) {
 				ActivityMain a = (ActivityMain) ctx.activity;
 				AppUiUtils.hideKeyboardIfShown(a);
-				if (a.friendRequestsPanel != null) {
-					a.friendRequestsPanel.clear();
-					a.friendRequestsPanel.removeAllViews();
-					a.mainLayout.removeView(a.friendRequestsPanel);
-					a.friendRequestsPanel = null;
+				if (a.requestListHolder != null) {
+					a.requestListHolder.release();
+					a.requestListHolder.removeAllViews();
+					a.mainLayout.removeView(a.requestListHolder);
+					a.requestListHolder = null;
 				}
-				if (a.friendsPanel != null) {
-					a.loadViewAnim(a.friendsPanel);
-					a.friendsPanel.show();
+				if (a.chatFriendsHolder != null) {
+					a.loadViewAnim(a.chatFriendsHolder);
+					a.chatFriendsHolder.reload();
 				} else {
-					a.showMainView();
+					a.showContent();
 				}
-				a.onViewChanged();
+				a.invalidateOptionsMenu();
 			} else if (ctx.activity instanceof ActivityChat) {
 				ActivityChat a = (ActivityChat) ctx.activity;
 				AppUiUtils.hideKeyboardIfShown(a);
 				if (a.friendRequestsFragment != null) {
-					a.friendRequestsFragment.clear();
+					a.friendRequestsFragment.release();
 					a.friendRequestsFragment.removeAllViews();
 					a.mainLayout.removeView(a.friendRequestsFragment);
 					a.friendRequestsFragment = null;
 				}
 				if (a.chatListFragment != null) {
 					a.loadViewAnim(a.chatListFragment);
-					a.chatListFragment.show();
+					a.chatListFragment.reload();
 				} else {
 					a.showMainFragment();
 				}
-				a.onViewChanged();
+				a.invalidateOptionsMenu();
 			}
 			
 			return;

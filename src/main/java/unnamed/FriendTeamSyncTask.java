@@ -20,8 +20,8 @@ public final class FriendTeamSyncTask extends AsyncTask<Void, Void, Void> {
     public final boolean includeUserName;
     public final String userId;
     public boolean friendsLoaded;
-    public boolean sentLoaded;
-    public boolean receivedLoaded;
+    public boolean requestsLoaded;
+    public boolean receivedRequestsLoaded;
     public boolean cancelled;
     public final Object lock = new Object();
 
@@ -63,7 +63,7 @@ public final class FriendTeamSyncTask extends AsyncTask<Void, Void, Void> {
                 synchronized (lock) {
                     // The loop also covers spurious wakeups. Each lookup must set its loaded flag
                     // and notify on lock, failure included, or this thread waits forever.
-                    while (!friendsLoaded || !sentLoaded || !receivedLoaded) {
+                    while (!friendsLoaded || !requestsLoaded || !receivedRequestsLoaded) {
                         lock.wait();
                     }
 

@@ -53,7 +53,7 @@ public final class GameweekHistoryView extends FrameLayout {
         bundle.putString("screen_class", activity.getClass().getSimpleName());
         bundle.putString("screen_name", "ViewGameweekHistory");
         bundle.putString("player_id", playerId);
-        AppDataStore.logEvent(bundle, "screen_view");
+        AppDataStore.logAnalyticsEvent(bundle, "screen_view");
         this.playerId = playerId;
         this.label = label;
         LayoutInflater.from(activity).inflate(R.layout.gwhistory, this);
@@ -74,7 +74,7 @@ public final class GameweekHistoryView extends FrameLayout {
         this.pastCard.setVisibility(8);
         // Loading runs on the shared thread pool so the constructor does not wait for it. history
         // must be set before populate runs.
-        this.loadTask = new FplAsyncTask(this, (byte) 8).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        this.loadTask = new LoadTask(this, (byte) 8).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     public final void populate() throws ParseException {
@@ -172,7 +172,7 @@ public final class GameweekHistoryView extends FrameLayout {
                         if (!TextUtils.isEmpty(tooltip)) {
                             StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
                             CharSequence text = headerView.getText();
-                            CustomSpan[] headerSpans = SpanFactory.tooltipSpans();
+                            CustomSpan[] headerSpans = {SpanFactory.tooltipHint()};
                             styledTextBuilder.appendStyled(text, headerSpans);
                             headerView.setText(styledTextBuilder);
                             AppUiUtils.bindCopyableText(headerView, tooltip);

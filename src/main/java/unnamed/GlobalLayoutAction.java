@@ -81,7 +81,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                     height = state.contentView.getMeasuredHeight();
                     state.measuredHeight = height;
                 }
-                ((SliderCallback) target).onHeight(height);
+                ((HeightCallback) target).onHeight(height);
                 return;
             }
 
@@ -95,7 +95,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                     height = controller.contentView.getMeasuredHeight();
                     controller.measuredHeight = height;
                 }
-                ((SliderCallback) target).onHeight(height);
+                ((HeightCallback) target).onHeight(height);
                 return;
             }
 
@@ -151,7 +151,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                     label.setTextColor(panel.activity.getColor(color));
                     // players is indexed by header child position, so it needs at least as many
                     // entries as the header has children.
-                    JSONObject column = panel.players.optJSONObject(i);
+                    JSONObject column = panel.playerStats.optJSONObject(i);
                     label.setText(column.optString("full"));
                     panel.dataView.addView(label);
                 }
@@ -181,10 +181,10 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                 // Unlike kind 6 there is no measure fallback here, so a zero height gives zero
                 // padding.
                 int headerH = filtersBar.getHeight();
-                m90 rowRecyclerView = (m90) target;
+                CellRecyclerView rowRecyclerView = (CellRecyclerView) target;
                 rowRecyclerView.setPadding(rowRecyclerView.getPaddingLeft(), rowRecyclerView.getPaddingTop(), rowRecyclerView.getPaddingRight(), headerH);
                 rowRecyclerView.setClipToPadding(false);
-                m90 headerRecyclerView = rootView.tableView.getCellRecyclerView();
+                CellRecyclerView headerRecyclerView = rootView.tableView.getCellRecyclerView();
                 headerRecyclerView.setPadding(headerRecyclerView.getPaddingLeft(), headerRecyclerView.getPaddingTop(), headerRecyclerView.getPaddingRight(), headerH);
                 headerRecyclerView.setClipToPadding(false);
                 return;
@@ -198,10 +198,10 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                 View listContainer = listView.listView;
                 listContainer.setPadding(listContainer.getPaddingLeft(), listView.listView.getPaddingTop(), listView.listView.getPaddingRight(), headerH);
                 listView.listView.setClipToPadding(false);
-                m90 rowRecyclerView = (m90) target;
+                CellRecyclerView rowRecyclerView = (CellRecyclerView) target;
                 rowRecyclerView.setPadding(rowRecyclerView.getPaddingLeft(), rowRecyclerView.getPaddingTop(), rowRecyclerView.getPaddingRight(), headerH);
                 rowRecyclerView.setClipToPadding(false);
-                m90 headerRecyclerView = listView.tableView.getCellRecyclerView();
+                CellRecyclerView headerRecyclerView = listView.tableView.getCellRecyclerView();
                 headerRecyclerView.setPadding(headerRecyclerView.getPaddingLeft(), headerRecyclerView.getPaddingTop(), headerRecyclerView.getPaddingRight(), headerH);
                 headerRecyclerView.setClipToPadding(false);
                 return;

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Head-to-head league screen with standings, pending entries and matches tabs. Page, filter and
@@ -158,7 +160,7 @@ public final class H2hStandingsView extends FrameLayout {
                        String text = activity.getString(R.string.league_tiebreak_format, whoWonCoin, desc);
                        StyledTextBuilder cbuilder = new StyledTextBuilder(text);
                        cbuilder.appendText("\n🏆 ");
-                       cbuilder.appendStyled(whoWonCoin, SpanFactory.emphasis(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(activity.getColor(AppDataStore.actionColorRes)));
+                       cbuilder.appendStyled(whoWonCoin, SpanFactory.bold(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(activity.getColor(AppDataStore.actionColorRes)));
                        textView15.setText(cbuilder);
                      } else {
                        textView15.setText(activity.getString(R.string.league_tiebreak_format, whoWonCoin, desc));
@@ -181,7 +183,7 @@ public final class H2hStandingsView extends FrameLayout {
                      if (isFinal) {
                        StyledTextBuilder cbuilder = new StyledTextBuilder(text);
                        cbuilder.appendText("\n🏆 ");
-                       cbuilder.appendStyled(whoGotBye, SpanFactory.emphasis(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(activity.getColor(AppDataStore.actionColorRes)));
+                       cbuilder.appendStyled(whoGotBye, SpanFactory.bold(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(activity.getColor(AppDataStore.actionColorRes)));
                        textView15.setText(cbuilder);
                      } else {
                        textView15.setText(text);
@@ -192,7 +194,7 @@ public final class H2hStandingsView extends FrameLayout {
                      if (!TextUtils.isEmpty(winner) && !winner.equalsIgnoreCase("null")) {
                        String winnerName = winner.equals(match.optString("entry_1_entry")) ? entry1Name : entry2Name;
                        StyledTextBuilder cbuilder = new StyledTextBuilder("🏆 ");
-                       cbuilder.appendStyled(winnerName, SpanFactory.emphasis(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(activity.getColor(AppDataStore.actionColorRes)));
+                       cbuilder.appendStyled(winnerName, SpanFactory.bold(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(activity.getColor(AppDataStore.actionColorRes)));
                        textView15.setText(cbuilder);
                        textView15.setVisibility(View.VISIBLE);
                      } else {
@@ -293,7 +295,7 @@ public final class H2hStandingsView extends FrameLayout {
          String styledText = "GW " + AppDataStore.instance.getGameweekName(match.optInt("event"));
 
          CardTextBuilder colorAccessor13 = AppDataStore.styleTextAsBadge(textView14);
-         colorAccessor13.mode = 2;
+         colorAccessor13.style = 2;
          colorAccessor13.append(styledText, activity.getColor(AppDataStore.largeMargin), activity.getColor(AppDataStore.actionColorRes));
 
          textView14.setText(colorAccessor13.build());
@@ -305,8 +307,8 @@ public final class H2hStandingsView extends FrameLayout {
  public static void attachHideOnScroll(View outletView, ViewGroup parentGroup) {
    outletView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(outletView, parentGroup));
 
-   // outletView must already carry CoordinatorParams, or this cast throws ClassCastException.
-   CoordinatorParams coordinatorParams = (CoordinatorParams) outletView.getLayoutParams();
+   // outletView must already carry CoordinatorLayout.LayoutParams, or this cast throws ClassCastException.
+   CoordinatorLayout.LayoutParams coordinatorParams = (CoordinatorLayout.LayoutParams) outletView.getLayoutParams();
    HideViewOnScrollBehavior returnsVisibility = new HideViewOnScrollBehavior(true, true);
    coordinatorParams.setBehavior(returnsVisibility);
 
@@ -320,7 +322,7 @@ public final class H2hStandingsView extends FrameLayout {
    View inflate = LayoutInflater.from(activity).inflate(R.layout.h2h_matches, (ViewGroup) null, false);
    this.matchesView = inflate;
    // -1 is MATCH_PARENT in both directions.
-   inflate.setLayoutParams(new MatchParentParams(-1, -1));
+   inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
    TextView textView = (TextView) inflate.findViewById(R.id.messageText);
    ScrollView scrollView = (ScrollView) inflate.findViewById(R.id.scrollView);
    View footerView = inflate.findViewById(R.id.bottomBar);
@@ -433,7 +435,7 @@ public final class H2hStandingsView extends FrameLayout {
      JSONArray jsonArray = optJSONObject.optJSONArray("results");
      if (jsonArray != null && jsonArray.length() > 0) {
        if (this.newEntriesScroll == null) {
-         ViewGroup.LayoutParams layoutParams2 = new MatchParentParams(-1, -1);
+         ViewGroup.LayoutParams layoutParams2 = new RecyclerView.LayoutParams(-1, -1);
 
          this.newEntriesScroll = new ScrollView(this.activity);
          this.newEntriesScroll.setClipToPadding(false);
@@ -458,7 +460,7 @@ public final class H2hStandingsView extends FrameLayout {
 
        MaterialCardView materialCardView = new MaterialCardView(this.activity);
        int padding = (int) this.getResources().getDimension(R.dimen.card_padding);
-       materialCardView.b(padding, 0, padding, padding);
+       materialCardView.setContentPadding(padding, 0, padding, padding);
 
        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 
@@ -551,7 +553,7 @@ public final class H2hStandingsView extends FrameLayout {
      this.standingsScroll = new ScrollView(this.activity);
      this.standingsScroll.setClipToPadding(false);
      AppDataStore.instance.applyContentPadding(this.standingsScroll);
-     this.standingsScroll.setLayoutParams(new MatchParentParams(-1, -1));
+     this.standingsScroll.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
    } else {
      // Reused scroll view is emptied first because a ScrollView accepts only one direct child.
      this.standingsScroll.removeAllViews();
@@ -603,7 +605,7 @@ public final class H2hStandingsView extends FrameLayout {
        }
        MaterialCardView materialCardView = new MaterialCardView(this.activity);
        int padding = (int) this.getResources().getDimension(R.dimen.card_padding);
-       materialCardView.b(padding, 0, padding, padding);
+       materialCardView.setContentPadding(padding, 0, padding, padding);
        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
        int margin = (int) this.getResources().getDimension(R.dimen.card_margin);
        ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(margin, margin, margin, margin);
@@ -668,7 +670,7 @@ public final class H2hStandingsView extends FrameLayout {
          if (textView.getTag() != null) {
            StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
            CustomSpan[] customSpans2 = new CustomSpan[1];
-           customSpans2[0] = SpanFactory.tooltipMarker();
+           customSpans2[0] = SpanFactory.tooltipHint();
            styledTextBuilder.appendStyled(textView.getText(), customSpans2);
            textView.setText(styledTextBuilder);
            AppUiUtils.bindCopyableText(textView, textView.getTag().toString());
@@ -721,10 +723,10 @@ public final class H2hStandingsView extends FrameLayout {
                  iconRes = R.drawable.ic_league_down;
                  tint = AppDataStore.alarmRequestCode;
              }
-             ScaledIcon rankIcon = ScaledIcon.create(0.6f, iconRes, tint, this.activity);
+             DrawableUtils rankIcon = DrawableUtils.create(0.6f, iconRes, tint, this.activity);
 
              StyledTextBuilder cbuilder = new StyledTextBuilder();
-             ClickDispatcher clickDispatcher = new ClickDispatcher(rankIcon, (byte) 6);
+             CallbackDispatcher clickDispatcher = new CallbackDispatcher(rankIcon, (byte) 6);
              CustomSpan[] customSpans3 = new CustomSpan[1];
              customSpans3[0] = new CustomSpan(clickDispatcher);
              // The icon span is carried by a single placeholder character placed before the rank
@@ -836,7 +838,7 @@ public final class H2hStandingsView extends FrameLayout {
        // The badge is sized from the icon, e.g. a 60 px wide icon gives a badge value of 12.
        float f = (float) iconWidth / 5.0f;
 
-       CountBadge trapezoidDrawable = new CountBadge(f, 2, AppDataStore.alarmRequestCode, (Context) activityMain);
+       CountBadgeDrawable trapezoidDrawable = new CountBadgeDrawable(f, 2, AppDataStore.alarmRequestCode, (Context) activityMain);
        trapezoidDrawable.setText(Integer.toString(unread));
        drawable = new LayerDrawable(new Drawable[]{drawable, trapezoidDrawable});
      }

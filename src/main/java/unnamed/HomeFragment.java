@@ -22,9 +22,9 @@ public class HomeFragment extends BaseFragment {
   public ActivityMain activity;
   public View view;
   public ViewPager2 pager;
-  public MyTeamFragment myTeamFragment;
-  public PointsFragment pointsFragment;
-  public TransfersFragment transfersFragment;
+  public PickTeamFragment pickTeamFragment;
+  public PointsGridFragment pointsFragment;
+  public TransferGridFragment transferFragment;
   public PagerAdapter pagerAdapter;
   /** Page to show once the ViewPager2 has been created. */
   public int pendingPage = -1;
@@ -48,11 +48,11 @@ public class HomeFragment extends BaseFragment {
     pager = view.findViewById(R.id.pager);
     // Don't let the pager save and restore its own state.
     pager.setSaveEnabled(false);
-    AppData.onLayoutReady(pager, null);
+    AppDataStore.onLayoutReady(pager, null);
     pagerAdapter = new PagerAdapter(this, activity);
     pager.setAdapter(pagerAdapter);
 
-    pager.registerOnPageChangeCallback(new HomePageCallback(this, (byte) 0));
+    pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, (byte) 0));
 
     TabLayout tabs = view.findViewById(R.id.tabs);
     attachTabMediator(tabs, true);
@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment {
   }
 
   @Override public final void onResume() {
-    called = true;
+    super.onResume();
     // Re-apply tab visibility on every resume.
     if (view != null) configureTabs((TabLayout) view.findViewById(R.id.tabs));
   }
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment {
    * listed is hidden. Leaving the value empty leaves the tabs as they are.
    */
   public final void configureTabs(TabLayout tabs) {
-    String config = AppData.instance.getRemoteConfig().getString("homeTabs");
+    String config = AppDataStore.instance.getRemoteConfig().getString("homeTabs");
     // An empty or blank value returns before tabEnabled is touched, so it stays null (or keeps
     // earlier values) and isTabEnabled then treats every tab as enabled.
     if (config.trim().isEmpty()) return;
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment {
    */
   public final int getFirstEnabledTab() {
     // isTabEnabled(1) is also true while tabs are unconfigured.
-    if (AppData.instance.fetchInProgress && isTabEnabled(1)) {
+    if (AppDataStore.instance.fetchInProgress && isTabEnabled(1)) {
       return 1;
     }
     if (tabEnabled != null) {
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment {
     }
     wasUserInputEnabled = scrollPageOnOutsideTap;
     tabMediator = new ScrollRefreshHelper(tabs, pager, scrollPageOnOutsideTap,
-        new HomeTabCallback(this, (byte) 3));
+        new CallbackDispatcher(this, (byte) 3));
     tabMediator.attach();
   }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Value object built from a Builder. equals and hashCode ignore context and executor.
  */
@@ -27,7 +30,7 @@ public final class HttpClientConfig {
             context = context.getApplicationContext();
         }
         this.context = context;
-        baseUrl = StringsUtil.trim((String) builder.baseUrl).toString();
+        baseUrl = StringsKt.trim((String) builder.baseUrl).toString();
         tag = (String) builder.tag;
         cachePolicy = (CachePolicy) builder.cachePolicy;
         executor = (ExecutorService) builder.executor;
@@ -43,13 +46,13 @@ public final class HttpClientConfig {
         Class<?> cls = other != null ? other.getClass() : null;
         if (HttpClientConfig.class.equals(cls)) {
             HttpClientConfig that = (HttpClientConfig) other;
-            if (Objects2.areEqual(baseUrl, that.baseUrl) &&
-                    Objects2.areEqual(tag, that.tag) &&
+            if (Intrinsics.areEqual(baseUrl, that.baseUrl) &&
+                    Intrinsics.areEqual(tag, that.tag) &&
                     cachePolicy == that.cachePolicy &&
                     syncMode == that.syncMode &&
                     credentials.equals(that.credentials) &&
                     connectionType == that.connectionType &&
-                    Objects2.areEqual(logger, that.logger))
+                    Intrinsics.areEqual(logger, that.logger))
                 return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -68,10 +69,10 @@ public final class InjuryNewsView extends FrameLayout {
         Bundle bundle = new Bundle();
         bundle.putString("screen_class", activityMain.getClass().getSimpleName());
         bundle.putString("screen_name", "ViewInjuryNews");
-        AppData.logAnalyticsEvent(bundle, "screen_view");
+        AppDataStore.logAnalyticsEvent(bundle, "screen_view");
         LayoutInflater.from(activityMain).inflate(R.layout.injury_news, this);
         scrollView = findViewById(R.id.scrollView1);
-        AppData.instance.applyContentPadding(scrollView);
+        AppDataStore.instance.applyContentPadding(scrollView);
         tableContainer = findViewById(R.id.tableLayout1);
         progressBar = findViewById(R.id.progressBar1);
         findViewById(R.id.teamsBtn).setOnClickListener(new ToggleClickListener(this, (byte) 0));
@@ -88,16 +89,16 @@ public final class InjuryNewsView extends FrameLayout {
     public final void addHeaderRow(FitWidthTableLayout fitWidthTableLayout) {
         ActivityMain activityMain = activity;
         TableRow tableRow = new TableRow(activityMain);
-        AppUiUtils.applyBackground(tableRow, AppData.largeMargin, 1, false);
+        AppUiUtils.applyBackground(tableRow, AppDataStore.largeMargin, 1, false);
         String[] strArr = {activityMain.getString(R.string.transfer_label_player), activityMain.getString(R.string.navigation_title_news)};
         for (int i = 0; i < 2; i++) {
             String str = strArr[i];
             TextView textView = new TextView(activityMain);
             textView.setLayoutParams(new TableRow.LayoutParams(-2, -2));
-            textView.setTextSize(0, (float) AppData.baseTextSize);
-            textView.setTextColor(activityMain.getColor(AppData.actionColorRes));
+            textView.setTextSize(0, (float) AppDataStore.baseTextSize);
+            textView.setTextColor(activityMain.getColor(AppDataStore.actionColorRes));
             textView.setTypeface(textView.getTypeface(), 1);
-            int i2 = AppData.padding;
+            int i2 = AppDataStore.padding;
             textView.setPadding(i2, i2, i2, i2);
             // 19 is LEFT (3) | CENTER_VERTICAL (16).
             textView.setGravity(19);
@@ -119,12 +120,12 @@ public final class InjuryNewsView extends FrameLayout {
         tableRow.setOnClickListener(new ToggleClickListener(this, (byte) 3));
         View inflate = LayoutInflater.from(activityMain).inflate(R.layout.player_row, tableRow, false);
         // Row height is 1.2 × iconSize; for example, iconSize 40 gives 48 px.
-        TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-2, (int) (((float) AppData.iconSize) * 1.2f));
+        TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-2, (int) (((float) AppDataStore.iconSize) * 1.2f));
         layoutParams.gravity = 16;
         inflate.setLayoutParams(layoutParams);
         TransferListView.bindPlayerView(inflate.findViewById(R.id.nameTxt), inflate.findViewById(R.id.shirtImg), inflate.findViewById(R.id.dreamImg), inflate.findViewById(R.id.injImg), jSONObject, false);
         // Wrap-content width with bias 0 keeps the name against the start edge.
-        ConstraintParams layoutParams2 = (ConstraintParams) inflate.findViewById(R.id.nameTxt).getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) inflate.findViewById(R.id.nameTxt).getLayoutParams();
         layoutParams2.width = -2;
         layoutParams2.horizontalBias = 0.0f;
         inflate.findViewById(R.id.nameTxt).setLayoutParams(layoutParams2);
@@ -135,11 +136,11 @@ public final class InjuryNewsView extends FrameLayout {
         TableRow.LayoutParams layoutParams3 = new TableRow.LayoutParams(-2, -2);
         layoutParams3.gravity = 16;
         linearLayout.setLayoutParams(layoutParams3);
-        int i = AppData.padding;
+        int i = AppDataStore.padding;
         linearLayout.setPadding(i, i, i, i);
         TextView textView = new TextView(activityMain);
-        textView.setTextSize(0, (float) AppData.baseTextSize);
-        textView.setTextColor(activityMain.getColor(AppData.actionColorRes));
+        textView.setTextSize(0, (float) AppDataStore.baseTextSize);
+        textView.setTextColor(activityMain.getColor(AppDataStore.actionColorRes));
         String optString = jSONObject.optString("news");
         // optString returns "" for a missing key, so a missing or empty news item shows "-".
         textView.setText(optString.isEmpty() ? "-" : optString);
@@ -161,7 +162,7 @@ public final class InjuryNewsView extends FrameLayout {
         if (format != null) {
             TextView textView2 = new TextView(activityMain);
             // The date line uses 0.85 of the base text size.
-            textView2.setTextSize(0, ((float) AppData.baseTextSize) * 0.85f);
+            textView2.setTextSize(0, ((float) AppDataStore.baseTextSize) * 0.85f);
             textView2.setTextColor(activityMain.getColor(R.color.neutralTextColor));
             textView2.setText(format);
             linearLayout.addView(textView2);
@@ -179,7 +180,7 @@ public final class InjuryNewsView extends FrameLayout {
         dataLayouts.clear();
         nameViews.clear();
         arrowViews.clear();
-        AppData appData = AppData.instance;
+        AppDataStore appData = AppDataStore.instance;
         JSONArray teams = appData.getTeams();
         JSONArray jSONArray = appData.getStaticData().optJSONArray("elements");
         ArrayList arrayList = new ArrayList();
@@ -195,8 +196,8 @@ public final class InjuryNewsView extends FrameLayout {
             // With no listed players, a single message replaces the table.
             if (arrayList.isEmpty()) {
                 TextView textView = new TextView(activity);
-                textView.setTextSize(0, (float) AppData.baseTextSize);
-                textView.setTextColor(activity.getColor(AppData.actionColorRes));
+                textView.setTextSize(0, (float) AppDataStore.baseTextSize);
+                textView.setTextColor(activity.getColor(AppDataStore.actionColorRes));
                 textView.setGravity(17);
                 int dpToPx = (int) AppUiUtils.dpToPx(activity, 10);
                 textView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
@@ -205,7 +206,7 @@ public final class InjuryNewsView extends FrameLayout {
             } else {
                 FitWidthTableLayout fitWidthTableLayout = new FitWidthTableLayout(activity);
                 fitWidthTableLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                fitWidthTableLayout.setBackgroundColor(activity.getColor(AppData.surfaceColorRes));
+                fitWidthTableLayout.setBackgroundColor(activity.getColor(AppDataStore.surfaceColorRes));
                 // The news column may shrink and stretch, so long news wraps while the player
                 // column keeps its width.
                 fitWidthTableLayout.setColumnShrinkable(1, true);
@@ -240,32 +241,32 @@ public final class InjuryNewsView extends FrameLayout {
                 dataLayouts.add(viewGroup);
                 tableContainer.addView(linearLayout);
                 TextView textView2 = (TextView) linearLayout.findViewById(R.id.textView1);
-                textView2.setTextSize(0, (float) AppData.baseTextSize);
+                textView2.setTextSize(0, (float) AppDataStore.baseTextSize);
                 textView2.setGravity(16);
                 textView2.setTypeface(textView2.getTypeface(), 1);
-                textView2.setMinimumHeight(AppData.iconSize);
-                int i4 = AppData.padding;
-                textView2.setPadding(i4 << 1, i4, (int) AppUiUtils.dpToPx(activity, 96), AppData.padding);
+                textView2.setMinimumHeight(AppDataStore.iconSize);
+                int i4 = AppDataStore.padding;
+                textView2.setPadding(i4 << 1, i4, (int) AppUiUtils.dpToPx(activity, 96), AppDataStore.padding);
                 // The tag is the section index, which is the same index used in the three parallel
                 // lists.
                 textView2.setTag(Integer.valueOf(i3));
                 textView2.setOnClickListener(new ToggleClickListener(this, (byte) 2));
                 textView2.setText(optJSONObject2.optString("name"));
-                Drawable loadDensityDrawable = AppData.loadDensityDrawable(activity, optInt, 2);
-                int iconHeight = (int) (((float) AppData.iconSize) * 0.9f);
+                Drawable loadDensityDrawable = AppDataStore.loadDensityDrawable(activity, optInt, 2);
+                int iconHeight = (int) (((float) AppDataStore.iconSize) * 0.9f);
                 // The crest is scaled to 0.9 × iconSize in height, keeping its aspect ratio. For
                 // example, intrinsic 60×80 with iconSize 40 gives height 36 and width 60*36/80 =
                 // 27. This needs a positive intrinsic height.
                 loadDensityDrawable.setBounds(0, 0, (loadDensityDrawable.getIntrinsicWidth() * iconHeight) / loadDensityDrawable.getIntrinsicHeight(), iconHeight);
                 textView2.setCompoundDrawables(loadDensityDrawable, null, null, null);
-                textView2.setCompoundDrawablePadding(AppData.padding);
+                textView2.setCompoundDrawablePadding(AppDataStore.padding);
                 nameViews.add(textView2);
                 ImageView imageView = (ImageView) linearLayout.findViewById(R.id.arrowImg);
-                imageView.setImageDrawable(AppUiUtils.getTintedDrawable(activity, R.drawable.ic_action_arrow_down, AppData.actionColorRes));
+                imageView.setImageDrawable(AppUiUtils.getTintedDrawable(activity, R.drawable.ic_action_arrow_down, AppDataStore.actionColorRes));
                 arrowViews.add(imageView);
                 TextView textView3 = (TextView) linearLayout.findViewById(R.id.countTxt);
                 boolean isEmpty = arrayList2.isEmpty();
-                textView3.setTextSize(0, ((float) AppData.baseTextSize) * 0.8f);
+                textView3.setTextSize(0, ((float) AppDataStore.baseTextSize) * 0.8f);
                 textView3.setText(String.valueOf(arrayList2.size()));
                 // The badge uses error-container colours when the team has listed players and
                 // neutral surface colours when it has none.
@@ -276,7 +277,7 @@ public final class InjuryNewsView extends FrameLayout {
                 textView3.setBackground(gradientDrawable);
                 FitWidthTableLayout fitWidthTableLayout2 = (FitWidthTableLayout) linearLayout.findViewById(R.id.table);
                 TextView textView4 = (TextView) linearLayout.findViewById(R.id.emptyTxt);
-                textView4.setTextSize(0, (float) AppData.baseTextSize);
+                textView4.setTextSize(0, (float) AppDataStore.baseTextSize);
                 // Exactly one of the table and the empty text stays visible.
                 if (arrayList2.isEmpty()) {
                     fitWidthTableLayout2.setVisibility(8);
@@ -300,7 +301,7 @@ public final class InjuryNewsView extends FrameLayout {
             for (int i = 0; i < dataLayouts.size(); i++) {
                 // isShown is also false when an ancestor is hidden.
                 if (((ViewGroup) dataLayouts.get(i)).isShown()) {
-                    AppData.collapseView((View) dataLayouts.get(i));
+                    AppDataStore.collapseView((View) dataLayouts.get(i));
                     setExpanded(i, false);
                 }
             }
@@ -320,7 +321,7 @@ public final class InjuryNewsView extends FrameLayout {
     public final void setExpanded(int index, boolean isExpanded) {
         ((ImageView) arrowViews.get(index)).animate().rotation(isExpanded ? 180.0f : 0.0f).setDuration(200);
         TextView textView = (TextView) nameViews.get(index);
-        int colorRes = isExpanded ? AppData.accentColor : AppData.actionColorRes;
+        int colorRes = isExpanded ? AppDataStore.accentColor : AppDataStore.actionColorRes;
         textView.setTextColor(activity.getColor(colorRes));
     }
 }

@@ -32,14 +32,14 @@ public final class InterstitialAdListener implements EventListener3, MaxAdListen
 		switch (type)
 		{
 			case 1:
-				interstitialManager.logPangleAuction(activity, AdType.BANNER, error.getResponseInfo());
+				interstitialManager.logPangleAuction(activity, AdFormat.BANNER, error.getResponseInfo());
 				activity.runOnUiThread(new ListenerRunnable(this, error, (byte) 15));
 				return;
 			default:
 			{
 				LogTree tree = Logging.tree;
 				final AdResponseInfo responseInfo = error.getResponseInfo();
-				final AdType format = AdType.INTERSTITIAL;
+				final AdFormat format = AdFormat.INTERSTITIAL;
 				interstitialManager.logPangleAuction(activity, format, responseInfo);
 				Bundle bundle = new Bundle();
 				bundle.putString("ad_format", "interstitial");
@@ -73,7 +73,7 @@ public final class InterstitialAdListener implements EventListener3, MaxAdListen
 				// For type 1 the loaded object must be a LoadedBannerAd, or this cast throws.
 				final LoadedBannerAd bannerAd = (LoadedBannerAd) ad;
 				final AdResponseInfo responseInfo = ((LoadedAd) bannerAd).getAd().getResponseInfo();
-				interstitialManager.logPangleAuction(activity, AdType.BANNER, responseInfo);
+				interstitialManager.logPangleAuction(activity, AdFormat.BANNER, responseInfo);
 				activity.runOnUiThread(new BannerShowTask(this, bannerAd, activity, (byte) 6));
 				return;
 			}
@@ -81,7 +81,7 @@ public final class InterstitialAdListener implements EventListener3, MaxAdListen
 			{
 				final ads_mobile_sdk.or1 interstitialAd = (ads_mobile_sdk.or1) ad;
 				final AdResponseInfo responseInfo = ((LoadedAd) interstitialAd).getAd().getResponseInfo();
-				interstitialManager.logPangleAuction(activity, AdType.INTERSTITIAL, responseInfo);
+				interstitialManager.logPangleAuction(activity, AdFormat.INTERSTITIAL, responseInfo);
 
 				interstitialManager.incrementAdCount(activity);
 				// Hold a reference to the ad
@@ -146,12 +146,12 @@ public final class InterstitialAdListener implements EventListener3, MaxAdListen
 		// A failed load retries after the frequency delay, while a hidden ad reloads after the
 		// configured reload delay.
 		interstitialManager.interstitialHandler.postDelayed(new InterstitialReloadTask(this, activity, (byte) 0),
-				interstitialManager.getFrequencyDelay(AdType.INTERSTITIAL));
+				interstitialManager.getFrequencyDelay(AdFormat.INTERSTITIAL));
 	}
 
 	@Override public void onAdDisplayed(final MaxAd ad)
 	{
-		interstitialManager.logAdShown(AdType.INTERSTITIAL, 3);
+		interstitialManager.logAdShown(AdFormat.INTERSTITIAL, 3);
 		// Set while an interstitial is on screen; cleared again on hide or on display failure.
 		interstitialManager.adFree = true;
 	}

@@ -34,23 +34,23 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 // get(i) returns the element, so remove(Object) drops its first equal occurrence
                 // rather than removing by index.
                 arrayList.remove(arrayList.get(i));
-                TaskExecutor taskExecutor = comparePlayersAdapter.playerClickListener;
+                ChipInfo taskExecutor = comparePlayersAdapter.playerClickListener;
                 if (taskExecutor != null) {
                     // When the last player is removed, the panel closes instead of refreshing;
                     // activities of other types are left as they are.
                     if (arrayList.isEmpty()) {
                         if (bottomSheetActivity instanceof ActivityMain) {
-                            ((ActivityMain) bottomSheetActivity).closePlayersPanel();
+                            ((ActivityMain) bottomSheetActivity).closeComparePlayers();
                             return;
                         } else {
                             if (bottomSheetActivity instanceof ActivitySquadSelection) {
-                                ((ActivitySquadSelection) bottomSheetActivity).closePlayersPanel();
+                                ((ActivitySquadSelection) bottomSheetActivity).closeComparePlayers();
                                 return;
                             }
                             return;
                         }
                     }
-                    taskExecutor.run();
+                    taskExecutor.onRefresh();
                     return;
                 }
                 // With no click listener, the sheet is rebuilt for the remaining players, or
@@ -66,7 +66,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 // The sheet is hidden first; activities other than these two get only the hide.
                 bottomSheetActivity2.hideBottomSheet();
                 if (bottomSheetActivity2 instanceof ActivityMain) {
-                    ((ActivityMain) bottomSheetActivity2).showEventPanel((Integer) ComparePlayersView.selectedIds.get(i), null);
+                    ((ActivityMain) bottomSheetActivity2).openPlayerInfo((Integer) ComparePlayersView.selectedIds.get(i), null);
                     return;
                 } else {
                     if (bottomSheetActivity2 instanceof ActivitySquadSelection) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemViewHolder extends androidx.recyclerview.widget.o {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public ItemViewHolder(View view) {
 		super(view);
 	}

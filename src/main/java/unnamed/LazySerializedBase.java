@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 @Serializable2
 public abstract class LazySerializedBase implements SerializedModel {
     public static final LazySerializedBaseCompanion Companion = new LazySerializedBaseCompanion();

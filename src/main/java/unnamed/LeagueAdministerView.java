@@ -54,7 +54,7 @@ public final class LeagueAdministerView extends FrameLayout {
         params.putString("league_scoring", this.league.optString("scoring"));
         AppDataStore.logAnalyticsEvent(params, "screen_view");
         LayoutInflater.from(activity).inflate(R.layout.league_administer, this);
-        AppDataStore.instance.applyWindowInsets(this.findViewById(R.id.scrollView1), activity);
+        AppDataStore.instance.applyBottomInsetPadding(this.findViewById(R.id.scrollView1), activity);
         this.initTask = new LeagueFormLoader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
@@ -65,7 +65,7 @@ public final class LeagueAdministerView extends FrameLayout {
     private void setLeagueCodeText(String code) {
         if (leagueCodeText != null && !TextUtils.isEmpty(code)) {
             StyledTextBuilder builder = new StyledTextBuilder("League code: ");
-            builder.appendStyled(code, SpanFactory.styleSpan(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.badgeSize)));
+            builder.appendStyled(code, SpanFactory.bold(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.badgeSize)));
             leagueCodeText.setText(builder);
         }
     }

@@ -56,12 +56,12 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 			default: {
 				LeagueAdministerView view = (LeagueAdministerView) frameLayout;
 				AsyncTask loadTask = view.loadTask;
-				Context context = view.context;
+				Context context = view.activity;
 				// Views are only touched while the host's load task is absent or not cancelled.
 				if (loadTask == null || !loadTask.isCancelled()) {
 					this.progressBar.setVisibility(8);
 					if (this.failed) {
-						AppDataStore.instance.showErrorDialog(context, new CancelDialogListener(this, (byte) 26)).setCancelable(false);
+						AppDataStore.instance.showErrorDialog(context, new DialogClickListener2(this, (byte) 26)).setCancelable(false);
 					} else {
 						this.contentView.setVisibility(0);
 						// For a closed league the invite code is never fetched, so the cast of
@@ -69,9 +69,9 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 						if (view.league.optBoolean("closed")) {
 							view.findViewById(R.id.cardView1).setVisibility(8);
 						} else {
-							view.codeText = (TextView) view.findViewById(R.id.textView0);
-							LeagueAdministerView.showCode(view, (String) this.data);
-							view.codeText.setOnClickListener(new FormClickListener(this, (byte) 7));
+							view.leagueCodeText = (TextView) view.findViewById(R.id.textView0);
+							LeagueAdministerView.setLeagueCode(view, (String) this.data);
+							view.leagueCodeText.setOnClickListener(new FormClickListener(this, (byte) 7));
 							view.findViewById(R.id.button1).setOnClickListener(new FormClickListener(this, (byte) 8));
 						}
 						view.nameInput = (TextInputEditText) view.findViewById(R.id.editText2);
@@ -81,13 +81,13 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 						// Falls back to event 1 when the store reports no current event (zero or
 						// less).
 						int currentEvent = 1;
-						if (store.getCurrentEvent() > 0) {
-							currentEvent = store.getCurrentEvent();
+						if (store.getCurrentEventId() > 0) {
+							currentEvent = store.getCurrentEventId();
 						}
 						// The full form is shown for any non-h2h league. An h2h league gets it
 						// only if it starts at or after the current event. Otherwise the reduced
 						// form further down is shown.
-						if (!view.league.optString("scoring").equalsIgnoreCase("h") || store.getCurrentEvent() > 0 && startEvent >= currentEvent) {
+						if (!view.league.optString("scoring").equalsIgnoreCase("h") || store.getCurrentEventId() > 0 && startEvent >= currentEvent) {
 							ArrayAdapter<String> privacyAdapter = new ArrayAdapter<>(context, R.layout.dropdown_item);
 							privacyAdapter.add(context.getString(R.string.league_privacy_all));
 							privacyAdapter.add(context.getString(R.string.league_privacy_members));
@@ -95,12 +95,12 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 							AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) view.findViewById(R.id.dropdownText1);
 							autoCompleteTextView.setOnItemClickListener(new FormItemClickListener(this, (byte) 1));
 							autoCompleteTextView.setAdapter(privacyAdapter);
-							view.privacy = view.league.optString("code_privacy");
-							if (view.privacy.equalsIgnoreCase("a")) {
+							view.scoring = view.league.optString("code_privacy");
+							if (view.scoring.equalsIgnoreCase("a")) {
 								autoCompleteTextView.setText(privacyAdapter.getItem(0), false);
-							} else if (view.privacy.equalsIgnoreCase("l")) {
+							} else if (view.scoring.equalsIgnoreCase("l")) {
 								autoCompleteTextView.setText(privacyAdapter.getItem(1), false);
-							} else if (view.privacy.equalsIgnoreCase("p")) {
+							} else if (view.scoring.equalsIgnoreCase("p")) {
 								autoCompleteTextView.setText(privacyAdapter.getItem(2), false);
 							}
 							ArrayAdapter<String> eventAdapter = new ArrayAdapter<>(context, R.layout.dropdown_item);
@@ -109,38 +109,38 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 							// and start event 5 lists from event 5 at index 0. A classic league
 							// starting at event 3 lists from 1, so its index is 2.
 							int firstEvent = view.league.optString("scoring").equalsIgnoreCase("h") && startEvent == currentEvent ? currentEvent : 1;
-							for (int event = firstEvent; event <= AppDataStore.instance.getLastEvent(); ++event) {
-								eventAdapter.add(context.getString(R.string.common_label_gameweek_prefix) + AppDataStore.formatEvent(event));
+							for (int event = firstEvent; event <= AppDataStore.instance.getEventCount(); ++event) {
+								eventAdapter.add(context.getString(R.string.common_label_gameweek_prefix) + AppDataStore.getGameweekName(event));
 							}
-							view.startEventDropdown = (AutoCompleteTextView) view.findViewById(R.id.dropdownText2);
-							view.startEventDropdown.setOnItemClickListener(new FormItemClickListener(this, (byte) 0));
-							view.startEventDropdown.setAdapter(eventAdapter);
+							view.sportDropdown = (AutoCompleteTextView) view.findViewById(R.id.dropdownText2);
+							view.sportDropdown.setOnItemClickListener(new FormItemClickListener(this, (byte) 0));
+							view.sportDropdown.setAdapter(eventAdapter);
 							// startEvent must lie between firstEvent and the last event, or
 							// getItem throws.
-							view.startEventIndex = startEvent - firstEvent;
-							autoCompleteTextView = view.startEventDropdown;
-							String string2 = eventAdapter.getItem(view.startEventIndex);
+							view.minWidth = startEvent - firstEvent;
+							autoCompleteTextView = view.sportDropdown;
+							String string2 = eventAdapter.getItem(view.minWidth);
 							autoCompleteTextView.setText(string2, false);
 							if (view.league.optString("scoring").equalsIgnoreCase("h")) {
-								view.maxEntries = view.league.optInt("max_entries");
-								ArrayAdapter entriesAdapter = CreateJoinLeagueView.createDropdownAdapter(context, view.koRounds = view.league.optInt("ko_rounds"));
+								view.maxWidth = view.league.optInt("max_entries");
+								ArrayAdapter entriesAdapter = CreateJoinLeagueView.createDropdownAdapter(context, view.gravity = view.league.optInt("ko_rounds"));
 								AutoCompleteTextView entriesView = (AutoCompleteTextView) view.findViewById(R.id.dropdownText3);
 								entriesView.setOnItemClickListener(new DropdownItemListener(this, entriesView, (byte) 1));
 								entriesView.setAdapter(entriesAdapter);
-								int maxEntries = view.maxEntries;
+								int maxEntries = view.maxWidth;
 								// A max_entries of 0 means no limit.
 								entriesView.setText(maxEntries == 0 ? context.getString(R.string.league_option_unlimited) : Integer.toString(maxEntries), false);
-								if (currentEvent > 0 && AppDataStore.instance.getLastEvent() != currentEvent) {
+								if (currentEvent > 0 && AppDataStore.instance.getEventCount() != currentEvent) {
 									ArrayAdapter<String> roundsAdapter = new ArrayAdapter<>(context, R.layout.dropdown_item);
 									// Offers 0 up to min(3, events left). For example, last event
 									// 38 and current 36 give None, 1, 2. ko_rounds is used as an
 									// index into this list, so it must fall inside it.
-									for (int rounds = 0; rounds <= 3 && rounds <= AppDataStore.instance.getLastEvent() - currentEvent; rounds++) {
+									for (int rounds = 0; rounds <= 3 && rounds <= AppDataStore.instance.getEventCount() - currentEvent; rounds++) {
 										roundsAdapter.add(rounds == 0 ? context.getString(R.string.common_label_none) : Integer.toString(rounds));
 									}
 									AutoCompleteTextView roundsView = (AutoCompleteTextView) view.findViewById(R.id.dropdownText4);
 									roundsView.setAdapter(roundsAdapter);
-									roundsView.setText(roundsAdapter.getItem(view.koRounds), false);
+									roundsView.setText(roundsAdapter.getItem(view.gravity), false);
 									roundsView.setOnItemClickListener(new DependentDropdownItemListener(this, firstEvent, entriesView, (byte) 1));
 								} else {
 									view.findViewById(R.id.textInputLayout4).setVisibility(8);
@@ -149,34 +149,34 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 								view.findViewById(R.id.textInputLayout3).setVisibility(8);
 								view.findViewById(R.id.textInputLayout4).setVisibility(8);
 							}
-							view.closedCheckBox = (CheckBox) view.findViewById(R.id.checkBox);
-							view.closedCheckBox.setChecked(view.league.optBoolean("closed"));
+							view.enabledCheckBox = (CheckBox) view.findViewById(R.id.checkBox);
+							view.enabledCheckBox.setChecked(view.league.optBoolean("closed"));
 							view.findViewById(R.id.button2).setOnClickListener(new FormClickListener(this, (byte) 0));
-							view.firstSearchInput = (TextInputEditText) view.findViewById(R.id.editText3);
-							view.firstSearchButton = (ImageButton) view.findViewById(R.id.search1);
-							view.firstSearchButton.setImageDrawable(AppUiUtils.getTintedDrawable(context, R.drawable.ic_tab_search, 0));
-							view.firstSearchButton.setOnClickListener(new FormClickListener(this, (byte) 1));
-							view.firstAddButton = (Button) view.findViewById(R.id.button3);
-							view.firstAddButton.setOnClickListener(new FormClickListener(this, (byte) 2));
+							view.codeInput = (TextInputEditText) view.findViewById(R.id.editText3);
+							view.editButton = (ImageButton) view.findViewById(R.id.search1);
+							view.editButton.setImageDrawable(AppUiUtils.getTintedDrawable(context, R.drawable.ic_tab_search, 0));
+							view.editButton.setOnClickListener(new FormClickListener(this, (byte) 1));
+							view.saveButton = (Button) view.findViewById(R.id.button3);
+							view.saveButton.setOnClickListener(new FormClickListener(this, (byte) 2));
 							// Both add buttons start disabled and dimmed to 0.8 alpha.
-							view.firstAddButton.setEnabled(false);
-							view.firstAddButton.setAlpha(0.8f);
-							view.secondSearchInput = (TextInputEditText) view.findViewById(R.id.editText4);
-							view.secondSearchButton = (ImageButton) view.findViewById(R.id.search2);
-							view.secondSearchButton.setImageDrawable(AppUiUtils.getTintedDrawable(context, R.drawable.ic_tab_search, 0));
-							view.secondSearchButton.setOnClickListener(new FormClickListener(this, (byte) 3));
-							view.secondAddButton = (Button) view.findViewById(R.id.button4);
-							view.secondAddButton.setOnClickListener(new FormClickListener(this, (byte) 4));
-							view.secondAddButton.setEnabled(false);
-							view.secondAddButton.setAlpha(0.8f);
-							view.bansCard = view.findViewById(R.id.cardView6);
+							view.saveButton.setEnabled(false);
+							view.saveButton.setAlpha(0.8f);
+							view.scoringInput = (TextInputEditText) view.findViewById(R.id.editText4);
+							view.copyButton = (ImageButton) view.findViewById(R.id.search2);
+							view.copyButton.setImageDrawable(AppUiUtils.getTintedDrawable(context, R.drawable.ic_tab_search, 0));
+							view.copyButton.setOnClickListener(new FormClickListener(this, (byte) 3));
+							view.deleteButton = (Button) view.findViewById(R.id.button4);
+							view.deleteButton.setOnClickListener(new FormClickListener(this, (byte) 4));
+							view.deleteButton.setEnabled(false);
+							view.deleteButton.setAlpha(0.8f);
+							view.contentView = view.findViewById(R.id.cardView6);
 							JSONArray bans = view.league.optJSONArray("bans");
 							// optJSONArray gives null when "bans" is absent, so the league JSON
 							// must contain a bans array.
 							if (bans.length() == 0) {
-								view.bansCard.setVisibility(8);
+								view.contentView.setVisibility(8);
 							} else {
-								ViewGroup group = (LinearLayout) view.bansCard.findViewById(R.id.layout6);
+								ViewGroup group = (LinearLayout) view.contentView.findViewById(R.id.layout6);
 								for (int index = 0; index < bans.length(); index++) {
 									JSONObject ban = bans.optJSONObject(index);
 									String entry = ban.optString("entry");
@@ -190,7 +190,7 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 									button.setOnClickListener(new FormClickListener(this, (byte) 5));
 									group.addView(item);
 								}
-								view.bansCard.setVisibility(0);
+								view.contentView.setVisibility(0);
 							}
 							view.findViewById(R.id.button5).setOnClickListener(new FormClickListener(this, (byte) 6));
 						} else {
@@ -218,7 +218,7 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 					this.progressBar.setVisibility(8);
 					if (this.failed) {
 						this.failed = false;
-						AppDataStore.instance.showErrorDialog(activity, new CancelDialogListener(this, (byte) 18));
+						AppDataStore.instance.showErrorDialog(activity, new DialogClickListener2(this, (byte) 18));
 					} else {
 						fixtureView.dataLoaded = true;
 						this.contentView.setVisibility(0);
@@ -257,7 +257,7 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 		switch (this.mode) {
 			default: {
 				LeagueAdministerView leagueAdministerView = (LeagueAdministerView) this.host;
-				AppUiUtils.hideKeyboard(leagueAdministerView.context);
+				AppUiUtils.hideKeyboard(leagueAdministerView.activity);
 				this.contentView = leagueAdministerView.findViewById(R.id.mainLayout);
 				this.contentView.setVisibility(8);
 				this.progressBar = (ProgressBar) leagueAdministerView.findViewById(R.id.progressBar1);
@@ -287,16 +287,16 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 					// check when the results are shown.
 					if (!view.league.optBoolean("closed")) {
 						AppDataStore store = AppDataStore.instance;
-						ApiResponse response = store.getLeagueApi().getLeagueCode(store.getSession(), leagueId).execute();
-						this.failed = !response.raw.isSuccessful();
-						this.data = new JSONObject(((ResponseBody) response.body).string()).optString("code");
+						retrofit2.Response response = store.getLeagueApi().getLeagueCode(store.getSession(), leagueId).execute();
+						this.failed = !response.isSuccessful();
+						this.data = new JSONObject(((ResponseBody) response.body()).string()).optString("code");
 					}
 					AppDataStore store = AppDataStore.instance;
-					ApiResponse response = store.getLeagueApi().getLeague(store.getSession(), leagueType, leagueId).execute();
-					this.failed = !response.raw.isSuccessful();
+					retrofit2.Response response = store.getLeagueApi().getLeague(store.getSession(), leagueType, leagueId).execute();
+					this.failed = !response.isSuccessful();
 					// The freshly loaded league replaces the old one, and onPostExecute reads from
 					// it.
-					view.league = new JSONObject(((ResponseBody) response.body).string());
+					view.league = new JSONObject(((ResponseBody) response.body()).string());
 				}
 				catch (Exception exception) {
 					AppDataStore.instance.lastError = exception;
@@ -317,11 +317,11 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 						format.setTimeZone(TimeZone.getTimeZone("UTC"));
 						String date = format.format(startDate);
 						AppDataStore store = AppDataStore.instance;
-						int seasonId = (int) store.getConfig().getLong("plCompSeasonId");
-						ApiResponse response = store.getStatsApi().getTeamMatches(fixtureView.team1Code, seasonId, date).execute();
-						fixtureView.team1Data = new JSONObject(((ResponseBody) response.body).string());
-						ApiResponse response2 = store.getStatsApi().getTeamMatches(fixtureView.team2Code, seasonId, date).execute();
-						fixtureView.team2Data = new JSONObject(((ResponseBody) response2.body).string());
+						int seasonId = (int) store.getRemoteConfig().getLong("plCompSeasonId");
+						retrofit2.Response response = store.getStatsApi().getTeamMatches(fixtureView.team1Code, seasonId, date).execute();
+						fixtureView.team1Data = new JSONObject(((ResponseBody) response.body()).string());
+						retrofit2.Response response2 = store.getStatsApi().getTeamMatches(fixtureView.team2Code, seasonId, date).execute();
+						fixtureView.team2Data = new JSONObject(((ResponseBody) response2.body()).string());
 					}
 				}
 				catch (Exception exception) {

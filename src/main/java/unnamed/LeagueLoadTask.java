@@ -17,6 +17,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 // Loads league pages into either a head-to-head view (kind 0) or a standings view
 public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
@@ -110,8 +111,8 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 				try {
 					if (i == 1 || i == 2 || i == 4) {
 						AppDataStore instance = AppDataStore.instance;
-						ApiResponse standingsResponse = instance.getApiService().getH2hStandings(instance.getAccessToken(), h2hView.leagueId, h2hView.newEntriesPage, h2hView.standingsPage).execute();
-						object = new JSONObject(((ResponseBody) standingsResponse.body).string());
+						retrofit2.Response standingsResponse = instance.getApiService().getH2hStandings(instance.getAccessToken(), h2hView.leagueId, h2hView.newEntriesPage, h2hView.standingsPage).execute();
+						object = new JSONObject(((ResponseBody) standingsResponse.body()).string());
 						if (i == 2 && object.optJSONObject("standings").optJSONArray("results").length() == 0 && h2hView.standingsPage > 1) {
 							incorrectPage = true;
 						} else if (i == 4 && object.optJSONObject("new_entries").optJSONArray("results").length() == 0 && h2hView.newEntriesPage > 1) {
@@ -149,16 +150,16 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 						} else {
 							if (arrayList.isEmpty()) {
 								AppDataStore instance2 = AppDataStore.instance;
-								ApiResponse response = instance2.getApiService().getLeagueEntries(instance2.getAccessToken(), h2hView.leagueId).execute();
-								if (response.response.isSuccessful()) {
-									JSONArray arrayReview = new JSONArray(((ResponseBody) response.body).string());
+								retrofit2.Response response = instance2.getApiService().getLeagueEntries(instance2.getAccessToken(), h2hView.leagueId).execute();
+								if (response.isSuccessful()) {
+									JSONArray arrayReview = new JSONArray(((ResponseBody) response.body()).string());
 									for (int x = 0; x < arrayReview.length(); x++) {
 										arrayList.add(arrayReview.optJSONObject(x));
 									}
 									ArrayList<JSONObject> finalList = arrayList;
 									finalList.sort(Comparator.comparing(new FunctionDispatcher((byte) 9)));
 								} else {
-									if (response.errorBody.string().contains("large_leagues_forbidden")) {
+									if (response.errorBody().string().contains("large_leagues_forbidden")) {
 										h2hView.isLargeLeague = true;
 										h2hView.gameweekFilter = null;
 										JSONObject ownEntry = buildEntryFromLeagues();
@@ -182,8 +183,8 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 							Integer matchesPage = h2hView.matchesPage;
 							Integer teamIndex = h2hView.teamFilter;
 							String teamEntryId = teamIndex == null ? null : arrayList.get(teamIndex).optString("entry");
-							ApiResponse response5 = apiService.getH2hMatches(accessToken, leagueId, matchesPage, teamEntryId, h2hView.gameweekFilter).execute();
-							h2hView.matchesData = new JSONObject(((ResponseBody) response5.body).string());
+							retrofit2.Response response5 = apiService.getH2hMatches(accessToken, leagueId, matchesPage, teamEntryId, h2hView.gameweekFilter).execute();
+							h2hView.matchesData = new JSONObject(((ResponseBody) response5.body()).string());
 							break;
 						}
 					} else {
@@ -207,8 +208,8 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 						int headerPage = standingsView.headerPage;
 						int standingsPage = standingsView.standingsPage;
 						int entriesPage = standingsView.entriesPage;
-						ApiResponse standingsResponse = apiService2.getClassicLeagueStandings(AccessToken, leagueId, headerPage, standingsPage, entriesPage).execute();
-						object = new JSONObject(((ResponseBody) standingsResponse.body).string());
+						retrofit2.Response standingsResponse = apiService2.getClassicLeagueStandings(AccessToken, leagueId, headerPage, standingsPage, entriesPage).execute();
+						object = new JSONObject(((ResponseBody) standingsResponse.body()).string());
 						if (i == 2 && object.optJSONObject("standings").optJSONArray("results").length() == 0 && standingsView.standingsPage > 1) {
 							incorrectPage = true;
 							break;
@@ -245,7 +246,7 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 						if (loadFailed) {
 							loadFailed = false;
 							if (pageType != 3) {
-								AppDataStore.instance.createConnectionErrorDialog(h2hView.activity, new CancelDialogListener(this, (byte) 25)).setCancelable(false);
+								AppDataStore.instance.createConnectionErrorDialog(h2hView.activity, new DialogClickListener2(this, (byte) 25)).setCancelable(false);
 								break;
 							} else {
 								ActivityMain activityMain = h2hView.activity;
@@ -271,7 +272,7 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 						h2hView.viewPager.setVisibility(View.VISIBLE);
 
 						MultiCallbackDispatcher multiCallbackDispatcher = new MultiCallbackDispatcher(adapter, (byte) 6);
-						ScrollRefreshHelper scrollRefreshHelper = new ScrollRefreshHelper(h2hView.tabLayout, h2hView.viewPager, true, multiCallbackDispatcher);
+						TabLayoutMediator scrollRefreshHelper = new TabLayoutMediator(h2hView.tabLayout, h2hView.viewPager, true, multiCallbackDispatcher);
 						scrollRefreshHelper.attach();
 
 						h2hView.tabLayout.setVisibility(View.VISIBLE);
@@ -323,7 +324,7 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 							viewPager.setAdapter(adapter2);
 							viewPager.setVisibility(View.VISIBLE);
 							if (standingsView.hasNewEntries) {
-								new ScrollRefreshHelper(standingsView.tabLayout, viewPager, true, new MultiCallbackDispatcher(adapter2, (byte) 11)).attach();
+								new TabLayoutMediator(standingsView.tabLayout, viewPager, true, new MultiCallbackDispatcher(adapter2, (byte) 11)).attach();
 								standingsView.tabLayout.setVisibility(View.VISIBLE);
 							} else {
 								viewPager.setUserInputEnabled(false);

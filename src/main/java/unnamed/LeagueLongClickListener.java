@@ -32,7 +32,7 @@ public final class LeagueLongClickListener implements View.OnLongClickListener {
             AppDataStore appDataStore = AppDataStore.instance;
             if (i >= appDataStore.getTeams().length()) {
                 this.selectedNames.add(this.name);
-                this.holder.refresh();
+                this.holder.onRefresh();
                 this.adapter.notifyDataSetChanged();
                 TransferListView.updateTeamFilterIcon(this.imageView, this.selectedNames);
                 return true;

@@ -13,6 +13,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Runs one league admin request chosen by action. 1 fetches the league code, 2, 3 and 8 update the
@@ -49,12 +50,12 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 			if(action == 1) {
 
 				AppDataStore dataStore = AppDataStore.instance;
-				ApiResponse myResponse = dataStore.getApiService().getLeagueCode(dataStore.getAccessToken(), leagueId).execute();
-				failed = !myResponse.rawResponse.c();
+				retrofit2.Response myResponse = dataStore.getApiService().getLeagueCode(dataStore.getAccessToken(), leagueId).execute();
+				failed = !myResponse.isSuccessful();
 
 				// The body is parsed even when the response marks failure, and a parse error lands
 				// in the outer catch.
-				JSONObject leagueCodes = new JSONObject(((ResponseBody) myResponse.body).string());
+				JSONObject leagueCodes = new JSONObject(((ResponseBody) myResponse.body()).string());
 				responseCode = leagueCodes.optString("code");
 
 			} else if(action == 3 || action == 2 || action == 8) {
@@ -63,30 +64,30 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 				// RequestBody.create.
 				MediaType jsonType = null;
 				try {
-					jsonType = MediaType.Companion.a("application/json; charset=utf-8");
+					jsonType = MediaType.get("application/json; charset=utf-8");
 				} catch(IllegalArgumentException ignored) {}
 
 				// requestBody comes from onPreExecute, which builds it only for actions 2, 3, 6, 7
 				// and 8.
 				RequestBody body = RequestBody.create(jsonType, requestBody.toString());
 				AppDataStore dataStore = AppDataStore.instance;
-				ApiResponse myResponse = dataStore.getApiService().updateLeague(dataStore.getAccessToken(), leagueType, leagueId, body).execute();
-				failed = !myResponse.rawResponse.c();
+				retrofit2.Response myResponse = dataStore.getApiService().updateLeague(dataStore.getAccessToken(), leagueType, leagueId, body).execute();
+				failed = !myResponse.isSuccessful();
 
 			} else if(action == 4 || action == 5) {
 
 				// Action 4 reads the primary search field and action 5 reads the alternate one.
-				InputField searchField = action == 4 ? view.searchInput : view.altSearchInput;
+				TextInputEditText searchField = action == 4 ? view.codeInput : view.scoringInput;
 				String query = searchField.getText().toString();
 
 				AppDataStore dataStore = AppDataStore.instance;
-				ApiResponse apiResponse1 = dataStore.getApiService().searchEntries(dataStore.getAccessToken(), leagueId, query).execute();
-				failed = !apiResponse1.rawResponse.c();
+				retrofit2.Response apiResponse1 = dataStore.getApiService().searchEntries(dataStore.getAccessToken(), leagueId, query).execute();
+				failed = !apiResponse1.isSuccessful();
 
 				// A bad search response leaves playerList null without setting failed, so
 				// onPostExecute shows the empty-list message.
 				try {
-					playerList = new JSONArray(((ResponseBody) apiResponse1.body).string());
+					playerList = new JSONArray(((ResponseBody) apiResponse1.body()).string());
 
 				} catch(Exception e) { e.printStackTrace(); }
 
@@ -94,25 +95,25 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 
 				MediaType jsonType = null;
 				try {
-					jsonType = MediaType.Companion.a("application/json; charset=utf-8");
+					jsonType = MediaType.get("application/json; charset=utf-8");
 				} catch(IllegalArgumentException ignored) {}
 
 				RequestBody body = RequestBody.create(jsonType, requestBody.toString());
 				AppDataStore dataStore = AppDataStore.instance;
-				ApiResponse apiResponse1 = dataStore.getApiService().postEntry(dataStore.getAccessToken(), leagueId, body).execute();
-				failed = !apiResponse1.rawResponse.c();
+				retrofit2.Response apiResponse1 = dataStore.getApiService().postEntry(dataStore.getAccessToken(), leagueId, body).execute();
+				failed = !apiResponse1.isSuccessful();
 
 			} else if(action == 7) {
 
 				MediaType jsonType = null;
 				try {
-					jsonType = MediaType.Companion.a("application/json; charset=utf-8");
+					jsonType = MediaType.get("application/json; charset=utf-8");
 				} catch(IllegalArgumentException ignored) {}
 
 				RequestBody body = RequestBody.create(jsonType, requestBody.toString());
 				AppDataStore dataStore = AppDataStore.instance;
-				ApiResponse apiResponse1 = dataStore.getApiService().postEntryChange(dataStore.getAccessToken(), leagueId, body).execute();
-				failed = !apiResponse1.rawResponse.c();
+				retrofit2.Response apiResponse1 = dataStore.getApiService().postEntryChange(dataStore.getAccessToken(), leagueId, body).execute();
+				failed = !apiResponse1.isSuccessful();
 
 			} else if(action == 9) {
 
@@ -122,13 +123,13 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 
 				MediaType jsonType = null;
 				try {
-					jsonType = MediaType.Companion.a("application/json; charset=utf-8");
+					jsonType = MediaType.get("application/json; charset=utf-8");
 				} catch(IllegalArgumentException ignored) {}
 
 				RequestBody body = RequestBody.create(jsonType, requestEntry.toString());
 				AppDataStore dataStore = AppDataStore.instance;
-				ApiResponse apiResponse1 = dataStore.getApiService().sendLeagueRequest(dataStore.getAccessToken(), body).execute();
-				failed = !apiResponse1.rawResponse.c();
+				retrofit2.Response apiResponse1 = dataStore.getApiService().sendLeagueRequest(dataStore.getAccessToken(), body).execute();
+				failed = !apiResponse1.isSuccessful();
 			}
 		} catch(Exception exception) {
 			// Any error is kept as the last error and reported as a connection failure.
@@ -181,7 +182,7 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 				return;
 			}
 
-			ArrayAdapter<SpannableBuilder> itemAdapter1 = new ArrayAdapter<>(activityMain, android.R.layout.select_dialog_item);
+			ArrayAdapter<StyledTextBuilder> itemAdapter1 = new ArrayAdapter<>(activityMain, android.R.layout.select_dialog_item);
 			for(int i = 0; i < playerList.length(); i++) {
 
 				JSONObject gwPlayer = playerList.optJSONObject(i);
@@ -189,9 +190,9 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 				String playerName = gwPlayer.optString("player_name");
 				String teamName = gwPlayer.optString("entry_name");
 
-				SpannableBuilder spannableBuilder = new SpannableBuilder(playerName);
+				StyledTextBuilder spannableBuilder = new StyledTextBuilder(playerName);
 				// The team name goes on a second line at 70 percent size in the accent colour.
-				spannableBuilder.append(StringFormatter.concat("\n", teamName), SpanFactory.sizeSpan(0.7f), SpanFactory.colorSpan(activityMain.getColor(AppDataStore.accentColor)));
+				spannableBuilder.appendStyled(StringFormatter.concat("\n", teamName), SpanFactory.relativeSize(0.7f), SpanFactory.foregroundColor(activityMain.getColor(AppDataStore.accentColor)));
 				itemAdapter1.add(spannableBuilder);
 			}
 			DialogBuilder dialog = new DialogBuilder(activityMain);
@@ -199,7 +200,7 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 			params.cancelable = true;
 			params.title = activityMain.getString(R.string.league_admin_dialog_players_title);
 
-			CancelDialogListener clickListener = new CancelDialogListener(this, (byte) 27);
+			DialogClickListener2 clickListener = new DialogClickListener2(this, (byte) 27);
 			params.adapter = itemAdapter1;
 			params.onClickListener = clickListener;
 

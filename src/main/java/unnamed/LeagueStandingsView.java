@@ -37,6 +37,7 @@ import com.melvaria.ffm2.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shows a league's standings, and a separate list of entries not yet ranked, for the league given
@@ -90,7 +91,7 @@ public final class LeagueStandingsView extends FrameLayout
         bundle.putString("screen_name", "ViewStandings");
         bundle.putString("league_id", leagueId);
         bundle.putString("league_type", leagueType);
-        AppDataStore.logEvent(bundle, "screen_view");
+        AppDataStore.logAnalyticsEvent(bundle, "screen_view");
 
         LayoutInflater.from(activity).inflate(R.layout.standings, this);
         this.leagueId = leagueId;
@@ -98,7 +99,7 @@ public final class LeagueStandingsView extends FrameLayout
         pager = (ViewPager2) findViewById(R.id.pager);
         tabs = (TabLayout) findViewById(R.id.tabs);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        dataTask = new LeagueDataTask(this, 1, (byte) 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        dataTask = new LeagueLoadTask(this, 1, (byte) 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     /**
@@ -114,7 +115,7 @@ public final class LeagueStandingsView extends FrameLayout
             standingsScroll.setClipToPadding(false);
             AppDataStore.instance.applyContentPadding(standingsScroll);
 
-            standingsScroll.setLayoutParams(new MatchParentParams(
+            standingsScroll.setLayoutParams(new RecyclerView.LayoutParams(
                     MATCH_PARENT, MATCH_PARENT));
         } else standingsScroll.removeAllViews();
 
@@ -167,7 +168,7 @@ public final class LeagueStandingsView extends FrameLayout
         // Any failure on the way to the leagues status leaves scores empty, and then no
         // recalculating banner is shown.
         try {
-            scoresTemp = activity.moreToolsPage.data.json.optString("leagues");
+            scoresTemp = activity.moreToolsPage.statusFragment.statusJSON.optString("leagues");
         } catch (Exception ignored) {
         }
         scores = scoresTemp;
@@ -179,7 +180,7 @@ public final class LeagueStandingsView extends FrameLayout
         final int padding = (int) getResources().getDimension(R.dimen.card_padding);
         final int margin;
 
-        card.b(padding, 0, padding, padding);
+        card.setContentPadding(padding, 0, padding, padding);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         margin = (int) getResources().getDimension(R.dimen.card_margin);
         layoutParams.setMargins(margin, margin, margin, margin);
@@ -371,8 +372,8 @@ public final class LeagueStandingsView extends FrameLayout
                     // The placeholder character carries the icon span, so the movement icon is
                     // drawn before the rank text.
                     abssb.appendStyled("X",
-                            new CustomSpan(new DrawableSupplier(
-                                    SizedIcon.createIcon(0.6f, icon, width, context), (byte) 6)));
+                            new CustomSpan(new CallbackDispatcher(
+                                    DrawableUtils.create(0.6f, icon, width, context), (byte) 6)));
                     abssb.appendText(mTeam.optString("rank"));
                     cell.setText(abssb);
                     cell.setTag(rank);
@@ -395,7 +396,7 @@ public final class LeagueStandingsView extends FrameLayout
                     final String totalPoints = mTeam.optString("total");
                     final CardTextBuilder drawableBuilder = AppDataStore.styleTextAsBadge(cell);
                     drawableBuilder.gravity = Gravity.NO_GRAVITY;
-                    drawableBuilder.setColors(totalPoints,
+                    drawableBuilder.append(totalPoints,
                             context.getColor(AppDataStore.largeMargin),
                             context.getColor(AppDataStore.actionColorRes));
                     cell.setText(drawableBuilder.build());
@@ -488,7 +489,7 @@ public final class LeagueStandingsView extends FrameLayout
             entriesScroll.setClipToPadding(false);
             AppDataStore.instance.applyContentPadding(entriesScroll);
 
-            entriesScroll.setLayoutParams(new MatchParentParams(
+            entriesScroll.setLayoutParams(new RecyclerView.LayoutParams(
                     MATCH_PARENT, MATCH_PARENT));
         } else {
             entriesScroll.removeAllViews();
@@ -507,7 +508,7 @@ public final class LeagueStandingsView extends FrameLayout
 
         final MaterialCardView card = new MaterialCardView(context);
         final int padding = (int) getResources().getDimension(R.dimen.card_padding);
-        card.b(padding, 0, padding, padding);
+        card.setContentPadding(padding, 0, padding, padding);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         final int margin = (int) getResources().getDimension(R.dimen.card_margin);

@@ -38,11 +38,11 @@ public final class LeagueTabListener extends PageSelectionListener {
                 bundle.putString("screen_class", "FragmentLeague");
                 bundle.putString("screen_name",
                         position != 0 ? position != 1 ? "FragmentFavouritesInner" : "FragmentCupsInner" : "FragmentLeaguesInner");
-                AppGlobals.logEvent(bundle, "screen_view");
-                this.league.pageController.onPageChanged();
+                AppDataStore.logAnalyticsEvent(bundle, "screen_view");
+                this.league.activity.invalidateOptionsMenu();
                 // Posting defers the runnable until this callback returns. new Handler() binds to
                 // the calling thread's Looper, so that thread must have one.
-                new Handler().post(new LeaguePageRunnable(this, (byte) 0));
+                new Handler().post(new RunnableDispatcher(this, (byte) 0));
                 return;
             }
             default: {

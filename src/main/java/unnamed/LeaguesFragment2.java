@@ -37,11 +37,11 @@ public class LeaguesFragment2 extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         activity = (ActivityMain) getHostActivity();
-        GameweekPageView gameweekPageView = activity.opponentTeamView;
+        GameweekPageView gameweekPageView = activity.gameweekPageView;
         // helper is chosen on every call: the opponent view's tabs when that view exists,
         // otherwise the tools page tab. It is set before the early return, so it follows the
         // current host.
-        helper = gameweekPageView != null ? gameweekPageView.tabs : activity.toolsPage.leaguesTab;
+        helper = gameweekPageView != null ? gameweekPageView.tabs : activity.toolsPage.leaguesFragment;
         // The inflated view is reused, so listeners and lookups below are set up only once.
         if (rootView != null) {
             return rootView;
@@ -147,9 +147,9 @@ public class LeaguesFragment2 extends BaseFragment {
                                 // 32 is a space. In "54 - 61", entry 1 highlights indices 0..2
                                 // ("54"). The other branch highlights from the last space, indices
                                 // 4..7 (" 61").
-                                styledBuilder.setSpans(0, score.indexOf(32), SpanFactory.styleSpan(), SpanFactory.colorSpan(getHostActivity().getColor(AppDataStore.accentColor)));
+                                styledBuilder.setSpans(0, score.indexOf(32), SpanFactory.bold(), SpanFactory.foregroundColor(getHostActivity().getColor(AppDataStore.accentColor)));
                             } else {
-                                styledBuilder.setSpans(score.lastIndexOf(32), score.length(), SpanFactory.styleSpan(), SpanFactory.colorSpan(getHostActivity().getColor(AppDataStore.accentColor)));
+                                styledBuilder.setSpans(score.lastIndexOf(32), score.length(), SpanFactory.bold(), SpanFactory.foregroundColor(getHostActivity().getColor(AppDataStore.accentColor)));
                             }
                         }
                     } else {
@@ -164,7 +164,7 @@ public class LeaguesFragment2 extends BaseFragment {
                         
                         // The "X" placeholder is drawn as the W/L badge through the custom span,
                         // with white (-1) text.
-                        styledBuilder.appendStyled("X", SpanFactory.colorSpan(-1), SpanFactory.styleSpan(), new CustomSpan(new BadgeSpanSource(badge, (byte) 0)));
+                        styledBuilder.appendStyled("X", SpanFactory.foregroundColor(-1), SpanFactory.bold(), new CustomSpan(new TypedHolder(badge, (byte) 0)));
                     }
 
                     view.setText(styledBuilder);
@@ -215,7 +215,7 @@ public class LeaguesFragment2 extends BaseFragment {
             // JSON order.
             LeaguesFragment.addCardToGroup((View) cardContainers.get("leagueCup"), leagueContainer);
             LeaguesFragment.addCardToGroup((View) cardContainers.get("generalCup"), leagueContainer);
-            activity.onContentLoaded();
+            activity.invalidateOptionsMenu();
         } catch (Exception e) {
             e.printStackTrace();
             AppDataStore.instance.lastError = e;

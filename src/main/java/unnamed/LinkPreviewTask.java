@@ -146,7 +146,7 @@ public final class LinkPreviewTask extends AsyncTask
     @Override
     public final void onPostExecute(final Object o) {
         final Void void1 = (Void)o;
-        final EventBuilder scraperGroup = this.scraper.callback;
+        final LinkPreviewRequest scraperGroup = this.scraper.callback;
         if (scraperGroup != null) {
             final Content linkPreview = this.linkPreview;
             int n;
@@ -158,33 +158,33 @@ public final class LinkPreviewTask extends AsyncTask
             else {
                 n = 0;
             }
-            final androidx.recyclerview.widget.o o2 = (androidx.recyclerview.widget.o)scraperGroup.holder;
+            final androidx.recyclerview.widget.RecyclerView.ViewHolder o2 = scraperGroup.holder;
             if (n == 0 && !TextUtils.isEmpty((CharSequence)linkPreview.targetUrl)) {
                 final ChatInputHolder holder = (ChatInputHolder)o2;
                 // -1 is MATCH_PARENT; 0 is View.VISIBLE.
-                holder.previewFrame.getLayoutParams().width = -1;
-                holder.previewContainer.setVisibility(0);
+                holder.bgLayout.getLayoutParams().width = -1;
+                holder.linkLayout.setVisibility(0);
                 final SpannableBuilder spannableBuilder = new SpannableBuilder();
                 spannableBuilder.appendStyled((String)linkPreview.title, SpanFactory.titleSpan());
                 // The description goes on its own line at 0.7 of the title's size.
                 spannableBuilder.appendStyled("\n" + (String)linkPreview.description, SpanFactory.scaledSpan(0.7f));
-                holder.titleText.setText((CharSequence)spannableBuilder);
+                holder.linkText.setText((CharSequence)spannableBuilder);
                 final Iterator iterator = ((List)linkPreview.images).iterator();
                 // Only the first non-empty image is used. The cache entry is stored only when such
                 // an image exists.
                 while (iterator.hasNext()) {
                     final String s = (String)iterator.next();
                     if (!TextUtils.isEmpty((CharSequence)s)) {
-                        final HashMap map = (HashMap)scraperGroup.cache;
-                        final String s2 = (String)scraperGroup.key;
-                        final CachedPreview value = new CachedPreview();
-                        value.content = spannableBuilder;
+                        final HashMap map = (HashMap)scraperGroup.previews;
+                        final String s2 = (String)scraperGroup.url;
+                        final LinkPreview value = new LinkPreview();
+                        value.title = spannableBuilder;
                         value.imageUrl = s;
                         map.put(s2, value);
                         final RequestCreator creator = Picasso.get().load(s).centerInside();
                         // A square of a sixth of the screen width, e.g. 1080 px gives 180 px.
                         final int size = AppDataStore.instance.screenWidth / 6;
-                        creator.resize(size, size).into(holder.previewImage);
+                        creator.resize(size, size).into(holder.linkImage);
                         break;
                     }
                 }

@@ -3,11 +3,15 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 
 public final class ListenerRegistry implements Subscriber, Publisher {
     public final HashMap listenersByType = new HashMap();
     public ArrayDeque pendingTasks = new ArrayDeque();
+    // Listeners for updates of the remote config, which AppDataStore keeps one of.
+    public final CopyOnWriteArraySet listenerSet = new CopyOnWriteArraySet();
+    public boolean started;
 
     public ListenerRegistry() {
         InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
@@ -26,5 +30,13 @@ public final class ListenerRegistry implements Subscriber, Publisher {
             }
             ((ConcurrentHashMap) this.listenersByType.get(DataEvent.class)).put(listener, executor);
         }
+    }
+
+    /**
+     * Starts delivering config updates to listenerSet. The remote config here has no server that
+     * pushes updates, so this only records that delivery was asked for.
+     */
+    public final synchronized void start() {
+        this.started = true;
     }
 }

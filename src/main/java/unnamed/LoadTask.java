@@ -62,68 +62,68 @@ public final class LoadTask extends AsyncTask {
 	// Loads the picks of a gameweek and lays them out on the points pitch (25 slots, bench included)
 	private final Object loadPoints(Object[] params) {
 		// Fills PointsGridFragment with the entry, the picks, chip flags and live points for
-		// givenGameweek, then builds the 25 pitch cells into fragment.cache. totalPoints is reset
+		// gameweek, then builds the 25 pitch cells into fragment.players. points is reset
 		// first so a rerun does not add to the previous total. Any exception records lastError and
 		// sets failed.
 		PointsGridFragment fragment = (PointsGridFragment) this.target;
 		try {
-			fragment.totalPoints = 0;
-			AppData instance;
-			// With no DataHolder.entryId the user's own cached entry is used. Otherwise the other
-			// manager's entry is fetched and also stored in DataHolder.entryJson. Either way
+			fragment.points = 0;
+			AppDataStore instance;
+			// With no GameweekPageView.entryId the user's own cached entry is used. Otherwise the other
+			// manager's entry is fetched and also stored in GameweekPageView.cachedEntryJson. Either way
 			// teamName receives the entry id.
-			if (TextUtils.isEmpty(DataHolder.entryId)) {
-				instance = AppData.instance;
+			if (TextUtils.isEmpty(GameweekPageView.entryId)) {
+				instance = AppDataStore.instance;
 				fragment.teamName = (fragment.entryJson = instance.getEntry()).optString("id").trim();
 			} else {
-				fragment.teamName = DataHolder.entryId.trim();
-				instance = AppData.instance;
-				ApiResponse entryResponse = instance.getApiService().fetchEntry(instance.getAccessToken(), fragment.teamName).execute();
-				fragment.entryJson = DataHolder.entryJson = new JSONObject(((ResponseBody) entryResponse.body).string());
+				fragment.teamName = GameweekPageView.entryId.trim();
+				instance = AppDataStore.instance;
+				ApiResponse entryResponse = instance.getApiService().getMyTeam(instance.getAccessToken(), fragment.teamName).execute();
+				fragment.entryJson = GameweekPageView.cachedEntryJson = new JSONObject(((ResponseBody) entryResponse.body).string());
 			}
 			fragment.entryName = fragment.entryJson.optString("name").trim();
-			fragment.startedEvent = fragment.entryJson.optInt("started_event");
-			fragment.currentEvent = fragment.entryJson.optInt("current_event");
+			fragment.firstGameweek = fragment.entryJson.optInt("started_event");
+			fragment.currentGameweek = fragment.entryJson.optInt("current_event");
 			fragment.managerName = (fragment.entryJson.optString("player_first_name") + " " + fragment.entryJson.optString("player_last_name")).trim();
 			// A team whose started_event is later than current_event has no picks yet. The method
 			// returns before any picks request, with notStartedYet set and failed still false.
-			if (fragment.startedEvent > fragment.currentEvent) {
-				fragment.notStartedYet = true;
+			if (fragment.firstGameweek > fragment.currentGameweek) {
+				fragment.unavailable = true;
 				return null;
 			}
-			ApiResponse picksResponse = instance.getApiService().fetchPicks(instance.getAccessToken(), fragment.teamName, fragment.givenGameweek).execute();
-			JSONArray picks = (fragment.picks = new JSONObject(((ResponseBody) picksResponse.body).string())).optJSONArray("picks");
-			AccountParser account = instance.findAccount(fragment.getContext(), "");
+			ApiResponse picksResponse = instance.getApiService().getEntryPicks(instance.getAccessToken(), fragment.teamName, fragment.gameweek).execute();
+			JSONArray picks = (fragment.picksJson = new JSONObject(((ResponseBody) picksResponse.body).string())).optJSONArray("picks");
+			UserSettings account = instance.findAccount(fragment.getContext(), "");
 			// Notification points are synced only for the user's own team, only when an account is
 			// found, and only from account.notificationPointsTeamGw onward.
-			if (TextUtils.isEmpty(DataHolder.entryId) && account != null && fragment.givenGameweek >= account.notificationPointsTeamGw) {
+			if (TextUtils.isEmpty(GameweekPageView.entryId) && account != null && fragment.gameweek >= account.notificationPointsTeamGw) {
 				instance.syncNotificationPoints(fragment.getContext(), picks, false);
 			}
-			JSONObject pickHistory = fragment.picks.optJSONObject("entry_history");
+			JSONObject pickHistory = fragment.picksJson.optJSONObject("entry_history");
 			fragment.transfersText = pickHistory.optString("event_transfers");
 			// The cost suffix is added only when non-zero, for example "3(-8pts)" for 3 transfers
 			// costing 8.
 			if (pickHistory.optInt("event_transfers_cost") != 0) {
 				fragment.transfersText = fragment.transfersText + "(-" + pickHistory.optString("event_transfers_cost") + "pts)";
 			}
-			ApiResponse liveResponse = instance.getApiService().fetchLive(instance.getAccessToken(), fragment.givenGameweek).execute();
-			fragment.livePoints = new JSONObject(((ResponseBody) liveResponse.body).string()).optJSONArray("elements");
-			fragment.pickedPlayers = AppData.getGameweekArray(fragment.givenGameweek, false);
-			String activeChip = fragment.picks.optString("active_chip");
+			ApiResponse liveResponse = instance.getApiService().getLiveGameweek(instance.getAccessToken(), fragment.gameweek).execute();
+			fragment.liveElements = new JSONObject(((ResponseBody) liveResponse.body).string()).optJSONArray("elements");
+			fragment.fixtures = AppDataStore.getGameweekArray(fragment.gameweek, false);
+			String activeChip = fragment.picksJson.optString("active_chip");
 			// All chip flags are cleared before one is set, so a chip from a previously loaded
 			// gameweek does not carry over. An unrecognised active_chip leaves all four false.
-			fragment.tripleCaptainActive = false;
-			fragment.benchBoostActive = false;
-			fragment.freeHitActive = false;
-			fragment.wildcardActive = false;
+			fragment.tripleCaptainPlayed = false;
+			fragment.benchBoostPlayed = false;
+			fragment.freeHitPlayed = false;
+			fragment.wildcardPlayed = false;
 			if (activeChip.equalsIgnoreCase("wildcard")) {
-				fragment.wildcardActive = true;
+				fragment.wildcardPlayed = true;
 			} else if (activeChip.equalsIgnoreCase("freehit")) {
-				fragment.freeHitActive = true;
+				fragment.freeHitPlayed = true;
 			} else if (activeChip.equalsIgnoreCase("3xc")) {
-				fragment.tripleCaptainActive = true;
+				fragment.tripleCaptainPlayed = true;
 			} else if (activeChip.equalsIgnoreCase("bboost")) {
-				fragment.benchBoostActive = true;
+				fragment.benchBoostPlayed = true;
 			}
 			ArrayList positionCells = new ArrayList<>(15);
 			JSONArray elements = instance.getStaticData().optJSONArray("elements");
@@ -134,7 +134,7 @@ public final class LoadTask extends AsyncTask {
 				CellData cellData = new CellData();
 				JSONObject pick = picks.optJSONObject(i);
 				int playerId = pick.optInt("element");
-				JSONObject player = AppData.findElementById(playerId, elements);
+				JSONObject player = AppDataStore.findElementById(playerId, elements);
 				cellData.isSelected = false;
 				cellData.isCaptain = pick.optBoolean("is_captain");
 				cellData.isViceCaptain = pick.optBoolean("is_vice_captain");
@@ -163,7 +163,7 @@ public final class LoadTask extends AsyncTask {
 				int teamId = player.optInt("team");
 				cellData.teamId = teamId;
 				// Positive index: came on as automatic sub, negative: was subbed off
-				JSONArray automaticSubs = fragment.picks.optJSONArray("automatic_subs");
+				JSONArray automaticSubs = fragment.picksJson.optJSONArray("automatic_subs");
 				// sub is a 1-based index into automatic_subs so the sign survives for the first
 				// entry. Being element_out of entry 0 gives -1, not 0. Being element_in of entry 1
 				// gives 2. A player in no entry leaves substitution untouched.
@@ -183,13 +183,13 @@ public final class LoadTask extends AsyncTask {
 				cellData.webName = player.optString("web_name");
 				int multiplier = pick.optInt("multiplier");
 				// A zero multiplier is treated as 1, so every cell still shows its raw points.
-				// Whether those points count toward totalPoints is decided separately below. A
+				// Whether those points count toward points is decided separately below. A
 				// captain with multiplier 2 and 6 points gets 12; with 3 (triple captain) the same
 				// player gets 18.
 				if (multiplier == 0) {
 					multiplier = 1;
 				}
-				JSONObject livePlayer = AppData.findLiveElementById(playerId, fragment.livePoints);
+				JSONObject livePlayer = AppDataStore.findLiveElementById(playerId, fragment.liveElements);
 				JSONObject stats;
 				if (livePlayer == null) {
 					stats = null;
@@ -204,8 +204,8 @@ public final class LoadTask extends AsyncTask {
 				}
 				// Only the first 11 picks (index 0-10) count toward the total, unless bench boost
 				// is active.
-				if (i <= 10 || fragment.benchBoostActive) {
-					fragment.totalPoints += points;
+				if (i <= 10 || fragment.benchBoostPlayed) {
+					fragment.points += points;
 				}
 				StringBuilder fixtureText = new StringBuilder();
 				boolean started = false;
@@ -214,8 +214,8 @@ public final class LoadTask extends AsyncTask {
 				// points show as "-" when they are 0 and there are no live stats or no minutes.
 				// Unstarted fixtures add the opponent's short name with (H) or (A). A started
 				// fixture followed by an unstarted one gives "6, ABC (H)".
-				for (int k = 0; k < fragment.pickedPlayers.length(); k++) {
-					JSONObject fixture = fragment.pickedPlayers.optJSONObject(k);
+				for (int k = 0; k < fragment.fixtures.length(); k++) {
+					JSONObject fixture = fragment.fixtures.optJSONObject(k);
 					boolean isHome = fixture.optInt("team_h") == teamId;
 					boolean isAway = fixture.optInt("team_a") == teamId;
 					if (isHome || isAway) {
@@ -235,7 +235,7 @@ public final class LoadTask extends AsyncTask {
 							} else {
 								opponentId = fixture.optInt("team_h");
 							}
-							JSONArray teams = AppData.instance.getTeams();
+							JSONArray teams = AppDataStore.instance.getTeams();
 							// getTeams() is indexed by team id minus 1, so the array must be
 							// ordered by id starting at 1. The same holds wherever a team id minus
 							// 1 is used below.
@@ -248,8 +248,8 @@ public final class LoadTask extends AsyncTask {
 				cellData.infoText = fixtureText.toString();
 				positionCells.add(cellData);
 			}
-			if (fragment.cache == null) {
-				fragment.cache = new ArrayList<>(25);
+			if (fragment.players == null) {
+				fragment.players = new ArrayList<>(25);
 			}
 			int currentSlot = 0;
 			// Maps the ordered cells onto a 5x5 pitch: row 0-4 goalkeeper (slot 2 only), 5-9
@@ -310,8 +310,8 @@ public final class LoadTask extends AsyncTask {
 				cellItem.position = i;
 				// The list object is kept and overwritten in place: grown with add while shorter
 				// than the slot index, otherwise set at that index.
-				int itemsArraySize = fragment.cache.size();
-				ArrayList cache = fragment.cache;
+				int itemsArraySize = fragment.players.size();
+				ArrayList cache = fragment.players;
 				if (itemsArraySize <= i) {
 					cache.add(cellItem);
 				} else {
@@ -320,7 +320,7 @@ public final class LoadTask extends AsyncTask {
 			}
 			return null;
 		} catch (Exception cantLoadData) {
-			AppData.instance.lastError = cantLoadData;
+			AppDataStore.instance.lastError = cantLoadData;
 			cantLoadData.printStackTrace();
 			failed = true;
 			return null;
@@ -340,8 +340,8 @@ public final class LoadTask extends AsyncTask {
 		try {
 			// League details are fetched only while leagueJson is null; later runs reuse them.
 			if (leagueJson == null) {
-				AppData instance = AppData.instance;
-				ApiResponse response = instance.getApiService().fetchLeague(instance.getAccessToken(), leagueInfo.optString("id")).execute();
+				AppDataStore instance = AppDataStore.instance;
+				ApiResponse response = instance.getApiService().getLeague(instance.getAccessToken(), "classic", leagueInfo.optString("id")).execute();
 				cupHistoryView.leagueJson = new JSONObject(((ResponseBody) response.body).string());
 			}
 			String cupId = leagueInfo.optString("cup_league");
@@ -353,8 +353,8 @@ public final class LoadTask extends AsyncTask {
 				// empty. It is sorted, and the user's own entry becomes selectedTeam only if no
 				// team was chosen yet.
 				if (!largeLeague && entries.isEmpty()) {
-					AppData instance = AppData.instance;
-					ApiResponse response = instance.getApiService().fetchCupEntries(instance.getAccessToken(), cupId).execute();
+					AppDataStore instance = AppDataStore.instance;
+					ApiResponse response = instance.getApiService().getLeagueEntries(instance.getAccessToken(), cupId).execute();
 					JSONArray entryList = new JSONArray(((ResponseBody) response.body).string());
 					for (int i = 0; i < entryList.length(); i++) {
 						entries.add(entryList.optJSONObject(i));
@@ -370,10 +370,10 @@ public final class LoadTask extends AsyncTask {
 				// Large leagues showing all teams filter by gameweek, defaulting to the current
 				// event the first time.
 				if (largeLeague && cupHistoryView.showAllTeams && cupHistoryView.selectedGameweek == null) {
-					cupHistoryView.selectedGameweek = AppData.instance.getCurrentEvent();
+					cupHistoryView.selectedGameweek = AppDataStore.instance.getCurrentEvent();
 				}
-				AppData instance = AppData.instance;
-				ApiService apiService = instance.getApiService();
+				AppDataStore instance = AppDataStore.instance;
+				FantasyApi apiService = instance.getApiService();
 				String accessToken = instance.getAccessToken();
 				Integer page = cupHistoryView.page;
 				String cupEntry = playerId;
@@ -387,12 +387,12 @@ public final class LoadTask extends AsyncTask {
 						cupEntry = ((JSONObject) entries.get(selectedTeam)).optString("entry");
 					}
 				}
-				ApiResponse response = apiService.fetchCupMatches(accessToken, cupId, page, cupEntry, cupHistoryView.selectedGameweek).execute();
+				ApiResponse response = apiService.getH2hMatches(accessToken, cupId, page, cupEntry, cupHistoryView.selectedGameweek).execute();
 				cupHistoryView.resultsJson = new JSONObject(((ResponseBody) response.body).string());
 			}
 			return null;
 		} catch (Exception cantLoadData) {
-			AppData.instance.lastError = cantLoadData;
+			AppDataStore.instance.lastError = cantLoadData;
 			cantLoadData.printStackTrace();
 			failed = true;
 			return null;
@@ -406,14 +406,14 @@ public final class LoadTask extends AsyncTask {
 	private final Object loadDreamTeam(Object[] params) {
 		DreamTeamView dreamTeamView = (DreamTeamView) this.target;
 		try {
-			AppData instance;
+			AppDataStore instance;
 			ApiCall<ResponseBody> call;
 			if (dreamTeamView.selectionMode) {
-				instance = AppData.instance;
-				call = instance.getApiService().fetchSeasonDreamTeam(instance.getAccessToken());
+				instance = AppDataStore.instance;
+				call = instance.getApiService().getDreamTeamOverall(instance.getAccessToken());
 			} else {
-				instance = AppData.instance;
-				call = instance.getApiService().fetchDreamTeam(instance.getAccessToken(), dreamTeamView.gameweek);
+				instance = AppDataStore.instance;
+				call = instance.getApiService().getDreamTeam(instance.getAccessToken(), dreamTeamView.gameweek);
 			}
 			ApiResponse response = call.execute();
 			JSONObject dreamTeamJson = new JSONObject(((ResponseBody) response.body).string());
@@ -422,8 +422,8 @@ public final class LoadTask extends AsyncTask {
 			// Only gameweek mode fetches the fixture array and live elements. Season mode leaves
 			// startersJson and substitutesJson as they were.
 			if (!dreamTeamView.selectionMode) {
-				dreamTeamView.startersJson = AppData.getGameweekArray(dreamTeamView.gameweek, false);
-				ApiResponse liveResponse = instance.getApiService().fetchLive(instance.getAccessToken(), dreamTeamView.gameweek).execute();
+				dreamTeamView.startersJson = AppDataStore.getGameweekArray(dreamTeamView.gameweek, false);
+				ApiResponse liveResponse = instance.getApiService().getLiveGameweek(instance.getAccessToken(), dreamTeamView.gameweek).execute();
 				dreamTeamView.substitutesJson = new JSONObject(((ResponseBody) liveResponse.body).string()).optJSONArray("elements");
 			}
 			// selectedIndex is reset and then accumulates the sum of every player's points.
@@ -438,7 +438,7 @@ public final class LoadTask extends AsyncTask {
 				CellData item = new CellData();
 				JSONObject curJson = dreamTeam.optJSONObject(i);
 				int playerId = curJson.optInt("element");
-				JSONObject curPlayer = AppData.findElementById(playerId, usualPlayers);
+				JSONObject curPlayer = AppDataStore.findElementById(playerId, usualPlayers);
 				item.isSelected = false;
 				item.inDreamTeam = curPlayer.optBoolean("in_dreamteam");
 				if (!curPlayer.optString("status").equalsIgnoreCase("a")) {
@@ -526,7 +526,7 @@ public final class LoadTask extends AsyncTask {
 				}
 			}
 		} catch (Exception errorThrown) {
-			AppData.instance.lastError = errorThrown;
+			AppDataStore.instance.lastError = errorThrown;
 			errorThrown.printStackTrace();
 			failed = true;
 		}
@@ -540,8 +540,8 @@ public final class LoadTask extends AsyncTask {
 	private final Object loadDifficulty(Object[] params) {
 		FdrView fdrView = (FdrView) this.target;
 		try {
-			AppData instance = AppData.instance;
-			ApiResponse response = instance.getApiService().fetchFixtures().execute();
+			AppDataStore instance = AppDataStore.instance;
+			ApiResponse response = instance.getApiService().getFixtures().execute();
 			// A non-successful HTTP status sets failed without parsing the body.
 			if (!response.raw.isSuccessful()) {
 				failed = true;
@@ -579,7 +579,7 @@ public final class LoadTask extends AsyncTask {
 				fdrView.teamRows = AppUiUtils.groupByEvent(fdrView.fixtures);
 			}
 		} catch (Exception cantLoadData) {
-			AppData.instance.lastError = cantLoadData;
+			AppDataStore.instance.lastError = cantLoadData;
 			cantLoadData.printStackTrace();
 			failed = true;
 		}
@@ -599,7 +599,7 @@ public final class LoadTask extends AsyncTask {
 		try {
 			fixturesView.fixtures.clear();
 			// isDirty is passed once and then cleared, so only this load receives it.
-			JSONArray fixturesJson = AppData.getGameweekArray(fixturesView.gameweek, fixturesView.isDirty);
+			JSONArray fixturesJson = AppDataStore.getGameweekArray(fixturesView.gameweek, fixturesView.isDirty);
 			fixturesView.isDirty = false;
 			// An empty result with no earlier items is shown as an empty list, not as an error.
 			if (fixturesJson.length() == 0 && !cachedFixturesArrayList.isEmpty()) {
@@ -609,24 +609,24 @@ public final class LoadTask extends AsyncTask {
 				fixturesView.upcomingFixtures = fixturesJson;
 				for (int i = 0; i < fixturesJson.length(); i++) {
 					FixtureItem fixtureItem = new FixtureItem();
-					fixtureItem.homeId = 0;
-					fixtureItem.awayId = 0;
+					fixtureItem.homeTeam = 0;
+					fixtureItem.awayTeam = 0;
 					fixtureItem.homeName = "";
-					fixtureItem.scoreOrTime = "";
+					fixtureItem.score = "";
 					fixtureItem.awayName = "";
-					fixtureItem.isUpcoming = false;
-					fixtureItem.pulseId = 0;
+					fixtureItem.notStarted = false;
+					fixtureItem.matchId = 0;
 					// The item is added before its fields are filled. The defaults above are what
 					// shows if a later step throws.
 					fixturesView.fixtures.add(fixtureItem);
 					JSONObject curJsonObj = fixturesJson.optJSONObject(i);
-					AppData instance = AppData.instance;
-					fixtureItem.kickoff = AppData.parseIsoDate(curJsonObj.optString("kickoff_time"));
+					AppDataStore instance = AppDataStore.instance;
+					fixtureItem.kickoff = AppDataStore.parseIsoDate(curJsonObj.optString("kickoff_time"));
 					if (!curJsonObj.optBoolean("started")) {
 						Date kickoffTime = fixtureItem.kickoff;
-						fixtureItem.scoreOrTime = kickoffTime != null
+						fixtureItem.score = kickoffTime != null
 								? AppUiUtils.styleAmPm(AppUiUtils.formatDate(AppUiUtils.timePattern, kickoffTime), true) : "";
-						fixtureItem.isUpcoming = true;
+						fixtureItem.notStarted = true;
 					} else {
 						StringBuilder scoreBuilder = new StringBuilder();
 						String homeScore = curJsonObj.optString("team_h_score");
@@ -645,25 +645,25 @@ public final class LoadTask extends AsyncTask {
 						// The live label is appended only while the match is neither finished nor
 						// provisionally finished.
 						if (!curJsonObj.optBoolean("finished") && !curJsonObj.optBoolean("finished_provisional")) {
-							scoreText.appendStyled("\n" + fixturesView.activity.getString(R.string.status_label_live), OtherUtils.relativeSize(0.7F),
-									OtherUtils.foregroundColor(fixturesView.activity.getColor(AppData.liveColorRes)));
+							scoreText.appendStyled("\n" + fixturesView.activity.getString(R.string.status_label_live), SpanFactory.relativeSize(0.7F),
+									SpanFactory.foregroundColor(fixturesView.activity.getColor(AppDataStore.liveColorRes)));
 						}
-						fixtureItem.scoreOrTime = scoreText;
+						fixtureItem.score = scoreText;
 					}
-					fixtureItem.homeId = curJsonObj.optInt("team_h");
-					fixtureItem.awayId = curJsonObj.optInt("team_a");
-					JSONObject homeTeam = instance.getTeams().optJSONObject(fixtureItem.homeId - 1);
-					JSONObject awayTeam = instance.getTeams().optJSONObject(fixtureItem.awayId - 1);
+					fixtureItem.homeTeam = curJsonObj.optInt("team_h");
+					fixtureItem.awayTeam = curJsonObj.optInt("team_a");
+					JSONObject homeTeam = instance.getTeams().optJSONObject(fixtureItem.homeTeam - 1);
+					JSONObject awayTeam = instance.getTeams().optJSONObject(fixtureItem.awayTeam - 1);
 					fixtureItem.homeName = homeTeam.optString("name");
 					fixtureItem.awayName = awayTeam.optString("name");
-					fixtureItem.pulseId = curJsonObj.optInt("pulse_id");
+					fixtureItem.matchId = curJsonObj.optInt("pulse_id");
 					fixtureItem.stats = curJsonObj.optJSONArray("stats");
 				}
 				fixturesView.matchFixtureIds();
 			}
 		} catch (Exception cantLoadData) {
 			fixturesView.fixtures.addAll(cachedFixturesArrayList);
-			AppData.instance.lastError = cantLoadData;
+			AppDataStore.instance.lastError = cantLoadData;
 			cantLoadData.printStackTrace();
 			fixturesView.isLoading = true;
 		}
@@ -679,7 +679,7 @@ public final class LoadTask extends AsyncTask {
 			{
 				//LeaguesFragment
 				try {
-					AppData instance = AppData.instance;
+					AppDataStore instance = AppDataStore.instance;
 					// The entry is refetched when none is cached or a refresh is pending.
 					// pendingRefresh is cleared only after the fetch and the chat sync succeed, so
 					// after an exception the next run refetches.
@@ -687,12 +687,12 @@ public final class LoadTask extends AsyncTask {
 						if (LeagueState.pendingRefresh) {
 							Thread.sleep(500L);
 						}
-						instance.setEntry(((ResponseBody) instance.getApiService().fetchEntry(instance.getAccessToken(), instance.getManagerId()).execute().body).string(), !instance.fetchInProgress);
-						ChatFragment.syncLeagueChats(((LeaguesFragment) target).mainActivity);
+						instance.setEntry(((ResponseBody) instance.getApiService().getMyTeam(instance.getAccessToken(), instance.getManagerId()).execute().body).string(), !instance.fetchInProgress);
+						ChatFragment.syncLeagueChats(((LeaguesFragment) target).activity);
 						LeagueState.pendingRefresh = false;
 					}
 				} catch (Exception cantLoadData) {
-					AppData.instance.lastError = cantLoadData;
+					AppDataStore.instance.lastError = cantLoadData;
 					cantLoadData.printStackTrace();
 					failed = true;
 				}
@@ -706,10 +706,10 @@ public final class LoadTask extends AsyncTask {
 					// A failed flag preset by the constructor makes this run refetch bootstrap
 					// data before the team.
 					if (failed) {
-						AppData.instance.fetchBootstrap();
+						AppDataStore.instance.fetchBootstrap();
 					}
-					AppData instance = AppData.instance;
-					ApiResponse response = instance.getApiService().fetchMyTeam(instance.getAccessToken(), instance.getManagerId()).execute();
+					AppDataStore instance = AppDataStore.instance;
+					ApiResponse response = instance.getApiService().getMyTeamDetails(instance.getAccessToken(), instance.getManagerId()).execute();
 					if (!response.raw.isSuccessful()) {
 						response.errorBody.string();
 					}
@@ -730,8 +730,8 @@ public final class LoadTask extends AsyncTask {
 						CellData cellData = new CellData();
 						JSONObject pick = picks.optJSONObject(i);
 						int playerId = pick.optInt("element");
-						AppData appData = AppData.instance;
-						JSONObject player = AppData.findElementById(playerId, elements);
+						AppDataStore appData = AppDataStore.instance;
+						JSONObject player = AppDataStore.findElementById(playerId, elements);
 						cellData.isSelected = false;
 						cellData.isCaptain = pick.optBoolean("is_captain");
 						cellData.isViceCaptain = pick.optBoolean("is_vice_captain");
@@ -756,7 +756,7 @@ public final class LoadTask extends AsyncTask {
 						}
 						int teamId = cellData.teamId = player.optInt("team");
 						cellData.webName = player.optString("web_name");
-						JSONArray gameweekFixtures = AppData.getGameweekArray(appData.getViewHeight(), false);
+						JSONArray gameweekFixtures = AppDataStore.getGameweekArray(appData.getViewHeight(), false);
 						cellData.purchasePrice = pick.optInt("purchase_price", -1);
 						cellData.sellingPrice = pick.optInt("selling_price", -1);
 						cellData.infoText = AppUiUtils.getFixtureText(teamId, gameweekFixtures);
@@ -860,7 +860,7 @@ public final class LoadTask extends AsyncTask {
 					}
 				} catch (Exception cantLoadData) {
 					cantLoadData.printStackTrace();
-					AppData.instance.lastError = cantLoadData;
+					AppDataStore.instance.lastError = cantLoadData;
 					pickTeamFragment.loadFailed = true;
 				}
 				return null;
@@ -875,18 +875,18 @@ public final class LoadTask extends AsyncTask {
 					// A failed flag preset by the constructor refetches bootstrap and the user's
 					// team, and restarts sync, before reading them.
 					if (failed) {
-						AppData instance = AppData.instance;
+						AppDataStore instance = AppDataStore.instance;
 						instance.fetchBootstrap();
-						instance.setMyTeam(((ResponseBody) instance.getApiService().fetchMyTeam(instance.getAccessToken(), instance.getManagerId()).execute().body).string(), true);
+						instance.setMyTeam(((ResponseBody) instance.getApiService().getMyTeamDetails(instance.getAccessToken(), instance.getManagerId()).execute().body).string(), true);
 						instance.startSync(transferGridFragment.getActivity(), false);
 					}
 					// Failures here are ignored
 					try {
-						AppData.getGameweekArray(AppData.instance.getViewHeight(), false);
+						AppDataStore.getGameweekArray(AppDataStore.instance.getViewHeight(), false);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					AppData instance = AppData.instance;
+					AppDataStore instance = AppDataStore.instance;
 					JSONObject transferJson = instance.getMiscJson().optJSONObject("transfers");
 					String limit = transferJson.optString("limit", "null");
 					// In layoutMode 1, free transfers are limit minus made; for example, limit 2
@@ -904,14 +904,14 @@ public final class LoadTask extends AsyncTask {
 					for (int i = 0; i < picks.length(); i++) {
 						playersPicked.add(picks.optJSONObject(i));
 					}
-					JSONArray playerList = AppData.instance.getStaticData().optJSONArray("elements");
+					JSONArray playerList = AppDataStore.instance.getStaticData().optJSONArray("elements");
 					Collections.sort(playersPicked, new ElementComparator(playerList));
 					costsMaps.clear();
 					for (int i = 0; i < playersPicked.size(); i++) {
 						JSONObject pick = (JSONObject) playersPicked.get(i);
 						CellData item = new CellData();
 						int elementId = pick.optInt("element");
-						JSONObject player = AppData.findElementById(elementId, playerList);
+						JSONObject player = AppDataStore.findElementById(elementId, playerList);
 						item.isSelected = false;
 						item.isCaptain = false;
 						item.isViceCaptain = false;
@@ -946,7 +946,7 @@ public final class LoadTask extends AsyncTask {
 						}
 					}
 				} catch (Exception e2) {
-					AppData.instance.lastError = e2;
+					AppDataStore.instance.lastError = e2;
 					e2.printStackTrace();
 					// loadedOnce is the failure flag that onPostExecute checks for this type.
 					transferGridFragment.loadedOnce = true;
@@ -968,11 +968,11 @@ public final class LoadTask extends AsyncTask {
 				//GameweekHistoryView
 				GameweekHistoryView gameweekHistoryView = (GameweekHistoryView) target;
 				try {
-					AppData instance = AppData.instance;
-					ApiResponse response = instance.getApiService().fetchEntryHistory(instance.getAccessToken(), gameweekHistoryView.playerId).execute();
+					AppDataStore instance = AppDataStore.instance;
+					ApiResponse response = instance.getApiService().getEntryHistory(instance.getAccessToken(), gameweekHistoryView.playerId).execute();
 					gameweekHistoryView.historyJson = new JSONObject(((ResponseBody) response.body).string());
 				} catch (Exception cantLoadData) {
-					AppData.instance.lastError = cantLoadData;
+					AppDataStore.instance.lastError = cantLoadData;
 					cantLoadData.printStackTrace();
 					failed = true;
 				}
@@ -982,7 +982,7 @@ public final class LoadTask extends AsyncTask {
 			{
 				//PlTableView
 				try {
-					AppData instance = AppData.instance;
+					AppDataStore instance = AppDataStore.instance;
 					// The season id is read as a double from remote config and truncated to int.
 					int seasonId = (int) instance.getRemoteConfig().getDouble("plCompSeasonId");
 					ApiResponse response = instance.getFootballApi().fetchStandings(seasonId, 2).execute();
@@ -991,7 +991,7 @@ public final class LoadTask extends AsyncTask {
 					JSONObject standings = new JSONObject(((ResponseBody) response.body).string());
 					((PlTableView) target).tableData = standings.optJSONArray("tables").optJSONObject(0).optJSONArray("entries");
 				} catch (Exception retrieveProblem) {
-					AppData.instance.lastError = retrieveProblem;
+					AppDataStore.instance.lastError = retrieveProblem;
 					retrieveProblem.printStackTrace();
 					failed = true;
 				}
@@ -1001,11 +1001,11 @@ public final class LoadTask extends AsyncTask {
 			{
 				//LeagueViewState
 				try {
-					AppData instance = AppData.instance;
-					ApiResponse response = instance.getApiService().fetchRenewableLeagues(instance.getAccessToken()).execute();
+					AppDataStore instance = AppDataStore.instance;
+					ApiResponse response = instance.getApiService().getRenewableLeagues(instance.getAccessToken()).execute();
 					((LeagueViewState) target).leagues = new JSONArray(((ResponseBody) response.body).string());
 				} catch (Exception cantLoadData) {
-					AppData.instance.lastError = cantLoadData;
+					AppDataStore.instance.lastError = cantLoadData;
 					cantLoadData.printStackTrace();
 					failed = true;
 				}
@@ -1030,7 +1030,7 @@ public final class LoadTask extends AsyncTask {
 					// failed is reset before the dialog, so a retry starts clean.
 					if (this.failed) {
 						this.failed = false;
-						leaguesFragment.progressView.setVisibility(View.GONE);
+						leaguesFragment.progressBar.setVisibility(View.GONE);
 						leaguesFragment.showErrorDialog();
 					} else {
 						leaguesFragment.populateLeagues();
@@ -1047,7 +1047,7 @@ public final class LoadTask extends AsyncTask {
 					pickTeamFragment.progressBar.setVisibility(View.GONE);
 					if (pickTeamFragment.loadFailed) {
 						pickTeamFragment.loadFailed = false;
-						AppData.instance.createConnectionErrorDialog(pickTeamFragment.getActivity(), new DismissListener((byte) 22)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(pickTeamFragment.getActivity(), new DialogButtonListener((byte) 22)).setCancelable(false);
 					} else {
 						// checkTeam exits skip the dialog; invalidTeam exits show it. An exception
 						// while validating also skips the dialog and is only recorded in
@@ -1058,7 +1058,7 @@ public final class LoadTask extends AsyncTask {
 								pickTeamFragment.isOriginalTeam = false;
 							} else {
 								pickTeamFragment.isOriginalTeam = true;
-								AppData instance = AppData.instance;
+								AppDataStore instance = AppDataStore.instance;
 								if (!instance.getRemoteConfig().getBoolean("dontFixTeam")) {
 									// Validate the stored team order; an invalid one offers a fix
 									invalidTeam: {
@@ -1088,7 +1088,7 @@ public final class LoadTask extends AsyncTask {
 													break invalidTeam;
 												}
 												int elementId = pick.optInt("element");
-												int elementType = AppData.findElementById(elementId, elements).optInt("element_type");
+												int elementType = AppDataStore.findElementById(elementId, elements).optInt("element_type");
 												if (position == 12 && elementType != 1) {
 													break invalidTeam;
 												}
@@ -1120,7 +1120,7 @@ public final class LoadTask extends AsyncTask {
 											}
 										} catch (Exception e) {
 											e.printStackTrace();
-											AppData.instance.lastError = e;
+											AppDataStore.instance.lastError = e;
 											break checkTeam;
 										}
 										// Valid means exactly 1 goalkeeper, at least 3 defenders,
@@ -1129,28 +1129,28 @@ public final class LoadTask extends AsyncTask {
 										// without that result falls through to the invalid-team
 										// dialog.
 										if (goalkeepers == 1 && defenders >= 3 && midfielders >= 2 && forwards >= 1
-												&& FormationUtils.sum(goalkeepers, defenders, midfielders, forwards) == 11) {
+												&& goalkeepers + defenders + midfielders + forwards == 11) {
 											break checkTeam;
 										}
 									}
-									AppData.logEvent(null, "corrupted_team");
+									AppDataStore.logEvent(null, "corrupted_team");
 									AppDialog dialog = new DialogBuilder(pickTeamFragment.getActivity()).create();
 									dialog.setTitle(pickTeamFragment.getString(R.string.team_dialog_invalid_data_title));
 									dialog.setMessage(pickTeamFragment.getString(R.string.team_dialog_invalid_data_message));
 									dialog.setButton(-1, dialog.getContext().getString(R.string.team_button_fix_it),
-											new TaskDialogListener(this, (byte) 10));
+											new DialogClickListener2(this, (byte) 10));
 									dialog.setButton(-2, dialog.getContext().getString(R.string.common_button_cancel),
-											new DismissListener((byte) 23));
-									AppData.instance.showDialog(dialog);
+											new DialogButtonListener((byte) 23));
+									AppDataStore.instance.showDialog(dialog);
 								}
 							}
 						}
-						AppData instance = AppData.instance;
+						AppDataStore instance = AppDataStore.instance;
 						// Once the current event equals the last event, the next-season view
 						// replaces the grid and tutorial.
 						if (instance.getCurrentEvent() == instance.getLastEvent()) {
 							TextView nextSeasonView = (TextView) pickTeamFragment.rootView.findViewById(R.id.next_season);
-							nextSeasonView.setTextSize(0, AppData.baseTextSize * 1.2F);
+							nextSeasonView.setTextSize(0, AppDataStore.baseTextSize * 1.2F);
 							nextSeasonView.setVisibility(View.VISIBLE);
 							((ActivityMain) pickTeamFragment.getActivity()).showNextSeason();
 						} else {
@@ -1172,7 +1172,7 @@ public final class LoadTask extends AsyncTask {
 				if (task == null || !task.isCancelled()) {
 					if (transferGridFragment.loadedOnce) {
 						transferGridFragment.loadedOnce = false;
-						AppData.instance.createConnectionErrorDialog(transferGridFragment.getActivity(), new TaskDialogListener(this, (byte) 11)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(transferGridFragment.getActivity(), new DialogClickListener2(this, (byte) 11)).setCancelable(false);
 					} else {
 						transferGridFragment.showGrid();
 					}
@@ -1188,11 +1188,11 @@ public final class LoadTask extends AsyncTask {
 					pointsFragment.progressBar.setVisibility(View.GONE);
 					if (this.failed) {
 						this.failed = false;
-						AppData.instance.createConnectionErrorDialog(pointsFragment.getActivity(), new TaskDialogListener(pointsFragment, (byte) 12)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(pointsFragment.getActivity(), new DialogClickListener2(pointsFragment, (byte) 12)).setCancelable(false);
 					} else {
-						DataHolder dataHolder = ((ActivityMain) pointsFragment.getActivity()).dataHolder;
+						GameweekPageView dataHolder = ((ActivityMain) pointsFragment.getActivity()).gameweekPageView;
 						if (dataHolder != null) {
-							LeaguesFragment leaguesFragment = dataHolder.leaguesFragment;
+							LeaguesFragment leaguesFragment = dataHolder.tabs;
 							if (leaguesFragment != null) {
 								leaguesFragment.populateLeagues();
 							}
@@ -1212,13 +1212,13 @@ public final class LoadTask extends AsyncTask {
 					cupHistoryView.progressBar.setVisibility(View.GONE);
 					if (this.failed) {
 						this.failed = false;
-						AppData.instance.createConnectionErrorDialog(activity, new TaskDialogListener(this, (byte) 16)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(activity, new DialogClickListener2(this, (byte) 16)).setCancelable(false);
 					} else {
 						try {
 							cupHistoryView.render();
 						} catch (Exception e4) {
 							e4.printStackTrace();
-							AppData.instance.createConnectionErrorDialog(activity, null);
+							AppDataStore.instance.createConnectionErrorDialog(activity, null);
 						}
 					}
 				}
@@ -1237,7 +1237,7 @@ public final class LoadTask extends AsyncTask {
 					dreamTeamView.progressBar.setVisibility(View.GONE);
 					if (this.failed) {
 						this.failed = false;
-						AppData.instance.createConnectionErrorDialog(activity, new TaskDialogListener(this, (byte) 20)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(activity, new DialogClickListener2(this, (byte) 20)).setCancelable(false);
 					} else {
 						if (gridView != null) {
 							// pendingLoads is derived from the grid height before the adapter is
@@ -1252,25 +1252,25 @@ public final class LoadTask extends AsyncTask {
 						// The total and top-player card are filled only when the response had a
 						// top_player.
 						if (dreamTeamView.teamJson != null) {
-							AppData instance = AppData.instance;
+							AppDataStore instance = AppDataStore.instance;
 							JSONArray elementsArray = instance.getStaticData().optJSONArray("elements");
-							JSONObject topPlayerData = AppData.findElementById(dreamTeamView.teamJson.optInt("id"), elementsArray);
+							JSONObject topPlayerData = AppDataStore.findElementById(dreamTeamView.teamJson.optInt("id"), elementsArray);
 							StyledTextBuilder keywordBuilder = new StyledTextBuilder();
-							keywordBuilder.appendStyled(activity.getString(R.string.common_label_total_points) + "\n", OtherUtils.secondaryStyle());
+							keywordBuilder.appendStyled(activity.getString(R.string.common_label_total_points) + "\n", SpanFactory.secondaryStyle());
 							Locale locale = Locale.UK;
-							keywordBuilder.appendStyled(NumberFormat.getNumberInstance(locale).format(dreamTeamView.selectedIndex), OtherUtils.boldStyle(), OtherUtils.relativeSize(1.6F));
+							keywordBuilder.appendStyled(NumberFormat.getNumberInstance(locale).format(dreamTeamView.selectedIndex), SpanFactory.bold(), SpanFactory.relativeSize(1.6F));
 							dreamTeamView.titleView.setText(keywordBuilder);
 							keywordBuilder.clear();
-							keywordBuilder.appendStyled(StringUtils.appendAll(new StringBuilder(),
+							keywordBuilder.appendStyled(StringConcat.appendAll(new StringBuilder(),
 									activity.getString(dreamTeamView.selectionMode ? R.string.dream_team_player_of_season
-									: R.string.dream_team_player_of_week), "\n"), OtherUtils.secondaryStyle());
-							keywordBuilder.appendStyled(topPlayerData.optString("web_name") + "\n", OtherUtils.boldStyle());
+									: R.string.dream_team_player_of_week), "\n"), SpanFactory.secondaryStyle());
+							keywordBuilder.appendStyled(topPlayerData.optString("web_name") + "\n", SpanFactory.bold());
 							keywordBuilder.appendText(instance.getTeams().optJSONObject(topPlayerData.optInt("team") - 1).optString("name"));
 							keywordBuilder.appendText("\n");
 							keywordBuilder.appendStyled(NumberFormat.getNumberInstance(locale).format(dreamTeamView.teamJson.optInt("points")) + " "
-									+ activity.getString(R.string.navigation_title_points), OtherUtils.boldStyle());
+									+ activity.getString(R.string.navigation_title_points), SpanFactory.bold());
 							subtitleView.setText(keywordBuilder);
-							Drawable drawable = AppData.loadDensityDrawable(dreamTeamView.getContext(), topPlayerData.optInt("team"),
+							Drawable drawable = AppDataStore.loadDensityDrawable(dreamTeamView.getContext(), topPlayerData.optInt("team"),
 									topPlayerData.optInt("element_type"));
 							imageView.setImageDrawable(drawable);
 							// The image width is 70% of the subtitle height, scaled by the
@@ -1295,7 +1295,7 @@ public final class LoadTask extends AsyncTask {
 					if (task == null || !task.isCancelled()) {
 						if (this.failed) {
 							this.failed = false;
-							AppData.instance.createConnectionErrorDialog(activity, new TaskDialogListener(this, (byte) 21)).setCancelable(false);
+							AppDataStore.instance.createConnectionErrorDialog(activity, new DialogClickListener2(this, (byte) 21)).setCancelable(false);
 						} else {
 							fdrView.progressBar.setVisibility(View.GONE);
 							fdrView.buildTable();
@@ -1317,7 +1317,7 @@ public final class LoadTask extends AsyncTask {
 					if (fixturesView.isLoading) {
 						fixturesView.isLoading = false;
 						if (!this.failed) {
-							AppData.instance.createConnectionErrorDialog(fixturesView.activity, new TaskDialogListener(fixturesView, (byte) 22)).setCancelable(false);
+							AppDataStore.instance.createConnectionErrorDialog(fixturesView.activity, new DialogClickListener2(fixturesView, (byte) 22)).setCancelable(false);
 						}
 						Runnable runnable = fixturesView.onDataLoaded;
 						if (runnable != null) {
@@ -1343,13 +1343,13 @@ public final class LoadTask extends AsyncTask {
 					gameweekHistoryView.progressBar.setVisibility(View.GONE);
 					if (this.failed) {
 						this.failed = false;
-						AppData.instance.createConnectionErrorDialog(activity, new TaskDialogListener(this, (byte) 24)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(activity, new DialogClickListener2(this, (byte) 24)).setCancelable(false);
 					} else {
 						try {
 							gameweekHistoryView.populate();
 						} catch (Exception e4) {
 							e4.printStackTrace();
-							AppData.instance.createConnectionErrorDialog(activity, null);
+							AppDataStore.instance.createConnectionErrorDialog(activity, null);
 						}
 					}
 				}
@@ -1371,7 +1371,7 @@ public final class LoadTask extends AsyncTask {
 						clickables.clear();
 						LayoutInflater inflater = LayoutInflater.from(context);
 						View headerRow = (LinearLayout) inflater.inflate(R.layout.pl_table_item, tableLayout, false);
-						AppUiUtils.applyBackground(headerRow, AppData.headerColor, 1, false);
+						AppUiUtils.applyBackground(headerRow, AppDataStore.headerColor, 1, false);
 						headerRow.findViewById(R.id.dataLayout).setVisibility(View.GONE);
 						tableLayout.addView(headerRow);
 						// Header row with eight fixed column labels. Columns with a description
@@ -1391,36 +1391,36 @@ public final class LoadTask extends AsyncTask {
 							} else if (i == 2) {
 								textView = (TextView) headerRow.findViewById(R.id.textView3);
 								StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-								styledTextBuilder.appendStyled("P", OtherUtils.secondaryStyle());
+								styledTextBuilder.appendStyled("P", SpanFactory.secondaryStyle());
 								contentDesc = "Played";
 								valueStr = styledTextBuilder;
 							} else if (i == 3) {
 								textView = (TextView) headerRow.findViewById(R.id.textView4);
 								StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-								styledTextBuilder.appendStyled("W", OtherUtils.secondaryStyle());
+								styledTextBuilder.appendStyled("W", SpanFactory.secondaryStyle());
 								contentDesc = "Won";
 								valueStr = styledTextBuilder;
 							} else if (i == 4) {
 								textView = (TextView) headerRow.findViewById(R.id.textView5);
 								StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-								styledTextBuilder.appendStyled("D", OtherUtils.secondaryStyle());
+								styledTextBuilder.appendStyled("D", SpanFactory.secondaryStyle());
 								contentDesc = "Drawn";
 								valueStr = styledTextBuilder;
 							} else if (i == 5) {
 								textView = (TextView) headerRow.findViewById(R.id.textView6);
 								StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-								styledTextBuilder.appendStyled("L", OtherUtils.secondaryStyle());
+								styledTextBuilder.appendStyled("L", SpanFactory.secondaryStyle());
 								valueStr = styledTextBuilder;
 								contentDesc = "Lost";
 							} else if (i == 6) {
 								textView = (TextView) headerRow.findViewById(R.id.textView7);
 								StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-								styledTextBuilder.appendStyled("GD", OtherUtils.secondaryStyle());
+								styledTextBuilder.appendStyled("GD", SpanFactory.secondaryStyle());
 								contentDesc = "Goal Difference";
 								valueStr = styledTextBuilder;
 							} else if (i == 7) {
 								textView = (TextView) headerRow.findViewById(R.id.textView8);
-								textView.setTextColor(context.getColor(AppData.accentColorRes));
+								textView.setTextColor(context.getColor(AppDataStore.accentColorRes));
 								valueStr = "Pts";
 								contentDesc = "";
 							} else {
@@ -1428,10 +1428,10 @@ public final class LoadTask extends AsyncTask {
 								contentDesc = "";
 								textView = null;
 							}
-							int loadCellPadding = AppData.padding;
+							int loadCellPadding = AppDataStore.padding;
 							textView.setPadding(loadCellPadding, loadCellPadding, loadCellPadding, loadCellPadding);
 							textView.setText(valueStr);
-							textView.setTextSize(0, AppData.baseTextSize);
+							textView.setTextSize(0, AppDataStore.baseTextSize);
 							AppUiUtils.applyBackground(textView, 0, 1, true);
 							textView.setTypeface(textView.getTypeface(), 1);
 							if (!TextUtils.isEmpty(contentDesc)) {
@@ -1441,11 +1441,11 @@ public final class LoadTask extends AsyncTask {
 						for (int i = 0; i < plTableView.tableData.length(); i++) {
 							JSONObject plGwData = plTableView.tableData.optJSONObject(i);
 							String teamName = plGwData.optJSONObject("team").optJSONObject("club").optString("abbr");
-							int plTeamCode = AppData.findTeamIndexByShortName(teamName);
+							int plTeamCode = AppDataStore.findTeamIndexByShortName(teamName);
 							View tableRow = (LinearLayout) inflater.inflate(R.layout.pl_table_item, tableLayout, false);
 							AppUiUtils.applyBackground(tableRow, 0, 2, true);
 							View scoreLayout = tableRow.findViewById(R.id.scoreLayout);
-							scoreLayout.setMinimumHeight(AppData.iconSize);
+							scoreLayout.setMinimumHeight(AppDataStore.iconSize);
 							scoreLayout.setOnClickListener(new RowClickListener(plTableView, (byte) 26));
 							View plTableData = tableRow.findViewById(R.id.dataLayout);
 							// Only the first team's detail row starts expanded. Each row is tagged
@@ -1471,10 +1471,10 @@ public final class LoadTask extends AsyncTask {
 									// now 3 shows up.
 									if (position != startingPosition && startingPosition != 0) {
 										if (position < startingPosition) {
-											movementColor = AppData.positiveColor;
+											movementColor = AppDataStore.positiveColor;
 											movementIcon = R.drawable.ic_league_up;
 										} else if (position > startingPosition) {
-											movementColor = AppData.negativeColor;
+											movementColor = AppDataStore.negativeColor;
 											movementIcon = R.drawable.ic_league_down;
 										} else {
 											movementColor = 0;
@@ -1484,11 +1484,11 @@ public final class LoadTask extends AsyncTask {
 										movementIcon = R.drawable.ic_league_same;
 										movementColor = 0;
 									}
-									SpanSpec[] spans = new SpanSpec[1];
+									CustomSpan[] spans = new CustomSpan[1];
 									DrawableUtils movementDrawable = DrawableUtils.getScaledDrawable(0.5F, movementIcon, movementColor, context);
 									StyledTextBuilder styledText = new StyledTextBuilder();
-									SpanSupplier spanSupplier = new SpanSupplier(movementDrawable, (byte) 6);
-									spans[0] = new SpanSpec(spanSupplier);
+									SpanSupplier spanSupplier = new TypedHolder(movementDrawable, (byte) 6);
+									spans[0] = new CustomSpan(spanSupplier);
 									// "X" is a placeholder replaced by the movement icon
 									styledText.appendStyled("X", spans);
 									styledText.appendText(Integer.toString(position));
@@ -1496,14 +1496,14 @@ public final class LoadTask extends AsyncTask {
 								} else if (column == 1) {
 									plCell = (TextView) tableRow.findViewById(R.id.textView2);
 									plCell.setText(teamName);
-									Drawable plLogo = AppData.loadDensityDrawable(context, plTeamCode, 2);
-									int logoSize = (int) (AppData.iconSize * 0.8F);
+									Drawable plLogo = AppDataStore.loadDensityDrawable(context, plTeamCode, 2);
+									int logoSize = (int) (AppDataStore.iconSize * 0.8F);
 									// The logo is 80% of iconSize tall, with its width kept to the
 									// drawable's aspect ratio.
 									plLogo.setBounds(0, 0,
 											plLogo.getIntrinsicWidth() * logoSize / plLogo.getIntrinsicHeight(), logoSize);
 									plCell.setCompoundDrawables(plLogo, null, null, null);
-									plCell.setCompoundDrawablePadding(AppData.padding);
+									plCell.setCompoundDrawablePadding(AppDataStore.padding);
 								} else if (column == 2) {
 									plCell = (TextView) tableRow.findViewById(R.id.textView3);
 									plCell.setText(plGwData.optJSONObject("overall").optString("played"));
@@ -1526,8 +1526,8 @@ public final class LoadTask extends AsyncTask {
 								} else {
 									plCell = null;
 								}
-								plCell.setTextSize(0, AppData.baseTextSize);
-								int cellPadding = AppData.padding;
+								plCell.setTextSize(0, AppDataStore.baseTextSize);
+								int cellPadding = AppDataStore.padding;
 								plCell.setPadding(cellPadding, 0, cellPadding, 0);
 							}
 							JSONArray formData = plGwData.optJSONArray("form");
@@ -1548,7 +1548,7 @@ public final class LoadTask extends AsyncTask {
 									formCell = (TextView) plTableData.findViewById(R.id.tv5);
 								}
 								if (formData != null && formIndex < formData.length()) {
-									formCell.setTextSize(0, AppData.baseTextSize);
+									formCell.setTextSize(0, AppDataStore.baseTextSize);
 									AppUiUtils.applyBackground(formCell, 0, 1, true);
 									JSONObject formMatch = formData.optJSONObject(formIndex);
 									boolean isHome;
@@ -1561,7 +1561,7 @@ public final class LoadTask extends AsyncTask {
 										isHome = false;
 									}
 									StyledTextBuilder formText = new StyledTextBuilder();
-									formText.appendStyled((isHome ? "H" : "A").concat("\n"), OtherUtils.relativeSize(0.9F));
+									formText.appendStyled((isHome ? "H" : "A").concat("\n"), SpanFactory.relativeSize(0.9F));
 									String outcome = formMatch.optString("outcome");
 									int appColor;
 									String matchResult;
@@ -1571,20 +1571,20 @@ public final class LoadTask extends AsyncTask {
 										appColor = R.color.neutralTextColor;
 										matchResult = "D";
 									} else if (isHome ? outcome.equalsIgnoreCase("A") : outcome.equalsIgnoreCase("H")) {
-										appColor = AppData.negativeColor;
+										appColor = AppDataStore.negativeColor;
 										matchResult = "L";
 									} else {
-										appColor = AppData.positiveColor;
+										appColor = AppDataStore.positiveColor;
 										matchResult = "W";
 									}
-									SpanSpec[] spans = new SpanSpec[3];
-									int badgeSize = (int) (AppData.baseTextSize * 1.3F);
-									BadgeDrawable badgeValue = new BadgeDrawable(context, appColor, badgeSize / 2.0F);
-									badgeValue.setText(matchResult);
-									spans[0] = OtherUtils.foregroundColor(-1);
-									spans[1] = OtherUtils.boldStyle();
-									BadgeSpanSupplier badgeSupplier = new BadgeSpanSupplier(badgeValue, (byte) 1);
-									spans[2] = new SpanSpec(badgeSupplier);
+									CustomSpan[] spans = new CustomSpan[3];
+									int badgeSize = (int) (AppDataStore.baseTextSize * 1.3F);
+									LetterBadgeDrawable badgeValue = new LetterBadgeDrawable(context, appColor, badgeSize / 2.0F);
+									badgeValue.setLabel(matchResult);
+									spans[0] = SpanFactory.foregroundColor(-1);
+									spans[1] = SpanFactory.bold();
+									TypedHolder badgeSupplier = new TypedHolder(badgeValue, (byte) 1);
+									spans[2] = new CustomSpan(badgeSupplier);
 									formText.appendStyled(matchResult, spans);
 									formCell.setText(formText);
 									formCell.setOnClickListener(new FixtureClickListener(this, formMatch, isHome, (byte) 0));
@@ -1605,21 +1605,21 @@ public final class LoadTask extends AsyncTask {
 								}
 								// The opponent is whichever of the two teams is not this one.
 								int opponentCode = isHome
-										? AppData.findTeamIndexByShortName(teams.optJSONObject(1).optJSONObject("team").optJSONObject("club")
+										? AppDataStore.findTeamIndexByShortName(teams.optJSONObject(1).optJSONObject("team").optJSONObject("club")
 										.optString("abbr"))
-										: AppData.findTeamIndexByShortName(teams.optJSONObject(0).optJSONObject("team").optJSONObject("club")
+										: AppDataStore.findTeamIndexByShortName(teams.optJSONObject(0).optJSONObject("team").optJSONObject("club")
 										.optString("abbr"));
-								nextCell.setTextSize(0, AppData.baseTextSize);
+								nextCell.setTextSize(0, AppDataStore.baseTextSize);
 								AppUiUtils.applyBackground(nextCell, 0, 1, true);
-								AppData instance = AppData.instance;
-								Drawable loadedLogo = AppData.loadDensityDrawable(context, opponentCode, 2);
+								AppDataStore instance = AppDataStore.instance;
+								Drawable loadedLogo = AppDataStore.loadDensityDrawable(context, opponentCode, 2);
 								int intrinsicWidth = loadedLogo.getIntrinsicWidth();
 								loadedLogo.setBounds(0, 0,
 										(int) (instance.getScaledHeight() * intrinsicWidth * 1.5F / loadedLogo.getIntrinsicHeight()),
 										(int) (instance.getScaledHeight() * 1.5F));
 								StyledTextBuilder nextText = new StyledTextBuilder();
-								nextText.appendStyled(context.getString(R.string.common_button_next) + "\n", OtherUtils.relativeSize(0.8F));
-								nextText.appendImage(new ImageSpanHolder(new ImageSpanSupplier(loadedLogo, (byte) 12)));
+								nextText.appendStyled(context.getString(R.string.common_button_next) + "\n", SpanFactory.relativeSize(0.8F));
+								nextText.appendStyled("X", new CustomSpan(new TypedHolder(loadedLogo, (byte) 12)));
 								nextCell.setText(nextText);
 								nextCell.setOnClickListener(new FixtureClickListener(this, next, isHome, (byte) 1));
 							} else {
@@ -1627,7 +1627,7 @@ public final class LoadTask extends AsyncTask {
 							}
 						}
 					} else {
-						AppData.instance.createConnectionErrorDialog(context, new TaskDialogListener(this, (byte) 28)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(context, new DialogClickListener2(this, (byte) 28)).setCancelable(false);
 					}
 				}
 				return;
@@ -1642,7 +1642,7 @@ public final class LoadTask extends AsyncTask {
 				loadingIndicator.setVisibility(View.GONE);
 				if (this.failed) {
 					this.failed = false;
-					AppData.instance.createConnectionErrorDialog(context, new RenewDialogListener(this, (byte) 0)).setCancelable(false);
+					AppDataStore.instance.createConnectionErrorDialog(context, new RenewDialogListener(this, (byte) 0)).setCancelable(false);
 				} else {
 					JSONArray leagues = leagueViewState.leagues;
 					// An empty or missing league list shows a dialog instead of rows.
@@ -1655,7 +1655,7 @@ public final class LoadTask extends AsyncTask {
 							View view = inflater.inflate(R.layout.renewableleague, availableLeaguesHolder, false);
 							TextView nameText = (TextView) view.findViewById(R.id.name);
 							nameText.setText(leagueName);
-							nameText.setTextSize(0, AppData.baseTextSize);
+							nameText.setTextSize(0, AppDataStore.baseTextSize);
 							View renewButton = (Button) view.findViewById(R.id.renewButton);
 							View deleteButton = (Button) view.findViewById(R.id.deleteButton);
 							// Each row gets a renew and a delete listener bound to the same league
@@ -1671,7 +1671,7 @@ public final class LoadTask extends AsyncTask {
 						appDialog.setMessage(context.getString(R.string.league_renew_empty_message));
 						appDialog.setButton(-3, appDialog.getContext().getString(R.string.common_button_ok), new RenewDialogListener(this, (byte) 1));
 						appDialog.setOnCancelListener(new TaskCancelListener(this, (byte) 2));
-						AppData.instance.showDialog(appDialog);
+						AppDataStore.instance.showDialog(appDialog);
 					}
 				}
 				return;
@@ -1692,7 +1692,7 @@ public final class LoadTask extends AsyncTask {
 			{
 				//PickTeamFragment
 				PickTeamFragment pickTeamFragment = (PickTeamFragment) target;
-				AppData.onLayoutReady(pickTeamFragment.rootView, null);
+				AppDataStore.onLayoutReady(pickTeamFragment.rootView, null);
 				pickTeamFragment.setLoading(true);
 				pickTeamFragment.hideFabMenu();
 				pickTeamFragment.hideMenuItems();
@@ -1706,7 +1706,7 @@ public final class LoadTask extends AsyncTask {
 			{
 				//TransferGridFragment
 				TransferGridFragment transferGridFragment = (TransferGridFragment) target;
-				AppData.onLayoutReady(transferGridFragment.rootView, null);
+				AppDataStore.onLayoutReady(transferGridFragment.rootView, null);
 				transferGridFragment.swipeLayout.setEnabled(false);
 				transferGridFragment.progressBar.setVisibility(View.VISIBLE);
 				transferGridFragment.gridView.setVisibility(View.INVISIBLE);
@@ -1723,11 +1723,11 @@ public final class LoadTask extends AsyncTask {
 			case 3:
 			{
 				//PointsGridFragment
-				boolean isEmpty = TextUtils.isEmpty(DataHolder.entryId);
+				boolean isEmpty = TextUtils.isEmpty(GameweekPageView.entryId);
 				PointsGridFragment pointsFragment = (PointsGridFragment) target;
 				View gameGrid = pointsFragment.gridView;
 				if (isEmpty) {
-					AppData.onLayoutReady(gameGrid, null);
+					AppDataStore.onLayoutReady(gameGrid, null);
 				} else {
 					// For another manager's team the cell height is derived from the grid height.
 					// A height of 502 gives (502 - 2) / 5 = 100.

@@ -43,10 +43,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 final AppDataStore appData = AppDataStore.instance;
                 // When offline, only the dialog is shown and nothing else in this branch runs.
                 if (! AppDataStore.isNetworkConnected(activity)) {
-                    final dc dialog = new e33(activity).c();
+                    final AppDialog dialog = new e33(activity).create();
                     dialog.setTitle(activity.getString(R.string.common_no_internet_title));
-                    dialog.j(activity.getString(R.string.common_no_internet_message));
-                    dialog.g(DialogInterface.BUTTON_NEUTRAL, dialog.getContext().getString(R.string.common_button_ok), new CloseClickListener((byte) 4));
+                    dialog.setMessage(activity.getString(R.string.common_no_internet_message));
+                    dialog.setButton(DialogInterface.BUTTON_NEUTRAL, dialog.getContext().getString(R.string.common_button_ok), new CloseClickListener((byte) 4));
                     appData.showDialog(dialog);
                     break;
                 }
@@ -70,10 +70,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     // extra tells it where the launch came from.
                     activity.startActivity(new Intent(activity, ActivityMain.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("fromLogin", true));
                 } else {
-                    final mi7 client = z20.i(activity);
+                    final mi7 client = AppUpdateHelper.create(activity);
                     // Only the success listener receives the client; the failure listener gets the
                     // activity alone.
-                    client.a().addOnSuccessListener(new LoginTaskListener(activity, client)).addOnFailureListener(new LoginTaskListener(activity));
+                    client.requestUpdateInfo().addOnSuccessListener(new LoginTaskListener(activity, client)).addOnFailureListener(new LoginTaskListener(activity));
                 }
                 break;
             }
@@ -107,13 +107,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                sr1.a().b("registerClick");
+                StartupLogger.getInstance().log("registerClick");
                 activity.startActivity(new Intent(activity, ActivityRegister.class));
                 break;
             }
             case 5: {
                 // Same behaviour as action 4.
-                sr1.a().b("registerClick");
+                StartupLogger.getInstance().log("registerClick");
                 activity.startActivity(new Intent(activity, ActivityRegister.class));
                 break;
             }

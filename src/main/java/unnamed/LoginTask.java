@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException;
 
 /**
  * Runs either a reload (taskType 0) or a login (taskType 1). Failures are stored in
- * AppData.lastError and the failed flag instead of being thrown, so onPostExecute always gets to
+ * AppDataStore.lastError and the failed flag instead of being thrown, so onPostExecute always gets to
  * report a result.
  */
 public final class LoginTask extends AsyncTask {
@@ -49,9 +49,9 @@ public final class LoginTask extends AsyncTask {
         switch (this.taskType) {
             case 0:
                 try {
-                    AppData.instance.loadGuestTeam();
+                    AppDataStore.instance.loadGuestTeam();
                 } catch (Exception e) {
-                    AppData.instance.lastError = e;
+                    AppDataStore.instance.lastError = e;
                     e.printStackTrace();
                     this.failed = true;
                 }
@@ -83,10 +83,10 @@ public final class LoginTask extends AsyncTask {
                     // When canLogin is false, no login runs. Failure is then decided in
                     // onPostExecute by bootstrap and playerInfo still being null.
                     if (ActivityLogin.canLogin((Context) this.activityRef.get())) {
-                        AppData.instance.login((Context) this.activityRef.get());
+                        AppDataStore.instance.login((Context) this.activityRef.get());
                     }
                 } catch (Exception e) {
-                    AppData.instance.lastError = e;
+                    AppDataStore.instance.lastError = e;
                     e.printStackTrace();
                     this.failed = true;
                 }
@@ -106,9 +106,9 @@ public final class LoginTask extends AsyncTask {
                 this.progressDialog.dismiss();
                 // A load that threw nothing still counts as failed if bootstrap or playerInfo is
                 // missing.
-                this.failed = this.failed || (AppData.instance.bootstrap == null || AppData.instance.playerInfo == null);
+                this.failed = this.failed || (AppDataStore.instance.bootstrap == null || AppDataStore.instance.playerInfo == null);
                 if (this.activityRef.get() instanceof ActivityMain) {
-                    ((ActivityMain) this.activityRef.get()).onLoginResult(this.failed);
+                    ((ActivityMain) this.activityRef.get()).onLoginFinished(this.failed);
                 }
 
                 return;
@@ -118,27 +118,27 @@ public final class LoginTask extends AsyncTask {
                 }
 
                 this.progressDialog.dismiss();
-                this.failed = this.failed || (AppData.instance.bootstrap == null || AppData.instance.playerInfo == null);
+                this.failed = this.failed || (AppDataStore.instance.bootstrap == null || AppDataStore.instance.playerInfo == null);
                 if (this.activityRef.get() instanceof ActivityLogin) {
                     ActivityLogin login = (ActivityLogin) this.activityRef.get();
                     boolean loginFailed = this.failed;
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "ActivityLogin");
-                    AppData.putDiagnostics(bundle);
-                    AppData data = AppData.instance;
+                    AppDataStore.putDiagnostics(bundle);
+                    AppDataStore data = AppDataStore.instance;
                     if (data.hasLoginCondition(login)) {
                         DebugState debugState = AppUiUtils.debugState;
                         bundle.putString("reason", data.getAccountStatus());
-                        AppData.logAnalyticsEvent(bundle, "login_condition");
+                        AppDataStore.logAnalyticsEvent(bundle, "login_condition");
                     } else if (loginFailed) {
-                        AppData.logAnalyticsEvent(bundle, "login_error");
+                        AppDataStore.logAnalyticsEvent(bundle, "login_error");
                         // The count only rises after each failure, so on 0 and 1 prior failures
                         // the connection error dialog is shown. From the third failure on, the
                         // dialog that offers clearing app data is shown.
                         if (login.connectionErrorCount <= 1) {
                             // On a timeout, the dialog cannot be cancelled and gets its own action
                             // listener.
-                            if (AppData.isCausedBy(data.lastError, SocketTimeoutException.class)) {
+                            if (AppDataStore.isCausedBy(data.lastError, SocketTimeoutException.class)) {
                                 data.createConnectionErrorDialog(login, new LoginActionListener(login, (byte) 3)).setCancelable(false);
                             } else {
                                 data.createConnectionErrorDialog(login, null);
@@ -156,7 +156,7 @@ public final class LoginTask extends AsyncTask {
 
                         ++login.connectionErrorCount;
                     } else {
-                        AppData.logAnalyticsEvent(bundle, "login_successful");
+                        AppDataStore.logAnalyticsEvent(bundle, "login_successful");
                         (new Handler()).postDelayed(new TypedRunnable(login, (byte) 3), 3000L);
                         login.overridePendingTransition(0, 0);
                         // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK |
@@ -164,7 +164,7 @@ public final class LoginTask extends AsyncTask {
                         login.startActivity((new Intent(login, ActivityMain.class)).setFlags(335544320).putExtra("fromLogin", true).putExtra("showUpdatePopup", login.showUpdatePopup));
                     }
                 } else if (this.activityRef.get() instanceof ActivityMain) {
-                    ((ActivityMain) this.activityRef.get()).onLoginResult(this.failed);
+                    ((ActivityMain) this.activityRef.get()).onLoginFinished(this.failed);
                 }
 
         }
@@ -174,16 +174,16 @@ public final class LoginTask extends AsyncTask {
     public final void onPreExecute() {
         switch (this.taskType) {
             case 0:
-                this.progressDialog = AppData.showProgressDialog((Activity) this.activityRef.get(), 0);
+                this.progressDialog = AppDataStore.showProgressDialog((Activity) this.activityRef.get(), 0);
                 break;
             default:
-                AppData data = AppData.instance;
+                AppDataStore data = AppDataStore.instance;
                 // Clear values left over from an earlier attempt. This also resets lastError so
                 // that the timeout check in onPostExecute only sees this attempt's error.
                 data.csrfToken = "";
                 data.entryId = "";
                 data.lastError = null;
-                this.progressDialog = AppData.showProgressDialog((Activity) this.activityRef.get(), 0);
+                this.progressDialog = AppDataStore.showProgressDialog((Activity) this.activityRef.get(), 0);
                 Object activity = this.activityRef.get();
                 if (activity instanceof ActivityLogin) {
                     Object lock = ((ActivityLogin) activity).lock;

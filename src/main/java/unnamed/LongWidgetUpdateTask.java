@@ -138,7 +138,7 @@ public final class LongWidgetUpdateTask implements Runnable {
             WidgetState state = new WidgetState();
 
             try {
-               AppData appData = AppData.instance;
+               AppDataStore appData = AppDataStore.instance;
                UserSettings account = appData.findAccount(context, "");
                String email;
                if (account != null) {
@@ -170,7 +170,7 @@ public final class LongWidgetUpdateTask implements Runnable {
                      if (gameweek != 0 && state.firstGameweek <= gameweek) {
                         ResponseBody picksBody = (ResponseBody) appData.getApiService()
                                 .getEntryPicks(appData.getAccessToken(), entry.optString("id"), state.gameweek)
-                                .execute().body;
+                                .execute().body();
                         if (picksBody != null) {
                            JSONObject picksJson = new JSONObject(picksBody.string());
                            String activeChip = picksJson.optString("active_chip");
@@ -186,10 +186,10 @@ public final class LongWidgetUpdateTask implements Runnable {
                               benchBoost = false;
                            }
 
-                           ApiResponse liveResponse = appData.getApiService().getLiveGameweek(appData.getAccessToken(), state.gameweek).execute();
-                           ResponseBody liveBody = (ResponseBody) liveResponse.body;
+                           retrofit2.Response liveResponse = appData.getApiService().getLiveGameweek(appData.getAccessToken(), state.gameweek).execute();
+                           ResponseBody liveBody = (ResponseBody) liveResponse.body();
                            JSONArray liveElements = (new JSONObject(liveBody.string())).optJSONArray("elements");
-                           JSONArray fixtures = AppData.getGameweekArray(state.gameweek, flag);
+                           JSONArray fixtures = AppDataStore.getGameweekArray(state.gameweek, flag);
                            JSONArray elements = appData.getStaticData().optJSONArray("elements");
                            JSONArray picks = picksJson.optJSONArray("picks");
 
@@ -201,7 +201,7 @@ public final class LongWidgetUpdateTask implements Runnable {
                               CellData cell = new CellData();
                               JSONObject pick = picks.optJSONObject(i);
                               int elementId = pick.optInt("element");
-                              JSONObject element = AppData.findElementById(elementId, elements);
+                              JSONObject element = AppDataStore.findElementById(elementId, elements);
                               cell.marked = false;
                               cell.isCaptain = pick.optBoolean("is_captain");
                               cell.isViceCaptain = pick.optBoolean("is_vice_captain");
@@ -221,7 +221,7 @@ public final class LongWidgetUpdateTask implements Runnable {
                               int multiplier = pick.optInt("multiplier");
                               // Live points are scaled by the pick's multiplier: 6 points with
                               // multiplier 2 add 12, and multiplier 0 adds nothing.
-                              int points = AppData.findObjectById(elementId, liveElements).optJSONObject("stats")
+                              int points = AppDataStore.findObjectById(elementId, liveElements).optJSONObject("stats")
                                       .optInt("total_points") * multiplier;
                               // Bench players only count with the bench boost chip.
                               if (i <= 10 || benchBoost) {
@@ -258,7 +258,7 @@ public final class LongWidgetUpdateTask implements Runnable {
                                           opponent = fixture.optInt("team_h");
                                        }
 
-                                       JSONArray teams = AppData.instance.getTeams();
+                                       JSONArray teams = AppDataStore.instance.getTeams();
                                        // The teams array is indexed by id minus 1, so team ids
                                        // must start at 1 with no gaps.
                                        fixtureText.append(teams.optJSONObject(opponent - 1).optString("short_name"));
@@ -285,7 +285,7 @@ public final class LongWidgetUpdateTask implements Runnable {
                            // A short pick list is reported with the raw picks JSON as the message.
                            // The saved data and the posted state are kept all the same.
                            if (picksList.size() < 15) {
-                              AppData current = AppData.instance;
+                              AppDataStore current = AppDataStore.instance;
                               current.lastError = new ArrayIndexOutOfBoundsException(picksJson.toString());
                               current.reportError();
                            }
@@ -298,7 +298,7 @@ public final class LongWidgetUpdateTask implements Runnable {
                // JSON errors are not reported, but the state is still cleared, so the widget keeps
                // its last view.
                if (!(e instanceof JSONException)) {
-                  AppData appData = AppData.instance;
+                  AppDataStore appData = AppDataStore.instance;
                   appData.lastError = e;
                   appData.reportError();
                }
@@ -308,7 +308,7 @@ public final class LongWidgetUpdateTask implements Runnable {
 
             if (state != null) {
                // The result is handed to the UI handler. A null state leaves the widget untouched.
-               WidgetProviderLong.uiHandler.post(new UiTask(widgetIds, context, manager, state, (byte) 14));
+               WidgetProviderLong.uiHandler.post(new PostedTask(widgetIds, context, manager, state, (byte) 14));
             }
             break;
          }

@@ -35,26 +35,26 @@ public final class MainClickListener implements View.OnClickListener {
         {
             case 0:
             {
-                // The info panel is closed before either history screen opens.
-                activity.closeInfoPanel();
+                // The bottom sheet is closed before either history screen opens.
+                activity.hideBottomSheet();
                 // Prefers the entry id held on GameweekPageView; when that is null or empty, it
                 // falls back to the stored manager id.
                 String entryId = TextUtils.isEmpty(GameweekPageView.entryId)
                         ? AppDataStore.instance.getManagerId()
                         : GameweekPageView.entryId;
-                activity.showGameweekHistory(entryId, fragment.title);
+                activity.openGameweekHistory(entryId, fragment.teamName);
                 break;
             }
             default:
             {
-                activity.closeInfoPanel();
+                activity.hideBottomSheet();
                 final String entryId = TextUtils.isEmpty(GameweekPageView.entryId)
                         ? AppDataStore.instance.getManagerId()
                         : GameweekPageView.entryId;
                 // The transfer history receives the fragment's own cache list.
-                final ArrayList cache = fragment.cache;
+                final ArrayList cache = fragment.cachedTransfers;
 
-                activity.showTransferHistory(entryId, fragment.title, cache);
+                activity.openTransferHistory(entryId, fragment.teamName, cache);
             }
         }
 

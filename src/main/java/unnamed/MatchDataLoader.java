@@ -57,15 +57,15 @@ public final class MatchDataLoader extends AsyncTask<Void, Void, Void> {
             if (!status.equalsIgnoreCase("L") && !status.equalsIgnoreCase("C")) {
                 isNotLive = true;
             } else {
-                data.getFootballApi().fetchGameweek(host.gameweek).o(new ResultCallback(this, (byte) 0));
+                data.getFootballApi().fetchGameweek(host.gameweek).enqueue(new MatchDataCallback(this, (byte) 0));
             }
 
-            data.getFootballApi().fetchTeams(host.homeTeamId + "," + host.awayTeamId).o(new ResponseCallback(this, (byte) 0));
-            data.getFootballApi().fetchTeamFixtures(host.homeTeamId, isoDateFormat.format(new Date())).o(new ResultCallback(this, (byte) 1));
-            data.getFootballApi().fetchTeamFixtures(host.awayTeamId, isoDateFormat.format(new Date())).o(new ResponseCallback(this, (byte) 1));
-            data.getFootballApi().fetchTeamSeason(host.homeTeamId, compSeasonId).o(new ResultCallback(this, (byte) 2));
-            data.getFootballApi().fetchSeason(compSeasonId, 0).o(new ResponseCallback(this, (byte) 2));
-            data.getFootballApi().fetchTeamSeason(host.awayTeamId, compSeasonId).o(new ResultCallback(this, (byte) 3));
+            data.getFootballApi().fetchTeams(host.homeTeamId + "," + host.awayTeamId).enqueue(new MatchDataCallback(this, (byte) 4));
+            data.getFootballApi().fetchTeamFixtures(host.homeTeamId, isoDateFormat.format(new Date())).enqueue(new MatchDataCallback(this, (byte) 1));
+            data.getFootballApi().fetchTeamFixtures(host.awayTeamId, isoDateFormat.format(new Date())).enqueue(new MatchDataCallback(this, (byte) 5));
+            data.getFootballApi().fetchTeamSeason(host.homeTeamId, compSeasonId).enqueue(new MatchDataCallback(this, (byte) 2));
+            data.getFootballApi().fetchSeason(compSeasonId, 0).enqueue(new MatchDataCallback(this, (byte) 6));
+            data.getFootballApi().fetchTeamSeason(host.awayTeamId, compSeasonId).enqueue(new MatchDataCallback(this, (byte) 3));
 
             // Block until every request callback has reported back
             while (!isNotLive || !homeScoreLoaded || !awayScoreLoaded || !homeStatsLoaded || !awayStatsLoaded || !homeRosterLoaded || !awayRosterLoaded) {

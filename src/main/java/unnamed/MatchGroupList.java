@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+
+import kotlin.collections.AbstractCollection;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
-public final class MatchGroupList extends BaseCollection {
+public final class MatchGroupList extends AbstractCollection {
     public final MatchResultImpl result;
 
     public final GroupMatch getGroup(final int group) {

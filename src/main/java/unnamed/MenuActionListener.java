@@ -41,6 +41,19 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                 dialog.g(dc.BUTTON_POSITIVE, dialog.getContext().getString(R.string.common_button_ok), new DialogButtonListener((byte) 25));
                 AppDataStore.instance.showDialog(dialog);
                 return true;
+            // kinds 3 to 5: the overflow of the transfers tab opens the own transfer history,
+            // the price changes or the injury news.
+            case 3: {
+                ActivityMain main = (ActivityMain) target;
+                main.openTransferHistory(AppDataStore.instance.getManagerId(), AppDataStore.instance.getTeamName(), null);
+                return true;
+            }
+            case 4:
+                ((ActivityMain) target).openPriceChanges();
+                return true;
+            case 5:
+                ((ActivityMain) target).openInjuryNews(true);
+                return true;
             // Any other kind shows the chat mute or unmute dialog.
             default:
                 ChatView chatView = (ChatView) target;

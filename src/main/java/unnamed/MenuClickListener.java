@@ -112,7 +112,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
 		}
 		case 1: {
 			final FavouritesFragment fragment = (FavouritesFragment) target;
-			if (!AppDataStore.instance.guestMode) {
+			if (!AppDataStore.instance.fetchInProgress) {
 				final LinearLayout parent = (LinearLayout) LayoutInflater.from(fragment.activity).inflate(R.layout.bottomsheet, null);
 				final TextView title = AppDataStore.createCenteredTextView(fragment.activity);
 				title.setText(R.string.tools_label_add_favourite);
@@ -140,16 +140,16 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
 		}
 		case 3: {
 			final ActivityMain activity = ((CreateJoinLeagueView) target).activity;
-			activity.prepareForPanel();
-			if (activity.leagueCreatePanel != null) {
-				activity.leagueCreatePanel.setVisibility(8);
+			activity.hideContent();
+			if (activity.createJoinLeagueView != null) {
+				activity.createJoinLeagueView.setVisibility(8);
 			}
-			// The new panel is kept in leagueRenewPanel before it is added to the layout and
+			// The new panel is kept in leagueViewState before it is added to the layout and
 			// animated.
-			activity.addPanel(activity.leagueRenewPanel = new RenewableLeaguesHolder(activity));
-			activity.mainLayout.addView(activity.leagueRenewPanel);
-			activity.loadViewAnim(activity.leagueRenewPanel);
-			activity.refreshOptionsMenu();
+			activity.positionBelowToolbar(activity.leagueViewState = new LeagueViewState(activity));
+			activity.mainLayout.addView(activity.leagueViewState);
+			activity.loadViewAnim(activity.leagueViewState);
+			activity.invalidateOptionsMenu();
 			return true;
 		}
 		case 4: {
@@ -160,15 +160,15 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
 			AppDataStore.logAnalyticsEvent(params, "screen_view");
 			// Selection mode is set before the menu refresh, so the refreshed menu reflects it.
 			dreamTeamView.selectionMode = true;
-			dreamTeamView.mainActivity.refreshOptionsMenu();
-			dreamTeamView.loadTask = new FplAsyncTask(dreamTeamView, (byte) 5).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+			dreamTeamView.mainActivity.invalidateOptionsMenu();
+			dreamTeamView.loadTask = new LoadTask(dreamTeamView, (byte) 5).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			return true;
 		}
 		case 5: {
-			final FriendsMenuView menuView = (FriendsMenuView) target;
+			final ChatFriendsHolder menuView = (ChatFriendsHolder) target;
 			// Hosts other than ActivityMain and ActivityChat do nothing.
 			if (menuView.activity instanceof ActivityMain) {
-				((ActivityMain) menuView.activity).showFriendRequests();
+				((ActivityMain) menuView.activity).openFriendRequests();
 			}
 			else if (menuView.activity instanceof ActivityChat) {
 				((ActivityChat) menuView.activity).showFriendRequests();
@@ -184,7 +184,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
 			return true;
 		}
 		case 7: {
-			final SquadHolder holder = (SquadHolder) target;
+			final PlayerInfoView holder = (PlayerInfoView) target;
 			// The contains check keeps ids unique in the shared selection.
 			if (!ComparePlayersView.selectedIds.contains(holder.playerId)) {
 				ComparePlayersView.selectedIds.add(holder.playerId);

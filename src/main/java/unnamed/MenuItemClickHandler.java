@@ -21,7 +21,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 this.fragment.reloadLeagues();
                 return true;
             default:
-                this.fragment.activity.handleMenuAction();
+                this.fragment.activity.openCreateJoinLeague();
                 return true;
         }
     }

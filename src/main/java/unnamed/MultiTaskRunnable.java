@@ -89,7 +89,7 @@ public final class MultiTaskRunnable implements Runnable {
                         callback.pendingResults.put(key, purchaseError);
                         return;
                     }
-                    ActivityResultCallback purchaseSuccessful = errorListCollector.callback;
+                    ActivityResultCallback purchaseSuccessful = (ActivityResultCallback) errorListCollector.callback;
                     // Delivered only if the key was launched. Removing it means a second result
                     // for the same launch is dropped.
                     if (callback.launchedKeys.remove(key)) {
@@ -176,11 +176,11 @@ public final class MultiTaskRunnable implements Runnable {
                 HashMap availablePoints = null;
                 try {
                     AppDataStore appDataStore = AppDataStore.instance;
-                    JsonApiService service = appDataStore.getApiService();
+                    FantasyApi service = appDataStore.getApiService();
                     String token = appDataStore.getAccessToken();
-                    ApiResponse res = service.getTransfers(token, index).execute();
+                    retrofit2.Response res = service.getLiveGameweek(token, index).execute();
                     // A missing "elements" key passes a null array to buildPointsMap.
-                    availablePoints = TransferHistoryView.buildPointsMap(new JSONObject(((ResponseBody)res.body).string()).optJSONArray("elements"), periodIdsSet);
+                    availablePoints = TransferHistoryView.buildPointsMap(new JSONObject(((ResponseBody)res.body()).string()).optJSONArray("elements"), periodIdsSet);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

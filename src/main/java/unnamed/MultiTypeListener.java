@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public final class MultiTypeListener implements OnSuccessListener, LayoutResultListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, ComponentCreator, SuccessContinuation, Continuation,
         PlayerEventCallback, FlaggedEventCallback, TrackInfoFactory, OnCompleteListener, FutureResolver,
-        ResultCallback, InsetsCallback {
+        SliderCallback, InsetsCallback {
     /**
      * Set once at construction; it selects the branch in methods that handle more than one case.
      */
@@ -195,7 +195,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
     }
 
     @Override
-    public final void onPermissionResult(Object granted) {
+    public final void onResult(Object granted) {
         Activity activity = (Activity) this.first;
         RunnableDispatcher onDone = (RunnableDispatcher) this.second;
         // A denial with no rationale to show sends the user to notification settings; a denial
@@ -209,7 +209,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
     }
 
     @Override
-    public final Object attachCompleter(FutureCompleter completer) {
+    public final Object attachCompleter(ResolverCompleter completer) {
         switch (kind) {
             case 20:
                 {
@@ -349,7 +349,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
         ((MetricsListener) playbackListener).onEvents(player, events);
     }
 
-    public final void logPurchaseEvent(BillingOutcome recordedBillingResult, BillingPayload skuDetails) {
+    public final void logPurchaseEvent(BillingResult recordedBillingResult, BillingPayload skuDetails) {
         AtomicBoolean markAsPurchasing = (AtomicBoolean) this.first;
         ProductRequestManager requestsWaitingForBillingClient = (ProductRequestManager) this.second;
         // Only the first call reaches handleResult; every later call sees true and only logs.
@@ -551,7 +551,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
     @Override
     public final void invoke(Object listener) {
         EventTime eventTime = (EventTime) this.first;
-        Callback loadData = (Callback) this.second;
+        MediaLoadData loadData = (MediaLoadData) this.second;
         MetricsListener metricsListener = (MetricsListener) (PlaybackListener) listener;
         MediaPeriodKey mediaPeriodId = eventTime.mediaPeriodId;
         // Without a media period id no session id can be looked up, so the event is dropped.
@@ -750,7 +750,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
                     // Only the two known host activities are told about the moved messages. The
                     // snackbar and clearing happen for any context.
                     if (context instanceof ActivityMain) {
-                        ((ActivityMain) context).newsPage.chatList.onMessagesMoved(messages);
+                        ((ActivityMain) context).newsPage.chatFragment.onMessagesMoved(messages);
                     } else if (context instanceof ActivityChat) {
                         ((ActivityChat) context).mainFragment.onMessagesMoved(messages);
                     }

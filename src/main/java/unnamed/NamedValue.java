@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class NamedValue {
 
-   public final ValueData value;
+   public final Object value;
    public final String name;
 
-   public NamedValue(String name, ValueData value) {
+   public NamedValue(String name, Object value) {
       this.value = value;
       this.name = name;
    }

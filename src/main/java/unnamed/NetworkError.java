@@ -9,6 +9,6 @@ public enum NetworkError
     /**
      * Holds the constants in declaration order, built once from values().
      */
-    private static final EnumEntries entries = new EnumEntriesImpl(values());
+    private static final EnumEntries entries = new EnumEntriesList(values());
     public static final NetworkErrorCompanion Companion = new NetworkErrorCompanion();
 }

@@ -143,8 +143,8 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 					// These default feeds return JSON, not RSS, so links are built from each
 					// item's id.
 					if(i == 0 && rssUrl.startsWith("https://api.premierleague.com")) {
-						final rc4 response = AppDataStore.instance.getFootballApi().getUrl(rssUrl).execute();
-						final JSONObject json = new JSONObject(((ResponseBody) response.b).string());
+						final retrofit2.Response response = AppDataStore.instance.getFootballApi().getUrl(rssUrl).execute();
+						final JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
 						final JSONArray content = json.optJSONArray("content");
 						for(int k = 0; content != null && k < content.length(); k++) {
 							try {

@@ -97,7 +97,7 @@ public class NewsRssFragment extends BaseFragment {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new NewsItemAnimator());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         // Passes the page height on once the page has been laid out.
@@ -143,8 +143,8 @@ public class NewsRssFragment extends BaseFragment {
             bottomSheetCallback = new BottomSheetStateListener(this, (byte) 2);
             // The callback is added only if absent, so repeated builds never register it twice. It
             // is removed in onDestroyView.
-            ArrayList callbacks = BottomSheetBehavior.from(activity.bottomSheetContainer).callbacks;
-            if (!callbacks.contains(bottomSheetCallback)) callbacks.add(bottomSheetCallback);
+            BottomSheetBehavior callbacks = BottomSheetBehavior.from(activity.bottomSheetContainer);
+            callbacks.addBottomSheetCallback(bottomSheetCallback);
         } else {
             // rssUpdate is in hours, and 3600000 is the number of milliseconds in an hour. For
             // example, rssUpdate 6 gives 21,600,000 ms.
@@ -193,9 +193,9 @@ public class NewsRssFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        calledSuper = true;
+        super.onDestroyView();
         if (bottomSheetCallback != null && activity != null) {
-            BottomSheetBehavior.from(activity.bottomSheetContainer).callbacks.remove(bottomSheetCallback);
+            BottomSheetBehavior.from(activity.bottomSheetContainer).removeBottomSheetCallback(bottomSheetCallback);
         }
         bottomSheetCallback = null;
         // Cancels a running fetch, with interruption, once the view is gone.
@@ -345,7 +345,7 @@ public class NewsRssFragment extends BaseFragment {
 
         Button saveButton = (Button) child.findViewById(R.id.btn2);
         saveButton.setText(getString(originalJsonObject == null ? R.string.news_content_desc_add_link : R.string.news_content_desc_edit_link));
-        saveButton.setOnClickListener(new SaveLinkListener(this, nameEditText, urlEditText, tagsEditText, nameTextInputLayout, urlTextInputLayout, originalJsonObject, tagsTextInputLayout));
+        saveButton.setOnClickListener(new AddFeedClickListener(this, nameEditText, urlEditText, tagsEditText, nameTextInputLayout, urlTextInputLayout, originalJsonObject, tagsTextInputLayout));
 
         if (originalJsonObject != null) {
             Button deleteButton = (Button) child.findViewById(R.id.btn1);

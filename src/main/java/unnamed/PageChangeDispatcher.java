@@ -101,7 +101,7 @@ public final class PageChangeDispatcher extends PageSelectionListener {
                 // Positions 0, 1 and 2 get screen names. Any other position logs an empty name.
                 bundle.putString("screen_name", position != 0 ? position != 1 ? position != 2 ? "" : "FragmentTransfer" : "FragmentViewPts" : "FragmentTeam");
                 AppDataStore.logAnalyticsEvent(bundle, "screen_view");
-                ((HomeFragment) this.target).activity.onPageChanged();
+                ((HomeFragment) this.target).activity.invalidateOptionsMenu();
                 return;
             case 1:
                 try {
@@ -125,7 +125,7 @@ public final class PageChangeDispatcher extends PageSelectionListener {
                     matchFragment.selectedPage = page;
                     matchFragment.userSelected = page != matchFragment.defaultPage;
                 }
-                matchFragment.pager.onPageChanged();
+                matchFragment.activity.invalidateOptionsMenu();
                 matchFragment.updateTabs();
                 matchFragment.refreshPages();
                 return;
@@ -153,7 +153,7 @@ public final class PageChangeDispatcher extends PageSelectionListener {
                 // Position 0 logs FragmentViewPts and any other position logs FragmentLeague.
                 bundle3.putString("screen_name", position != 0 ? "FragmentLeague" : "FragmentViewPts");
                 AppDataStore.logAnalyticsEvent(bundle3, "screen_view");
-                ((GameweekPageView) this.target).activity.onPageChanged();
+                ((GameweekPageView) this.target).activity.invalidateOptionsMenu();
                 return;
             case 7:
                 Bundle bundle4 = new Bundle();

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvaria.ffm2.R;
 
-public final class PagerHolder extends qs5 {
+public final class PagerHolder extends ViewPager2.OnPageChangeCallback {
     public final Button leftButton;
     public final Button rightButton;
     public final OnboardingView onboardingView;
@@ -25,7 +25,7 @@ public final class PagerHolder extends qs5 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         OnboardingView onboardingView = this.onboardingView;
         ViewPager2 viewPager2 = onboardingView.viewPager;
         // Pages are looked up by a tag equal to their position. A page that isn't found yet gets

@@ -143,7 +143,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
 
         rootView = inflater.inflate(R.layout.grid, container, false);
         swipeLayout = rootView.findViewById(R.id.chrome_like_swipe_layout);
-        swipeLayout.setOnTouchListener(new TeamTouchListener(this, (byte)2));
+        swipeLayout.setOnTouchListener(new CellTouchListener(this, (byte)2));
         setupChipIcons();
 
         // Each list is created only once, so data loaded earlier is kept if the view is rebuilt.
@@ -255,7 +255,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         // A running load is kept rather than replaced. It can belong to an earlier view of this
         // fragment and will populate the new one.
         if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
-            loadTask = new FplAsyncTask(this, (byte)1);
+            loadTask = new LoadTask(this, (byte)1);
         }
 
         // A task already running only needs the loading state on screen. A fresh task is started
@@ -284,12 +284,12 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             gameweekTask.cancel(true);
         }
         handler.removeCallbacksAndMessages(null);
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         // The hint popup is dismissed here so it never outlives the visible screen. showSaveHint
         // can show it again later.
         if (hintPopup != null) {
@@ -300,7 +300,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // A static flag set outside this class asks for a reload on return. The flag is cleared
         // after the new load starts, so later resumes do not reload again.
         if (TransferConfirmView.sLoading) {
@@ -308,7 +308,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
                 loadTask.cancel(true);
             }
             resetToCurrentGameweek();
-            loadTask = new FplAsyncTask(this, (byte)1);
+            loadTask = new LoadTask(this, (byte)1);
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             TransferConfirmView.sLoading = false;
         }
@@ -334,7 +334,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             Drawable teamFabIcon = AppUiUtils.getTintedDrawable(getHostActivity(), AppUiUtils.getChipIconRes(chip.chipName), AppDataStore.actionColorRes);
             teamFab.setIcon(teamFabIcon);
 
-            button.setLabelText(formatString(R.string.team_fab_cancel_chip,
+            button.setLabelText(getString(R.string.team_fab_cancel_chip,
                     AppUiUtils.getChipName(chip.chipName, getHostActivity())));
 
             if (chip.chipName == ChipInfo2.ChipName.TRIPLE_CAPTAIN) {
@@ -393,7 +393,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         button.setEnabled(true);
 
         if (chip.playedGameweek > 0) {
-            button.setLabelText(formatString(R.string.team_fab_played,
+            button.setLabelText(getString(R.string.team_fab_played,
                     AppUiUtils.getChipName(chip.chipName, getHostActivity()),
                     AppDataStore.getGameweekName(chip.playedGameweek)));
         } else {
@@ -475,7 +475,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
 
         SwipeButtonsBuilder builder = AppDataStore.createBottomSheetStyle(getHostActivity());
         builder.addIcon(R.drawable.ic_navigate_prev);
-        // The middle icon must match the versionType 1 branch of onGameweekSelected: "go to
+        // The middle icon must match the versionType 1 branch of onSwipe: "go to
         // current" when another week is shown, "refresh" otherwise.
         builder.addIcon(currentGameweek != AppDataStore.instance.getViewHeight()
                 ? R.drawable.ic_tab_navigate_current : R.drawable.ic_tab_refresh);
@@ -485,7 +485,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
     }
 
     @Override
-    public final void onGameweekSelected(int versionType) {
+    public final void onSwipe(int versionType) {
         AppUiUtils.performHapticFeedback(swipeLayout);
         int displayMode = currentGameweek;
         if (versionType == 0) {
@@ -500,7 +500,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
                     // Any non-current week forces the stored player display mode to OPPONENT
                     // before loading it.
                     if (store.getEnumPreference("myTeamPlayerDisplay", DisplayMode.OPPONENT) != DisplayMode.OPPONENT) {
-                        store.putPreference("myTeamPlayerDisplay", DisplayMode.OPPONENT);
+                        store.changePreference("myTeamPlayerDisplay", DisplayMode.OPPONENT);
                     }
                     gameweekTask = new BackgroundLoadTask(this, (byte)1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
@@ -518,7 +518,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             } else {
                 AppDataStore store = AppDataStore.instance;
                 if (store.getEnumPreference("myTeamPlayerDisplay", DisplayMode.OPPONENT) != DisplayMode.OPPONENT) {
-                    store.putPreference("myTeamPlayerDisplay", DisplayMode.OPPONENT);
+                    store.changePreference("myTeamPlayerDisplay", DisplayMode.OPPONENT);
                 }
                 gameweekTask = new BackgroundLoadTask(this, (byte)1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -532,7 +532,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             gridView.setAdapter(new GridAdapter(this, (byte)1));
         }
         setLoading(false);
-        ((ActivityMain) getHostActivity()).updateMenu();
+        ((ActivityMain) getHostActivity()).invalidateOptionsMenu();
         setupChipIcons();
         applyBottomMargins();
         // The chip and team buttons appear only for the current gameweek. Past and future weeks
@@ -540,7 +540,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         if (currentGameweek == AppDataStore.instance.getViewHeight()) {
             chipMenu.setVisibility(View.VISIBLE);
             teamFab.setVisibility(View.VISIBLE);
-            teamFab.z(3);
+            teamFab.extend();
             new Handler().postDelayed(new DelayedRunnable(this, (byte)0), 3000L);
         } else {
             hideFabMenu();
@@ -743,7 +743,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        loadTask = new FplAsyncTask(this, showLoading, (byte)1);
+        loadTask = new LoadTask(this, showLoading, (byte)1);
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -760,7 +760,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
                 hintPopup.dismiss();
                 hintPopup = null;
             }
-            AppUiUtils.showTooltipWhenLaidOut(main, main.toolbar3, R.id.menu_item_confirm_team,
+            AppUiUtils.showTooltipWhenLaidOut(main, main.toolbar, R.id.menu_item_confirm_team,
                     getString(R.string.team_hint_save_changes), new TeamCallbackListener(this, (byte)3));
         }
     }
@@ -814,10 +814,10 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
      */
     public final void updateChipButtons() {
         AppDataStore store = AppDataStore.instance;
-        ChipInfo2 tripleCaptain = store.findChipByName(ChipInfo2.ChipName.TRIPLE_CAPTAIN);
-        ChipInfo2 freeHit = store.findChipByName(ChipInfo2.ChipName.FREE_HIT);
-        ChipInfo2 benchBoost = store.findChipByName(ChipInfo2.ChipName.BENCH_BOOST);
-        ChipInfo2 wildcard = store.findChipByName(ChipInfo2.ChipName.WILDCARD);
+        ChipInfo2 tripleCaptain = store.getChip(ChipInfo2.ChipName.TRIPLE_CAPTAIN);
+        ChipInfo2 freeHit = store.getChip(ChipInfo2.ChipName.FREE_HIT);
+        ChipInfo2 benchBoost = store.getChip(ChipInfo2.ChipName.BENCH_BOOST);
+        ChipInfo2 wildcard = store.getChip(ChipInfo2.ChipName.WILDCARD);
 
         if (wildcard != null) {
             if (wildcard.chipStatus != ChipInfo2.ChipStatus.AVAILABLE) {
@@ -908,12 +908,12 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         refreshGrid();
         chipMenu.setVisibility(View.VISIBLE);
         teamFab.setVisibility(View.VISIBLE);
-        ((ActivityMain) getHostActivity()).updateMenu();
+        ((ActivityMain) getHostActivity()).invalidateOptionsMenu();
         setupChipIcons();
     }
 
     public final void setPlayLabel(ChipInfo2 chip, FloatingActionButton button) {
-        button.setLabelText(formatString(R.string.team_button_play_chip,
+        button.setLabelText(getString(R.string.team_button_play_chip,
                 AppUiUtils.getChipName(chip.chipName, getHostActivity())));
     }
 
@@ -1020,9 +1020,9 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
                 break;
         }
 
-        StringBuilder message = FormatUtil.newStringBuilder(msg);
+        StringBuilder message = new StringBuilder(msg);
         // The deadline resource holds epoch seconds and is scaled to milliseconds for Date.
-        message.append(formatString(R.string.team_chip_deadline_format, chipName,
+        message.append(getString(R.string.team_chip_deadline_format, chipName,
                 getString(R.string.config_wildcard_gameweek), AppUiUtils.formatWeekdayDate(new Date(
                     1000L * getHostActivity().getResources().getInteger(R.integer.config_wildcard_deadline_date)))));
 
@@ -1039,7 +1039,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             button.setText(getString(R.string.team_button_go_to_transfers));
             button.setOnClickListener(new ActionClickListener2(this, dialog, (byte)8));
         } else {
-            button.setText(formatString(R.string.team_button_play_chip, chipName));
+            button.setText(getString(R.string.team_button_play_chip, chipName));
             AppUiUtils.setChipIcon(button, chip);
             button.setOnClickListener(new ActionClickListener2(dialog, callback, (byte)9));
         }
@@ -1112,7 +1112,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         View wrapper = AppDataStore.inflatePlayerButtons(main, cellData.playerId,
                 new ClickDispatcher(main, cellData, reference, (byte)3));
         drawer.addView(wrapper);
-        LinearLayout actionsLayout = AppDataStore.instance.createPlayerActionsLayout(cellData.playerId, getHostActivity(), new ChipPickListener(reference, (byte)1));
+        LinearLayout actionsLayout = AppDataStore.instance.createPlayerActionsLayout(cellData.playerId, getHostActivity(), new ReferenceAction(reference, (byte)1));
         if (actionsLayout != null) {
             drawer.addView(actionsLayout);
         }
@@ -1283,7 +1283,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             AppDataStore dataStore = AppDataStore.instance;
             // Static chips are added only for names the team data did not already supply, so the
             // team's own chip state wins.
-            if (dataStore.findChipByName(chipName) == null) {
+            if (dataStore.getChip(chipName) == null) {
                 dataStore.upsertChip(ChipInfo2.fromJson(obj));
             }
         }

@@ -25,6 +25,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.AutoSizeableTextView;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Grid cell for one player. Every accessor reads imageCellData, so setImageCellData must run
@@ -214,7 +217,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 			int deltaColor = getContext()
 					.getColor(delta > 0 ? AppDataStore.badgeSize : AppDataStore.itemSpacing);
 			builder.appendStyled(" " + signedDelta,
-					SpanFactory.foreground(deltaColor),
+					SpanFactory.foregroundColor(deltaColor),
 					SpanFactory.relativeSize(0.85f));
 		}
 
@@ -572,14 +575,14 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	}
 
 	public final void setDefaultBackground() {
-		setCellBackground(AttrColorResolver.getColor(getContext(), R.attr.colorPrimaryContainer, "Helper.getAttrColor"));
+		setCellBackground(MaterialColors.getColor(getContext(), R.attr.colorPrimaryContainer, "Helper.getAttrColor"));
 	}
 
 	/**
 	 * When fits is true, the value text autosizes between 1 and 90% of baseTextSize. For example,
 	 * 20 gives a cap of 18. Otherwise autosizing is turned off and a fixed pixel size is set. The
 	 * fixed size is applied only when autosizing was on. Platform autosize calls need API 27, and
-	 * older devices go through AutoSizingTextView.
+	 * older devices go through AutoSizeableTextView.
 	 */
 	private void setText2FitsWidth(boolean fits) {
 		int maxSp = (int) (AppDataStore.baseTextSize * 0.9f);
@@ -589,13 +592,13 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 		}
 		var tv = valueText;
 		int sdk = Build.VERSION.SDK_INT;
-		int autoSizeType = sdk >= 27 ? TextViewAutoSizeHelper.getAutoSizeTextType(tv)
-				: tv instanceof AutoSizingTextView ? ((AutoSizingTextView) tv).getAutoSizeTextType() : 0;
+		int autoSizeType = sdk >= 27 ? tv.getAutoSizeTextType()
+				: tv instanceof AutoSizeableTextView ? ((AutoSizeableTextView) tv).getAutoSizeTextType() : 0;
 		if (autoSizeType != TextView.AUTO_SIZE_TEXT_TYPE_NONE) {
 			if (sdk >= 27) {
-				TextViewAutoSizeHelper.disableAutoSize(valueText);
-			} else if (valueText instanceof AutoSizingTextView) {
-				((AutoSizingTextView) valueText).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE);
+				valueText.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE);
+			} else if (valueText instanceof AutoSizeableTextView) {
+				((AutoSizeableTextView) valueText).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE);
 			}
 			valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 0.9f);
 		}
@@ -670,7 +673,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 			captainIcon.setVisibility(View.VISIBLE);
 			if (
 					selection instanceof PickTeamFragment && triple != null && triple.chipName == ChipInfo2.ChipName.TRIPLE_CAPTAIN ||
-							selection instanceof PointsGridFragment && ((PointsGridFragment) selection).tripleCaptainActive) {
+							selection instanceof PointsGridFragment && ((PointsGridFragment) selection).tripleCaptainPlayed) {
 				captainIcon.setImageResource(R.drawable.action_cap_inv);
 			} else {
 				captainIcon.setImageResource(R.drawable.action_cap);
@@ -679,7 +682,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 			captainIcon.setVisibility(View.VISIBLE);
 
 			if (selection instanceof PickTeamFragment && triple != null && triple.chipName == ChipInfo2.ChipName.TRIPLE_CAPTAIN ||
-					selection instanceof PointsGridFragment && ((PointsGridFragment) selection).tripleCaptainActive) {
+					selection instanceof PointsGridFragment && ((PointsGridFragment) selection).tripleCaptainPlayed) {
 				captainIcon.setImageResource(R.drawable.action_vcap_inv);
 			} else {
 				captainIcon.setImageResource(R.drawable.action_vcap);
@@ -1070,7 +1073,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 
 							if (isStable) {
 								int accent = getContext().getColor(AppDataStore.actionColorRes);
-								accentColor = ColorAlphaUtils.withAlpha(accent, 64); // 25%
+								accentColor = ColorUtils.setAlphaComponent(accent, 64); // 25%
 							} else {
 								accentColor = getContext().getColor(AppUiUtils.getTeamDiffColor(category));
 								// When the fill covers half the width or more, the text switches
@@ -1164,7 +1167,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 			captainIcon.setVisibility(View.VISIBLE);
 			if (
 					selection instanceof PickTeamFragment && triple != null && triple.chipName == ChipInfo2.ChipName.TRIPLE_CAPTAIN ||
-							selection instanceof PointsGridFragment && ((PointsGridFragment) selection).tripleCaptainActive) {
+							selection instanceof PointsGridFragment && ((PointsGridFragment) selection).tripleCaptainPlayed) {
 				captainIcon.setImageResource(R.drawable.action_cap_inv);
 			} else {
 				captainIcon.setImageResource(R.drawable.action_cap);
@@ -1174,7 +1177,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 
 			if (
 					selection instanceof PickTeamFragment && triple != null && triple.chipName == ChipInfo2.ChipName.TRIPLE_CAPTAIN ||
-							selection instanceof PointsGridFragment && ((PointsGridFragment) selection).tripleCaptainActive) {
+							selection instanceof PointsGridFragment && ((PointsGridFragment) selection).tripleCaptainPlayed) {
 				captainIcon.setImageResource(R.drawable.action_vcap_inv);
 			} else {
 				captainIcon.setImageResource(R.drawable.action_vcap);

@@ -32,14 +32,14 @@ public final class PlayerDisplayConsumer implements Consumer {
                 transferGridFragment.getClass();
                 // The preference is written before the grid is redrawn and the activity update is
                 // deferred.
-                AppDataStore.instance.putPreference("transfersPlayerDisplay", displayMode);
+                AppDataStore.instance.changePreference("transfersPlayerDisplay", displayMode);
                 transferGridFragment.notifyGridChanged();
                 activityMain.deferUpdate();
                 return;
             default:
                 PointsGridFragment pointsGridFragment = (PointsGridFragment) baseFragment;
                 DisplayMode displayMode2 = (DisplayMode) obj;
-                AppDataStore.instance.putPreference("pointsPlayerDisplay", displayMode2);
+                AppDataStore.instance.changePreference("pointsPlayerDisplay", displayMode2);
                 pointsGridFragment.refreshGrid();
                 activityMain.deferUpdate();
                 return;

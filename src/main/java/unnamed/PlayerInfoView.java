@@ -44,6 +44,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Player detail view for a BottomSheetActivity, holding header info, this season's and previous
@@ -92,7 +93,7 @@ public final class PlayerInfoView extends FrameLayout {
     public double expectedAssistsPer90;
     public double expectedGoalsConcededPer90;
     public double expectedGoalInvolvementsPer90;
-    public ModalAsyncTask loadTask;
+    public ActivityHolder loadTask;
     public JSONObject playerDetails;
     public JSONArray fixtures;
     public String ictIndex;
@@ -130,12 +131,12 @@ public final class PlayerInfoView extends FrameLayout {
         LayoutInflater.from(this.activity).inflate(R.layout.playerinfo, this);
         pager = findViewById(R.id.pager);
         pager.setOffscreenPageLimit(2); // Preload adjacent tabs
-        pager.b(new PageChangeDispatcher(this, (byte) 7));
+        pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, (byte) 7));
         tabs = findViewById(R.id.tabs);
         progressBar = findViewById(R.id.progressBar1);
         // Create a new task if none exists or the previous one has finished
         if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
-            loadTask = new ModalAsyncTask(this, playerDetails, (byte) 3);
+            loadTask = new ActivityHolder(this, playerDetails, (byte) 3);
         }
 
         // Show progress while the task runs, otherwise start it
@@ -325,11 +326,11 @@ public final class PlayerInfoView extends FrameLayout {
                 int teamDiffColor = AppUiUtils.getTeamDiffColor(dValInt);
                 int contentColor = AppUiUtils.getContrastColor(dValInt);
 
-                BadgeTextBuilder badge = AppDataStore.styleTextAsBadge(label);
-                badge.cornerStyle = 2;
+                CardTextBuilder badge = AppDataStore.styleTextAsBadge(label);
+                badge.style = 2;
                 badge.horizontalPadding = AppUiUtils.dpToPx(activity, 16);
                 badge.verticalPadding = AppUiUtils.dpToPx(activity, 2);
-                badge.addBadge(Integer.toString(dValInt), activity.getColor(teamDiffColor), contentColor);
+                badge.append(Integer.toString(dValInt), activity.getColor(teamDiffColor), contentColor);
                 cellText = badge.build();
             }
 
@@ -415,7 +416,7 @@ public final class PlayerInfoView extends FrameLayout {
 
             StyledTextBuilder headerSb = new StyledTextBuilder(metaData[0]);
             if (!TextUtils.isEmpty(metaData[1])) {
-                headerSb.applySpan(0, headerSb.length(), SpanFactory.tooltipHint());
+                headerSb.applySpans(0, headerSb.length(), SpanFactory.tooltipHint());
                 AppUiUtils.bindCopyableText(headerLabel, metaData[1]);
             }
             headerLabel.setText(headerSb);
@@ -488,7 +489,7 @@ public final class PlayerInfoView extends FrameLayout {
             // Only ActivityMain gets the ripple and the click handler, since the listener takes an
             // ActivityMain.
             if (activity instanceof ActivityMain mainActivity) {
-                changeText.setBackground(new RippleDrawable(ColorStateList.valueOf(ColorAlphaUtils.withAlpha(textColor, 64)), background, background));
+                changeText.setBackground(new RippleDrawable(ColorStateList.valueOf(ColorUtils.setAlphaComponent(textColor, 64)), background, background));
                 changeText.setOnClickListener(new OnClickAction(mainActivity, (byte) 2));
             } else {
                 changeText.setBackground(background);
@@ -848,7 +849,7 @@ public final class PlayerInfoView extends FrameLayout {
                     cellLabel.setTypeface(cellLabel.getTypeface(), Typeface.BOLD);
                     StyledTextBuilder targetText = new StyledTextBuilder(displayKey);
                     if (!TextUtils.isEmpty(labelText)) {
-                        targetText.applySpan(0, targetText.length(), SpanFactory.tooltipHint());
+                        targetText.applySpans(0, targetText.length(), SpanFactory.tooltipHint());
                         AppUiUtils.bindCopyableText(cellLabel, labelText);
                     }
                     cellLabel.setText(targetText);
@@ -877,7 +878,7 @@ public final class PlayerInfoView extends FrameLayout {
                             case "OPP" -> {
                                 cellLabel.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                                 StyledTextBuilder targetText = new StyledTextBuilder();
-                                targetText.appendStyled(activity.getString(R.string.player_info_label_per_90), SpanFactory.emphasis());
+                                targetText.appendStyled(activity.getString(R.string.player_info_label_per_90), SpanFactory.bold());
                                 text = targetText;
                             }
                         }
@@ -890,7 +891,7 @@ public final class PlayerInfoView extends FrameLayout {
                             case "P" -> {
                                 String pts = df.format(sPoints);
                                 StyledTextBuilder totalText = new StyledTextBuilder();
-                                totalText.appendStyled(pts, SpanFactory.emphasis(), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
+                                totalText.appendStyled(pts, SpanFactory.bold(), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
                                 text = totalText;
                             }
                             case "GS" -> text = df.format(sGoals);
@@ -948,7 +949,7 @@ public final class PlayerInfoView extends FrameLayout {
                             case "OPP" -> {
                                 cellLabel.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                                 StyledTextBuilder targetText = new StyledTextBuilder();
-                                targetText.appendStyled(activity.getString(R.string.player_info_label_totals), SpanFactory.emphasis());
+                                targetText.appendStyled(activity.getString(R.string.player_info_label_totals), SpanFactory.bold());
                                 text = targetText;
                             }
                         }
@@ -960,7 +961,7 @@ public final class PlayerInfoView extends FrameLayout {
                                     text = NumberFormat.getNumberInstance(Locale.UK).format(Integer.parseInt(text.toString()));
                             case "P" -> {
                                 StyledTextBuilder pointsText = new StyledTextBuilder();
-                                pointsText.appendStyled(text, SpanFactory.emphasis(), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
+                                pointsText.appendStyled(text, SpanFactory.bold(), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
                                 text = pointsText;
                             }
                             case "V" -> text = AppUiUtils.insertDecimalPoint(text.toString(), true, false);
@@ -978,9 +979,9 @@ public final class PlayerInfoView extends FrameLayout {
                                 oppDrawable.setBounds(0, 0, ((oppDrawable.getIntrinsicWidth() * iv) / oppDrawable.getIntrinsicHeight()), iv);
                                 // "X" is only a placeholder character for the drawable span to
                                 // draw over.
-                                oppText.appendStyled("X", new CustomSpan(new DrawableSpan(oppDrawable, (byte) 1)));
-                                oppText.appendPlain(" ");
-                                oppText.appendPlain(AppDataStore.instance.getTeams().optJSONObject(history.optInt("opponent_team") - 1).optString("short_name") + (history.optBoolean("was_home") ? " (H)" : " (A)"));
+                                oppText.appendStyled("X", new CustomSpan(new TypedHolder(oppDrawable, (byte) 1)));
+                                oppText.appendText(" ");
+                                oppText.appendText(AppDataStore.instance.getTeams().optJSONObject(history.optInt("opponent_team") - 1).optString("short_name") + (history.optBoolean("was_home") ? " (H)" : " (A)"));
                                 text = oppText;
                             }
                             case "RES" -> {
@@ -999,20 +1000,20 @@ public final class PlayerInfoView extends FrameLayout {
                                 // The score always reads home first. The player's side is
                                 // emphasised, which is the home score when was_home is true.
                                 if (isHome) {
-                                    scoreText.appendStyled(Integer.toString(homeScore), SpanFactory.emphasis());
-                                    scoreText.appendPlain(" - ");
-                                    scoreText.appendPlain(Integer.toString(oppScore));
+                                    scoreText.appendStyled(Integer.toString(homeScore), SpanFactory.bold());
+                                    scoreText.appendText(" - ");
+                                    scoreText.appendText(Integer.toString(oppScore));
                                 } else {
-                                    scoreText.appendPlain(Integer.toString(homeScore));
-                                    scoreText.appendPlain(" - ");
-                                    scoreText.appendStyled(Integer.toString(oppScore), SpanFactory.emphasis());
+                                    scoreText.appendText(Integer.toString(homeScore));
+                                    scoreText.appendText(" - ");
+                                    scoreText.appendStyled(Integer.toString(oppScore), SpanFactory.bold());
                                 }
 
-                                BadgeTextBuilder badge = AppDataStore.styleTextAsBadge(cellLabel);
-                                badge.cornerStyle = 2;
+                                CardTextBuilder badge = AppDataStore.styleTextAsBadge(cellLabel);
+                                badge.style = 2;
                                 badge.horizontalPadding = AppUiUtils.dpToPx(activity, 8);
                                 badge.verticalPadding = AppUiUtils.dpToPx(activity, 2);
-                                badge.addBadge(scoreText, activity.getColor(pointsColor), -1);
+                                badge.append(scoreText, activity.getColor(pointsColor), -1);
                                 text = badge.build();
                             }
                         }
@@ -1034,7 +1035,7 @@ public final class PlayerInfoView extends FrameLayout {
 
         View filterBtnPrev = f.findViewById(R.id.filterBtnPrev);
         if (filterBtnPrev != null) {
-            filterBtnPrev.setOnClickListener(new DualTableClickListener(this, tlSeasonTitle, tl2, (byte) 16));
+            filterBtnPrev.setOnClickListener(new ClickDispatcher(this, tlSeasonTitle, tl2, (byte) 16));
         }
 
         // A null history and an empty one both hide the card.
@@ -1107,7 +1108,7 @@ public final class PlayerInfoView extends FrameLayout {
 
             StyledTextBuilder headerSb = new StyledTextBuilder(metaData3[0]);
             if (!TextUtils.isEmpty(metaData3[1])) {
-                headerSb.applySpan(0, headerSb.length(), SpanFactory.tooltipHint());
+                headerSb.applySpans(0, headerSb.length(), SpanFactory.tooltipHint());
                 AppUiUtils.bindCopyableText(headerLabel, metaData3[1]);
             }
             headerLabel.setText(headerSb);
@@ -1222,7 +1223,7 @@ public final class PlayerInfoView extends FrameLayout {
                         cellLabel.setTypeface(cellLabel.getTypeface(), Typeface.BOLD);
                         StyledTextBuilder headerSpan3 = new StyledTextBuilder(metaData[0]);
                         if (!TextUtils.isEmpty(metaData[1])) {
-                            headerSpan3.applySpan(0, headerSpan3.length(), SpanFactory.tooltipHint());
+                            headerSpan3.applySpans(0, headerSpan3.length(), SpanFactory.tooltipHint());
                             AppUiUtils.bindCopyableText(cellLabel, metaData[1]);
                         }
                         cellLabel.setText(headerSpan3);
@@ -1241,9 +1242,9 @@ public final class PlayerInfoView extends FrameLayout {
                                 Drawable oppDrawable = AppDataStore.loadDensityDrawable(activity, history.optInt("opponent_team"), 2);
                                 int iv = (int) (AppDataStore.instance.getBaseIconSize() * 1.5f);
                                 oppDrawable.setBounds(0, 0, ((oppDrawable.getIntrinsicWidth() * iv) / oppDrawable.getIntrinsicHeight()), iv);
-                                oppText.appendStyled("X", new CustomSpan(new DrawableSpan(oppDrawable, (byte) 2)));
-                                oppText.appendPlain(" ");
-                                oppText.appendPlain(AppDataStore.instance.getTeams().optJSONObject(history.optInt("opponent_team") - 1).optString("short_name") + (history.optBoolean("was_home") ? " (H)" : " (A)"));
+                                oppText.appendStyled("X", new CustomSpan(new TypedHolder(oppDrawable, (byte) 2)));
+                                oppText.appendText(" ");
+                                oppText.appendText(AppDataStore.instance.getTeams().optJSONObject(history.optInt("opponent_team") - 1).optString("short_name") + (history.optBoolean("was_home") ? " (H)" : " (A)"));
                                 rowText = oppText;
                             }
                             case 2 -> {
@@ -1257,19 +1258,19 @@ public final class PlayerInfoView extends FrameLayout {
                                 }
                                 StyledTextBuilder scoreText = new StyledTextBuilder();
                                 if (isHome) {
-                                    scoreText.appendStyled(Integer.toString(homeScore), SpanFactory.emphasis());
-                                    scoreText.appendPlain(" - ");
-                                    scoreText.appendPlain(Integer.toString(oppScore));
+                                    scoreText.appendStyled(Integer.toString(homeScore), SpanFactory.bold());
+                                    scoreText.appendText(" - ");
+                                    scoreText.appendText(Integer.toString(oppScore));
                                 } else {
-                                    scoreText.appendPlain(Integer.toString(homeScore));
-                                    scoreText.appendPlain(" - ");
-                                    scoreText.appendStyled(Integer.toString(oppScore), SpanFactory.emphasis());
+                                    scoreText.appendText(Integer.toString(homeScore));
+                                    scoreText.appendText(" - ");
+                                    scoreText.appendStyled(Integer.toString(oppScore), SpanFactory.bold());
                                 }
-                                BadgeTextBuilder badge = AppDataStore.styleTextAsBadge(cellLabel);
-                                badge.cornerStyle = 0;
+                                CardTextBuilder badge = AppDataStore.styleTextAsBadge(cellLabel);
+                                badge.style = 0;
                                 badge.horizontalPadding = AppUiUtils.dpToPx(activity, 8);
                                 badge.verticalPadding = AppUiUtils.dpToPx(activity, 2);
-                                badge.addBadge(scoreText, activity.getColor(pointsColor), -1);
+                                badge.append(scoreText, activity.getColor(pointsColor), -1);
                                 rowText = badge.build();
                             }
                             case 3 -> {
@@ -1277,7 +1278,7 @@ public final class PlayerInfoView extends FrameLayout {
                                 // and 0 gives "0pt".
                                 String pts = rowText + (history.optInt(metaData[2]) > 1 ? "pts" : "pt");
                                 StyledTextBuilder totalText = new StyledTextBuilder();
-                                totalText.appendStyled(pts, SpanFactory.emphasis(), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
+                                totalText.appendStyled(pts, SpanFactory.bold(), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
                                 rowText = totalText;
                             }
                             default -> {
@@ -1417,7 +1418,7 @@ public final class PlayerInfoView extends FrameLayout {
                     cellLabel.setTypeface(cellLabel.getTypeface(), Typeface.BOLD);
                     StyledTextBuilder headerSpan = new StyledTextBuilder(displayKey);
                     if (!TextUtils.isEmpty(labelText)) {
-                        headerSpan.applySpan(0, headerSpan.length(), SpanFactory.tooltipHint());
+                        headerSpan.applySpans(0, headerSpan.length(), SpanFactory.tooltipHint());
                         AppUiUtils.bindCopyableText(cellLabel, labelText);
                     }
                     cellLabel.setText(headerSpan);
@@ -1428,7 +1429,7 @@ public final class PlayerInfoView extends FrameLayout {
                     text = history.optString(jsonKey);
                     if (key.equals("P")) { // Points
                         StyledTextBuilder pointsText = new StyledTextBuilder();
-                        pointsText.appendStyled(text, SpanFactory.emphasis(), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
+                        pointsText.appendStyled(text, SpanFactory.bold(), SpanFactory.foregroundColor(activity.getColor(AppDataStore.accentColor)));
                         text = pointsText;
                     } else if (key.equals("£S") || key.equals("£E")) { // Price labels
                         text = AppUiUtils.insertDecimalPoint(text.toString(), true, false);

@@ -99,10 +99,10 @@ public final class PlayerRowAdapter extends TableAdapterBase {
                                 iconRes = R.drawable.ic_league_down;
                             }
                             CustomSpan[] spans = new CustomSpan[1];
-                            DrawableUtils icon = DrawableUtils.createIconDrawable(0.6f, iconRes, color, context);
+                            DrawableUtils icon = DrawableUtils.create(0.6f, iconRes, color, context);
                             StyledTextBuilder appendStyled = new StyledTextBuilder();
                             charSequence2 = appendStyled;
-                            spans[0] = new CustomSpan(new SpanProvider(icon, (byte) 6));
+                            spans[0] = new CustomSpan(new CallbackDispatcher(icon, (byte) 6));
                             // The single "X" is only the character the icon span is attached to.
                             // The trend word follows after a space.
                             appendStyled.appendStyled("X", spans);

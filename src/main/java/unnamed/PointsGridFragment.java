@@ -97,7 +97,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
     public long cacheExpiry = Long.MAX_VALUE;
     public boolean reloadOnResume = false;
 
-    public static LinearLayout createTitleBar(BaseActivity activity, boolean title) {
+    public static LinearLayout createTitleBar(BottomSheetActivity activity, boolean title) {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.appbar_dropdown, null, false);
         if (title) {
             // With a title, the title view is selected. Without one, the title is hidden and the
@@ -203,7 +203,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                             StyledTextBuilder builder = new StyledTextBuilder();
                             builder.appendText(String.valueOf(fixtureInfo.optInt("team_h_score")));
                             if (home_id == data.teamId) {
-                                builder.applySpans(0, builder.length(), SpanFactory.highlight());
+                                builder.applySpans(0, builder.length(), SpanFactory.bold());
                             }
                             builder.appendText(" - ");
 
@@ -213,7 +213,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                             builder.appendText(String.valueOf(fixtureInfo.optInt("team_a_score")));
 
                             if (away_id == data.teamId) {
-                                builder.applySpans(startIndex, builder.length(), SpanFactory.highlight());
+                                builder.applySpans(startIndex, builder.length(), SpanFactory.bold());
                             }
                             fixture.setText(builder);
                         } else {
@@ -347,7 +347,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
 
         gridView = rootView.findViewById(R.id.image_grid_view);
         AppDataStore appData = AppDataStore.instance;
-        appData.setPitchBackground(getActivity(), gridView, false);
+        appData.setPitchBackground(getHostActivity(), gridView, false);
 
         progressBar = rootView.findViewById(R.id.progressBar1);
         retryButton = rootView.findViewById(R.id.retry);
@@ -360,7 +360,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         transfersButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize * 1.3f);
         transfersButton.setOnClickListener(new PopupClickListener(this, (byte) 1));
 
-        titleBar = createTitleBar(getActivity(), true);
+        titleBar = createTitleBar(getHostActivity(), true);
         titleBar.setOnClickListener(new PopupClickListener(this, (byte) 2));
 
         gridView.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 5));
@@ -400,7 +400,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             loadTask.cancel(true);
         }
 
-        isResumed = true;
+        super.onStop();
     }
 
     @Override
@@ -409,18 +409,18 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             reloadOnResume = false;
             reloadGameweek();
         }
-        isResumed = true;
+        super.onResume();
     }
 
     public final TextView addTransfersHeader(TableLayout content, String transfersText) {
         LinearLayout.LayoutParams params;
-        LinearLayout row = new LinearLayout(getActivity());
+        LinearLayout row = new LinearLayout(getHostActivity());
         row.setOrientation(LinearLayout.HORIZONTAL);
         AppUiUtils.applyBackground(row, largeMargin, 1, false);
 
         final TextView[] tv = new TextView[1];
         for (int i = 0; i < 3; i++) {
-            TextView name = new TextView(getActivity());
+            TextView name = new TextView(getHostActivity());
             int resId = R.string.transfer_label_in;
 
             String text = transfersText;
@@ -445,7 +445,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
 
             name.setLayoutParams(params);
             name.setPadding(padding1, padding, padding1, padding);
-            name.setTextColor(getActivity().getColor(actionColorRes));
+            name.setTextColor(getHostActivity().getColor(actionColorRes));
             name.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
             name.setTypeface(name.getTypeface(), Typeface.BOLD);
             name.setSingleLine();
@@ -509,7 +509,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
     public final void hideMenuActions() {
         // Actions are hidden only on page 7 or when another entry is being viewed. These are the
         // same cases in which buildMenu adds them.
-        if (((ActivityMain) getActivity()).getCurrentPage() == 7 || !TextUtils.isEmpty(GameweekPageView.entryId)) {
+        if (((ActivityMain) getHostActivity()).getCurrentPage() == 7 || !TextUtils.isEmpty(GameweekPageView.entryId)) {
             if (titleBar != null) {
                 titleBar.setEnabled(false);
             }
@@ -545,7 +545,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         JSONArray elements = AppDataStore.instance.getStaticData().optJSONArray("elements");
         subs = picksJson.optJSONArray("automatic_subs");
         if (subs != null && subs.length() > 0) {
-            TableLayout autoSubs = new TableLayout(getActivity());
+            TableLayout autoSubs = new TableLayout(getHostActivity());
             content.addView(autoSubs, new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
             addTransfersHeader(autoSubs, getString(R.string.points_label_automatic_substitutions));
             // The loop counter starts at 1, so each substitution is read at index subCount - 1.
@@ -553,12 +553,12 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                 JSONObject sub = subs.optJSONObject(subCount - 1);
                 JSONObject player1 = AppDataStore.findElementById(sub.optInt("element_out"), elements);
                 JSONObject player2 = AppDataStore.findElementById(sub.optInt("element_in"), elements);
-                TableRow row = new TableRow(getActivity());
+                TableRow row = new TableRow(getHostActivity());
                 row.setMinimumHeight(AppDataStore.iconSize);
                 AppUiUtils.applyBackground(row, 0, 2, false);
                 row.setGravity(Gravity.CENTER_HORIZONTAL);
-                TextView player3 = new TextView(getActivity());
-                player3.setTextColor(getActivity().getColor(actionColorRes));
+                TextView player3 = new TextView(getHostActivity());
+                player3.setTextColor(getHostActivity().getColor(actionColorRes));
                 player3.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
                 player3.setPadding(padding, padding, padding, padding);
                 player3.setGravity(Gravity.LEFT);
@@ -569,8 +569,8 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                 PlayerViewBinder.bindPlayerCell(player3, player2, AppUiUtils.insertDecimalPoint(buyPrice, true, true), badgeSize, true, 1.0f, true);
                 AppUiUtils.applyBackground(player3, 0, 1, true);
                 player3.setOnClickListener(new PlayerClickListener(this, sub, (byte) 0));
-                TextView playert = new TextView(getActivity());
-                playert.setTextColor(getActivity().getColor(actionColorRes));
+                TextView playert = new TextView(getHostActivity());
+                playert.setTextColor(getHostActivity().getColor(actionColorRes));
                 playert.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
                 playert.setPadding(padding, padding, padding, padding);
                 playert.setText(player1.optString("web_name"));
@@ -592,7 +592,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) return;
         gameweek = gw;
 
-        loadTask = new FplAsyncTask(this, (byte) 3).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        loadTask = new LoadTask(this, (byte) 3).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         setTitleBar(titleBar, teamName, gameweek);
     }
 
@@ -616,12 +616,12 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
 
     public final void setupSwipeActions() {
         int resId = R.drawable.ic_navigate_prev;
-        AppUiUtils.getDimmedDrawable(getActivity(), resId);
-        AppUiUtils.getDimmedDrawable(getActivity(), R.drawable.ic_navigate_next);
-        AppUiUtils.getDimmedDrawable(getActivity(), R.drawable.ic_tab_refresh);
-        AppUiUtils.getDimmedDrawable(getActivity(), R.drawable.ic_tab_navigate_current);
+        AppUiUtils.getDimmedDrawable(getHostActivity(), resId);
+        AppUiUtils.getDimmedDrawable(getHostActivity(), R.drawable.ic_navigate_next);
+        AppUiUtils.getDimmedDrawable(getHostActivity(), R.drawable.ic_tab_refresh);
+        AppUiUtils.getDimmedDrawable(getHostActivity(), R.drawable.ic_tab_navigate_current);
 
-        SwipeButtonsBuilder builder = AppDataStore.createBottomSheetStyle(getActivity());
+        SwipeButtonsBuilder builder = AppDataStore.createBottomSheetStyle(getHostActivity());
         builder.addIcon(R.drawable.ic_navigate_prev);
         // The middle swipe icon is a refresh on the current gameweek and a jump to current
         // elsewhere. It has to be rebuilt whenever the gameweek changes.
@@ -649,12 +649,12 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             cost = -history.optInt("event_transfers_cost");
             Integer pts = cost;
             int textColorCost = 0;
-            TableRow row = new TableRow(getActivity());
+            TableRow row = new TableRow(getHostActivity());
             row.setGravity(Gravity.CENTER_VERTICAL);
-            TextView textView1 = new TextView(getActivity());
+            TextView textView1 = new TextView(getHostActivity());
             textView1.setText(R.string.points_label_transfers_cost);
-            textView1.setTextColor(getActivity().getColor(actionColorRes));
-            TextView textView2 = new TextView(getActivity());
+            textView1.setTextColor(getHostActivity().getColor(actionColorRes));
+            TextView textView2 = new TextView(getHostActivity());
             String text = formatSignedPoints(pts, true);
             textView2.setText(text);
             if (cost == 0) {
@@ -664,7 +664,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             } else {
                 textColorCost = itemSpacing;
             }
-            textView2.setTextColor(getActivity().getColor(textColorCost));
+            textView2.setTextColor(getHostActivity().getColor(textColorCost));
             for (TextView textView : new TextView[]{textView1, textView2}) {
 
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
@@ -675,7 +675,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
 
             AppUiUtils.applyBackground(row, 0, 2, false);
             scrollable.addView(row);
-            TableLayout playersListContainer = new TableLayout(getActivity());
+            TableLayout playersListContainer = new TableLayout(getHostActivity());
             // The list of transfers starts collapsed, with only the cost row visible.
             playersListContainer.setVisibility(View.GONE);
             scrollable.addView(playersListContainer, new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
@@ -716,7 +716,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             }
 
             setLoading(false);
-            ((ActivityMain) getActivity()).hideProgress();
+            ((ActivityMain) getHostActivity()).hideProgress();
             setupSwipeActions();
             updateBottomMargins();
             String suffixStatus = "";
@@ -735,14 +735,14 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                 // also shows the bench on the pitch, so the subs strip is hidden.
                 suffixStatus = "\n" + getString(R.string.chip_bench_boost) + "\n " + getString(R.string.chip_status_played);
 
-                appData.setPitchBackground(getActivity(), gridView, true);
+                appData.setPitchBackground(getHostActivity(), gridView, true);
                 subsLayout.setVisibility(View.GONE);
                 // A FALSE tag keeps later setLoading(false) calls from making the hidden subs
                 // strip visible again.
                 subsLayout.setTag(Boolean.FALSE);
             } else {
 
-                appData.setPitchBackground(getActivity(), gridView, false);
+                appData.setPitchBackground(getHostActivity(), gridView, false);
                 subsLayout.setVisibility(View.VISIBLE);
                 subsLayout.setTag(Boolean.TRUE);
             }
@@ -751,10 +751,10 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
 
             StyledTextBuilder stringBuilder = new StyledTextBuilder();
             if (TextUtils.isEmpty(suffixStatus)) {
-                stringBuilder.appendStyled(Integer.toString(points), SpanFactory.color(getActivity().getColor(color)), SpanFactory.relativeSize(0.9f), SpanFactory.highlight());
+                stringBuilder.appendStyled(Integer.toString(points), SpanFactory.foregroundColor(getHostActivity().getColor(color)), SpanFactory.relativeSize(0.9f), SpanFactory.bold());
                 stringBuilder.appendStyled("\n" + getString(R.string.navigation_title_points), SpanFactory.relativeSize(0.7f));
             } else {
-                stringBuilder.appendStyled(points + getString(R.string.common_label_points_suffix), SpanFactory.color(getActivity().getColor(color)), SpanFactory.relativeSize(0.9f), SpanFactory.highlight());
+                stringBuilder.appendStyled(points + getString(R.string.common_label_points_suffix), SpanFactory.foregroundColor(getHostActivity().getColor(color)), SpanFactory.relativeSize(0.9f), SpanFactory.bold());
                 stringBuilder.appendStyled(suffixStatus, SpanFactory.relativeSize(0.7f));
             }
             pointsButton.setText(stringBuilder);
@@ -763,7 +763,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             int color2 = transfersText.contains("-") ? itemSpacing : badgeSize;
             // The builder is cleared and reused for the transfers button.
             stringBuilder.clear();
-            stringBuilder.appendStyled(transfersText, new CustomSpan[]{SpanFactory.color(getActivity().getColor(color2)), SpanFactory.relativeSize(0.9f), SpanFactory.highlight()});
+            stringBuilder.appendStyled(transfersText, new CustomSpan[]{SpanFactory.foregroundColor(getHostActivity().getColor(color2)), SpanFactory.relativeSize(0.9f), SpanFactory.bold()});
             stringBuilder.appendStyled("\n" + getString(R.string.navigation_title_transfers), SpanFactory.relativeSize(0.7f));
             transfersButton.setText(stringBuilder);
             updateButtonSizes();
@@ -771,7 +771,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             e.printStackTrace();
             AppDataStore.instance.lastError = e;
             // The dialog is made non-cancelable, so it can only be closed through its own buttons.
-            AppDataStore.instance.createConnectionErrorDialog(getActivity(), new CancelDialogListener(this, (byte) 12)).setCancelable(false);
+            AppDataStore.instance.createConnectionErrorDialog(getHostActivity(), new DialogClickListener2(this, (byte) 12)).setCancelable(false);
         }
     }
 
@@ -866,13 +866,13 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             if (ChatFragment.isFriend(this.chatUserId)) {
                 this.chatMenuItem.setVisible(Boolean.TRUE);
                 this.chatMenuItem.setTitle(this.getString(R.string.navigation_title_chat));
-                this.chatMenuItem.setIcon(AppUiUtils.getDimmedDrawable(this.getActivity(), R.drawable.ic_tab_chat));
+                this.chatMenuItem.setIcon(AppUiUtils.getDimmedDrawable(this.getHostActivity(), R.drawable.ic_tab_chat));
                 return;
             }
             if (!ChatFragment.hasSentRequestTo(this.chatUserId)) {
                 this.chatMenuItem.setVisible(Boolean.TRUE);
                 this.chatMenuItem.setTitle(this.getString(R.string.chat_dialog_add_friend_title));
-                this.chatMenuItem.setIcon(AppUiUtils.getDimmedDrawable(this.getActivity(), R.drawable.ic_tab_friend_add));
+                this.chatMenuItem.setIcon(AppUiUtils.getDimmedDrawable(this.getHostActivity(), R.drawable.ic_tab_friend_add));
                 return;
             }
             this.chatMenuItem.setVisible(Boolean.FALSE);
@@ -910,7 +910,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         // An AsyncTask can only be executed once. A finished or missing task is replaced, while a
         // pending one is reused as is.
         if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
-            loadTask = new FplAsyncTask(this, (byte) 3);
+            loadTask = new LoadTask(this, (byte) 3);
         }
 
         // Executing a running task again would throw, so a load already in progress only gets its
@@ -924,7 +924,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
     }
 
     public final void buildMenu(Menu menu) {
-        ActivityMain activityMain = (ActivityMain) getActivity();
+        ActivityMain activityMain = (ActivityMain) getHostActivity();
         if (activityMain == null) return;
 
         if (activityMain.getCurrentPage() != 7 && TextUtils.isEmpty(GameweekPageView.entryId)) {
@@ -964,13 +964,13 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         DisplayMode displayMode = appData.getEnumPreference("pointsPlayerDisplay", DisplayMode.POINTS);
 
         DisplayMode[] values = DisplayMode.OPTIONS;
-        displayMenuItem = DisplayMode.addMenuItem(activityMain, menu, values, displayMode, displayConsumer);
+        displayMenuItem = DisplayMode.addMenu(activityMain, menu, values, displayMode, displayConsumer);
 
         // bind to display button
         DisplayMode.bindButton(displayButton, values, appData.getEnumPreference("pointsPlayerDisplay", DisplayMode.POINTS), displayConsumer);
         this.displayMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-        if (((ActivityMain) this.getActivity()).getCurrentPage() != 7 || !TextUtils.isEmpty(GameweekPageView.entryId)) {
+        if (((ActivityMain) this.getHostActivity()).getCurrentPage() != 7 || !TextUtils.isEmpty(GameweekPageView.entryId)) {
             boolean isFavourite = appData.hasFavouriteTeam(GameweekPageView.entryId);
             this.favouriteMenuItem = menu.add(isFavourite ? R.string.favourite_team_remove : R.string.favourite_team_add).setIcon(AppUiUtils.getDimmedDrawable(activityMain, isFavourite ? R.drawable.ic_tab_heart : R.drawable.ic_tab_heart_outlined));
             this.favouriteMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
@@ -1008,7 +1008,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         this.hideMenuActions();
         // Actions are re-enabled only once loading has finished and the retry button is not
         // showing. Otherwise the hideMenuActions call above leaves them hidden.
-        if ((((ActivityMain) this.getActivity()).getCurrentPage() == 7 || !TextUtils.isEmpty(GameweekPageView.entryId)) && (this.loadTask == null || this.loadTask.getStatus() == AsyncTask.Status.FINISHED) && this.retryButton.getVisibility() != View.VISIBLE) {
+        if ((((ActivityMain) this.getHostActivity()).getCurrentPage() == 7 || !TextUtils.isEmpty(GameweekPageView.entryId)) && (this.loadTask == null || this.loadTask.getStatus() == AsyncTask.Status.FINISHED) && this.retryButton.getVisibility() != View.VISIBLE) {
             if (this.titleBar != null) {
                 this.titleBar.setEnabled(true);
             }
@@ -1050,8 +1050,8 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         PlayerCellView cell = (PlayerCellView) view;
         int playerId = cell.getPlayerId();
-        ActivityMain act = (ActivityMain) this.getActivity();
-        act.showEventPanel(playerId, null);
+        ActivityMain act = (ActivityMain) this.getHostActivity();
+        act.openPlayerInfo(playerId, null);
         // Returning true consumes the long press, so no click and no explain sheet follows it.
         return true;
     }

@@ -39,7 +39,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     try {
                         // Nothing is shown until the fragment has entry history loaded, so a click
                         // before then does nothing.
-                        if (this.fragment.entryHistory != null) {
+                        if (this.fragment.entryJson != null) {
                             AppDataStore.logAnalyticsEvent(null, "show_points_popup");
                             ActivityMain mainScreen = (ActivityMain) this.fragment.getActivity();
                             LayoutInflater inflater = LayoutInflater.from(this.fragment.getActivity());
@@ -54,10 +54,10 @@ public final class PopupClickListener implements View.OnClickListener {
                             // overallData or the events array may be missing. The resulting
                             // exception is caught below and shown as a connection error instead of
                             // a partly built sheet.
-                            JSONObject overallData = this.fragment.picks.optJSONObject("entry_history");
+                            JSONObject overallData = this.fragment.picksJson.optJSONObject("entry_history");
                             // Gameweeks are numbered from 1 but the events array is zero-based, so
                             // gameweek 1 reads index 0.
-                            JSONObject gameweekData = AppDataStore.instance.getStaticData().optJSONArray("events").optJSONObject(this.fragment.selectedGameweek - 1);
+                            JSONObject gameweekData = AppDataStore.instance.getStaticData().optJSONArray("events").optJSONObject(this.fragment.gameweek - 1);
                             // Each of the 8 rows pairs a value view with its title view. Counters
                             // 0 to 7 cover every branch, so both ids are always set before the
                             // lookups below.
@@ -66,7 +66,7 @@ public final class PopupClickListener implements View.OnClickListener {
                                 int textViewId = 0;
                                 int titleViewId = 0;
                                 if (counter == 0) {
-                                    popupText = PointsGridFragment.formatNumber(this.fragment.entryHistory.optString("summary_overall_points"));
+                                    popupText = PointsGridFragment.formatNumber(this.fragment.entryJson.optString("summary_overall_points"));
                                     textViewId = R.id.ovrpts;
                                     titleViewId = R.id.ovrptstitle;
                                 } else if (counter == 1) {
@@ -157,12 +157,12 @@ public final class PopupClickListener implements View.OnClickListener {
                     break;
                 default: {
                     BottomSheetActivity mainScreen = (BottomSheetActivity) this.fragment.getActivity();
-                    AppDataStore.showGameweekPicker(mainScreen, this.fragment.firstGameweek, this.fragment.latestGameweek, this.fragment.selectedGameweek, this.fragment.latestGameweek, false, new GameweekPickerListener(this.fragment));
+                    AppDataStore.showGameweekPicker(mainScreen, this.fragment.firstGameweek, this.fragment.currentGameweek, this.fragment.gameweek, this.fragment.currentGameweek, false, new GameweekPickerListener(this.fragment));
                     break;
                 }
                 case 1:
                     try {
-                        if (this.fragment.entryHistory != null) {
+                        if (this.fragment.entryJson != null) {
                             AppDataStore.logAnalyticsEvent(null, "show_transfers_popup");
                             ActivityMain mainScreen = (ActivityMain) this.fragment.getActivity();
                             LayoutInflater inflater = LayoutInflater.from(this.fragment.getActivity());
@@ -177,7 +177,7 @@ public final class PopupClickListener implements View.OnClickListener {
 
                             // If entry_history is missing, picksHistory is null and the value rows
                             // fail inside their own try blocks, leaving those rows blank.
-                            JSONObject picksHistory = this.fragment.picks.optJSONObject("entry_history");
+                            JSONObject picksHistory = this.fragment.picksJson.optJSONObject("entry_history");
                             // Loop to add the data
                             for (int counter = 0; counter < 4; counter++) {
                                 String transfersText = "";
@@ -189,7 +189,7 @@ public final class PopupClickListener implements View.OnClickListener {
                                     drawerTable.findViewById(R.id.gwtransrow).setVisibility(View.GONE);
                                     continue;
                                 } else if (counter == 1) {
-                                    transfersText = this.fragment.entryHistory.optString("last_deadline_total_transfers");
+                                    transfersText = this.fragment.entryJson.optString("last_deadline_total_transfers");
                                     textViewId = R.id.tottrans;
                                     titleViewId = R.id.tottranstitle;
                                 } else if (counter == 2) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.style.UnderlineSpan;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import ads_mobile_sdk.g20;
 
 import java.security.KeyPairGenerator;
@@ -83,7 +86,7 @@ public class PrefetchAdapter implements NumberedValueMap, InstanceProvider, Pref
 
    @Override
    public final ViewModel createFromReference(ClassReference reference, CreationExtras extras) {
-      return this.createWithExtras(reference.javaClass(), extras);
+      return this.createWithExtras(reference.getJavaClass(), extras);
    }
 
    @Override

@@ -98,15 +98,15 @@ public final class PriceChangesView extends FrameLayout {
         Bundle params = new Bundle();
         params.putString("screen_class", activity.getClass().getSimpleName());
         params.putString("screen_name", "ViewPriceChanges");
-        AppData.logAnalyticsEvent(params, "screen_view");
+        AppDataStore.logAnalyticsEvent(params, "screen_view");
         LayoutInflater inflater = LayoutInflater.from(activity);
 
-        headerHeight = (int) (AppData.iconSize * 1.2F);
-        baseUnit = 0.9F * AppData.baseTextSize;
+        headerHeight = (int) (AppDataStore.iconSize * 1.2F);
+        baseUnit = 0.9F * AppDataStore.baseTextSize;
 
         inflater.inflate(R.layout.price_changes, this);
         noPlayersText = findViewById(R.id.noPlayersTxt);
-        noPlayersText.setTextSize(0, 1.2F * AppData.baseTextSize);
+        noPlayersText.setTextSize(0, 1.2F * AppDataStore.baseTextSize);
         headerLayout = findViewById(R.id.headerLayout);
         deadlineLayout = findViewById(R.id.deadlineLayout);
         lastUpdatedLayout = findViewById(R.id.lastUpdatedLayout);
@@ -117,21 +117,21 @@ public final class PriceChangesView extends FrameLayout {
         int interval = 15;
         // The interval both picks the plural form and fills in the number.
         updatesEveryText.setText(getResources().getQuantityString(R.plurals.price_changes_updates_every, interval, interval));
-        ((TextView) findViewById(R.id.deadlineLabelTxt)).setTextSize(0, 0.9F * AppData.baseTextSize);
-        ((TextView) findViewById(R.id.lastUpdatedLabelTxt)).setTextSize(0, 0.9F * AppData.baseTextSize);
-        countdownText.setTextSize(0, 1.35F * AppData.baseTextSize);
-        lastUpdatedText.setTextSize(0, 1.1F * AppData.baseTextSize);
+        ((TextView) findViewById(R.id.deadlineLabelTxt)).setTextSize(0, 0.9F * AppDataStore.baseTextSize);
+        ((TextView) findViewById(R.id.lastUpdatedLabelTxt)).setTextSize(0, 0.9F * AppDataStore.baseTextSize);
+        countdownText.setTextSize(0, 1.35F * AppDataStore.baseTextSize);
+        lastUpdatedText.setTextSize(0, 1.1F * AppDataStore.baseTextSize);
         lastUpdatedText.setMinHeight(countdownText.getLineHeight());
         lastUpdatedText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-        deadlineTimeText.setTextSize(0, 0.8F * AppData.baseTextSize);
-        updatesEveryText.setTextSize(0, 0.8F * AppData.baseTextSize);
+        deadlineTimeText.setTextSize(0, 0.8F * AppDataStore.baseTextSize);
+        updatesEveryText.setTextSize(0, 0.8F * AppDataStore.baseTextSize);
         progressText = findViewById(R.id.progressText);
         sortText = findViewById(R.id.sortText);
         progressIndicator = findViewById(R.id.progressBar1);
         backgroundProgressBar = findViewById(R.id.backgroundProgressBar);
         filtersBar = findViewById(R.id.filtersBar);
 
-        AppData.instance.applyWindowInsets(filtersBar, activity);
+        AppDataStore.instance.applyWindowInsets(filtersBar, activity);
         filtersBar.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 8));
         findViewById(R.id.filterBtn).setOnClickListener(new ActionClickListener(this, (byte) 1));
         findViewById(R.id.sortBtn).setOnClickListener(new ActionClickListener(this, (byte) 2));
@@ -140,7 +140,7 @@ public final class PriceChangesView extends FrameLayout {
         loadFilterNames();
 
         tableView = findViewById(R.id.tableView);
-        int rowHeaderWidth = (int) (10.0F * AppData.baseTextSize);
+        int rowHeaderWidth = (int) (10.0F * AppDataStore.baseTextSize);
         // The width is clamped against the table's current width and re-applied on every layout by
         // the listener below, since the width is usually still 0 at construction.
         tableView.setRowHeaderWidth(AppUiUtils.clampHeight(rowHeaderWidth, tableView.getWidth()));
@@ -160,11 +160,11 @@ public final class PriceChangesView extends FrameLayout {
         tableView.getRowHeaderRecyclerView().addItemDecoration(decoration);
         tableView.getCellRecyclerView().addItemDecoration(decoration);
 
-        BaseTableAdapter adapter = new PlayerRowAdapter(this, (byte) 0);
+        TableAdapterBase adapter = new PlayerRowAdapter(this, (byte) 0);
         tableView.setAdapter(adapter);
         // Column header height is 2.4 text units plus padding on both sides. The row header and
         // cell lists get the same top margin so their first row starts below the column header.
-        int headerHeight = (int) (2.4F * baseUnit) + (AppData.padding << 1);
+        int headerHeight = (int) (2.4F * baseUnit) + (AppDataStore.padding << 1);
         adapter.columnHeaderHeight = headerHeight;
         View columnHeader = tableView.getColumnHeaderRecyclerView();
         ViewGroup.LayoutParams layoutParams = columnHeader.getLayoutParams();
@@ -201,7 +201,7 @@ public final class PriceChangesView extends FrameLayout {
         refreshButton = new MaterialButton(activity, null, R.attr.materialIconButtonStyle);
         refreshButton.setIconResource(R.drawable.ic_tab_refresh);
         refreshButton.setIconSize((int) AppUiUtils.dpToPx(activity, 24));
-        refreshButton.setIconTint(ColorStateList.valueOf(activity.getColor(AppData.actionColorRes)));
+        refreshButton.setIconTint(ColorStateList.valueOf(activity.getColor(AppDataStore.actionColorRes)));
         refreshButton.setContentDescription(activity.getString(R.string.menu_refresh));
         AccessibilityUtils.setAccessibilityText(refreshButton, activity.getString(R.string.menu_refresh));
         refreshButton.setOnClickListener(new ActionClickListener(this, (byte) 0));
@@ -219,7 +219,7 @@ public final class PriceChangesView extends FrameLayout {
         // the last one is at least 300000 ms (5 minutes) old. The lastFetchTime value must be on
         // the SystemClock.elapsedRealtime() base for this difference to mean anything.
         if (loadTask == null || loadTask.getStatus() != AsyncTask.Status.RUNNING) {
-            long lastFetch = AppData.instance.lastFetchTime;
+            long lastFetch = AppDataStore.instance.lastFetchTime;
             if (lastFetch == 0L || SystemClock.elapsedRealtime() - lastFetch >= 300000L) {
                 loadTask = new LoadTask(this, true, true, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
@@ -266,13 +266,13 @@ public final class PriceChangesView extends FrameLayout {
     private long getNextDeadline() {
         long deadline = 0L;
         try {
-            JSONObject config = AppData.instance.getStaticData().optJSONObject("game_config");
+            JSONObject config = AppDataStore.instance.getStaticData().optJSONObject("game_config");
             JSONObject settings = config == null ? null : config.optJSONObject("settings");
             JSONArray deadlines = settings == null ? null : settings.optJSONArray("price_change_deadlines");
             if (deadlines != null && deadlines.length() != 0) {
                 for (int i = 0; i < deadlines.length(); i++) {
                     String dateStr = deadlines.optString(i);
-                    deadline = AppData.parseIsoDate(dateStr).getTime();
+                    deadline = AppDataStore.parseIsoDate(dateStr).getTime();
                     if (deadline > System.currentTimeMillis()) {
                         break;
                     }
@@ -304,7 +304,7 @@ public final class PriceChangesView extends FrameLayout {
 
         long lastUpdated = 0L;
         try {
-            JSONObject config = AppData.instance.getStaticData().optJSONObject("game_config");
+            JSONObject config = AppDataStore.instance.getStaticData().optJSONObject("game_config");
             JSONObject status = config == null ? null : config.optJSONObject("status");
             String lastUpdatedStr = status == null ? null : status.optString("price_change_last_updated");
             // The literal text "null" is treated like a missing value.
@@ -416,8 +416,8 @@ public final class PriceChangesView extends FrameLayout {
         Context ctx = activity;
         if (highlighted) {
             btn.setStrokeWidth(0);
-            btn.setBackgroundColor(ctx.getColor(AppData.largeMargin));
-            btn.setTextColor(ctx.getColor(AppData.itemHeight));
+            btn.setBackgroundColor(ctx.getColor(AppDataStore.largeMargin));
+            btn.setTextColor(ctx.getColor(AppDataStore.itemHeight));
         } else {
             btn.setStrokeWidth((int) AppUiUtils.dpToPx(ctx, 1));
             btn.setBackgroundColor(0);
@@ -539,7 +539,7 @@ public final class PriceChangesView extends FrameLayout {
             // With download set, the neutral icon is used whatever the direction.
             int resId = download ? R.drawable.ic_navigate_same : direction == ascending ? R.drawable.ic_navigate_up : R.drawable.ic_navigate_down;
             SpanStyle[] styles = new SpanStyle[1];
-            IconSpan arrowSpan = IconSpan.create(0.8F, resId, AppData.accentColor, ctx);
+            IconSpan arrowSpan = IconSpan.create(0.8F, resId, AppDataStore.accentColor, ctx);
             StyledTextBuilder builder = new StyledTextBuilder();
             builder.appendStyled(view.getText().toString(), SpanFactory.createSpan());
             CallbackDispatcher dispatcher = new CallbackDispatcher(arrowSpan, (byte) 6);
@@ -547,9 +547,9 @@ public final class PriceChangesView extends FrameLayout {
             // The "X" is only a placeholder character that the span draws as the arrow icon.
             builder.appendStyled("X", styles);
             view.setText(builder);
-            view.setTextColor(ctx.getColor(AppData.accentColor));
+            view.setTextColor(ctx.getColor(AppDataStore.accentColor));
         } else {
-            view.setTextColor(ctx.getColor(AppData.actionColorRes));
+            view.setTextColor(ctx.getColor(AppDataStore.actionColorRes));
         }
     }
 
@@ -686,7 +686,7 @@ public final class PriceChangesView extends FrameLayout {
             end = Math.min(end, raw.length() - 1);
             raw = raw.substring(0, end) + "Z";
         }
-        return AppData.parseIsoDate(raw).getTime();
+        return AppDataStore.parseIsoDate(raw).getTime();
     }
 
     /**
@@ -696,7 +696,7 @@ public final class PriceChangesView extends FrameLayout {
     public final void loadFilterNames() {
         String allPlayers = activity.getString(R.string.transfer_filter_all_players);
         filterNames.add(allPlayers);
-        JSONArray types = AppData.instance.getStaticData().optJSONArray("element_types");
+        JSONArray types = AppDataStore.instance.getStaticData().optJSONArray("element_types");
 
         for (int i = 0; i < types.length(); ++i) {
             JSONObject type = types.optJSONObject(i);
@@ -704,8 +704,8 @@ public final class PriceChangesView extends FrameLayout {
             filterNames.add(name);
         }
 
-        for (int j = 0; j < AppData.instance.getTeams().length(); ++j) {
-            JSONObject team = AppData.instance.getTeams().optJSONObject(j);
+        for (int j = 0; j < AppDataStore.instance.getTeams().length(); ++j) {
+            JSONObject team = AppDataStore.instance.getTeams().optJSONObject(j);
             String name = team.optString("short_name");
             filterNames.add(name);
         }
@@ -714,7 +714,7 @@ public final class PriceChangesView extends FrameLayout {
     public final void reloadPlayers() {
         players.clear();
         try {
-            JSONArray elements = AppData.instance.getStaticData().optJSONArray("elements");
+            JSONArray elements = AppDataStore.instance.getStaticData().optJSONArray("elements");
 
             if (showRecent) {
                 addRecentPlayers(elements);
@@ -782,7 +782,7 @@ public final class PriceChangesView extends FrameLayout {
         // filters, and the search must match.
         if (!filterNames.contains(myTeam) || picksByElement.get(player.optInt("id")) != null) {
             int elementType = player.optInt("element_type");
-            JSONArray types = AppData.instance.getStaticData().optJSONArray("element_types");
+            JSONArray types = AppDataStore.instance.getStaticData().optJSONArray("element_types");
             boolean positionShown = false;
             for (int i = 0; i < types.length(); ++i) {
                 JSONObject type = types.optJSONObject(i);
@@ -794,7 +794,7 @@ public final class PriceChangesView extends FrameLayout {
             if (positionShown) {
                 // Teams are looked up by position, assuming team id n sits at index n - 1. An
                 // unknown team fails the filter.
-                JSONObject team = AppData.instance.getTeams().optJSONObject(player.optInt("team") - 1);
+                JSONObject team = AppDataStore.instance.getTeams().optJSONObject(player.optInt("team") - 1);
                 if (team != null && filterNames.contains(team.optString("short_name"))) {
                     return TransferListView.matchesSearch(searchQuery, player);
                 }
@@ -810,7 +810,7 @@ public final class PriceChangesView extends FrameLayout {
     public final void loadPicks() {
         picksByElement.clear();
         try {
-            JSONObject team = AppData.instance.getMyTeam();
+            JSONObject team = AppDataStore.instance.getMyTeam();
             JSONArray picks = team == null ? null : team.optJSONArray("picks");
             if (picks != null) {
                 for (int i = 0; i < picks.length(); ++i) {
@@ -835,7 +835,7 @@ public final class PriceChangesView extends FrameLayout {
             if (element != null) {
                 player = element;
             }
-            activity.showEventPanel(player.optInt("id"), null);
+            activity.openPlayerInfo(player.optInt("id"), null);
         }
     }
 
@@ -911,16 +911,16 @@ public final class PriceChangesView extends FrameLayout {
         float scale;
         switch (columnIndex) {
             case 0:
-                scale = 7.0F * AppData.baseTextSize;
+                scale = 7.0F * AppDataStore.baseTextSize;
                 break;
             case 1:
             case 2:
             case 3:
             case COL_DATE:
-                scale = 5.5F * AppData.baseTextSize;
+                scale = 5.5F * AppDataStore.baseTextSize;
                 break;
             default:
-                scale = 4.5F * AppData.baseTextSize;
+                scale = 4.5F * AppDataStore.baseTextSize;
                 break;
         }
         return (int) scale;

@@ -6,9 +6,9 @@ public interface Probe {
      */
     public static final PrefetchAdapter DEFAULT = new PrefetchAdapter((byte) 17);
 
-    boolean isEnabled(RequestContext requestContext);
+    boolean isEnabled(TrackFormat requestContext);
 
-    int priority(RequestContext requestContext);
+    int priority(TrackFormat requestContext);
 
-    Resolution resolve(RequestContext requestContext);
+    SubtitleParser resolve(TrackFormat requestContext);
 }

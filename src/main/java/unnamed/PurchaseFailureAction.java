@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PurchaseFailureAction implements Supplier2 {
     public final byte kind;
     public final SimulatedStoreBilling owner;
@@ -12,16 +14,16 @@ public final class PurchaseFailureAction implements Supplier2 {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        vi5 unit = vi5.a;
+        Unit unit = Unit.INSTANCE;
         BillingClientBase billing = this.owner;
         // Kind 0 reports a simulated Test Store purchase error; any other kind reports a user
         // cancellation.
         switch (kind) {
             case 0:
-                vz2 logLevel = vz2.DEBUG;
+                LogLevel logLevel = LogLevel.DEBUG;
                 // Logged only when the configured level compares at or below DEBUG.
                 if (LogConfig.level.compareTo(logLevel) <= 0) {
-                    LogUtils.log(logLevel, new StringBuilder("[Purchases] - "), "[Test store] Purchase failure simulated successfully in Test Store.");
+                    LogUtil.log(logLevel, new StringBuilder("[Purchases] - "), "[Test store] Purchase failure simulated successfully in Test Store.");
                 }
                 // With no error handler set, nothing is reported, but the unit value is still
                 // returned.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.os.IBinder;
 import android.util.Log;
@@ -33,12 +34,12 @@ public final class PurchaseFlowAction implements Callback {
     public final Object third;
 
     /**
-     * Returns vi5.a for most variants, the built request for 8 and null for 9. Variant 16 and the
+     * Returns Unit.INSTANCE for most variants, the built request for 8 and null for 9. Variant 16 and the
      * default return whatever their delegate returns.
      */
     @Override
     public final Object invoke(Object obj) {
-        vi5 unit = vi5.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.third;
         Object obj3 = this.second;
         Object obj4 = this.first;

@@ -5,11 +5,15 @@ import android.util.Log;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref.IntRef;
+
 /**
  * Optionally hands purchases to client, then logs the event with a level-specific tag and counts
  * it in counter.
  */
-public final class PurchaseLogger implements Invoker {
+public final class PurchaseLogger implements Function3 {
     public final IntRef counter;
     public final int logLevel;
 
@@ -43,7 +47,7 @@ public final class PurchaseLogger implements Invoker {
             case DEBUG:
                 LogLevel logg = LogLevel.DEBUG;
                 // Logs only when LogConfig.a is at or before this level in LogLevel order.
-                if (LogConfig.a.compareTo(logg) <= 0) {
+                if (LogConfig.level.compareTo(logg) <= 0) {
                     String tag = LayoutUtils.k(logg, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.d(tag, message3);
@@ -51,7 +55,7 @@ public final class PurchaseLogger implements Invoker {
                 break;
             case INFO:
                 LogLevel logg1 = LogLevel.INFO;
-                if (LogConfig.a.compareTo(logg1) <= 0) {
+                if (LogConfig.level.compareTo(logg1) <= 0) {
                     String tag = LayoutUtils.k(logg1, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.i(tag, message3);
@@ -60,7 +64,7 @@ public final class PurchaseLogger implements Invoker {
             // PURCHASE, RC_SUCCESS and USER log at debug; RC_PURCHASE_SUCCESS logs at info.
             case PURCHASE:
                 LogLevel logg2 = LogLevel.DEBUG;
-                if (LogConfig.a.compareTo(logg2) <= 0) {
+                if (LogConfig.level.compareTo(logg2) <= 0) {
                     String tag = LayoutUtils.k(logg2, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.d(tag, message3);
@@ -68,7 +72,7 @@ public final class PurchaseLogger implements Invoker {
                 break;
             case RC_PURCHASE_SUCCESS:
                 LogLevel logg3 = LogLevel.INFO;
-                if (LogConfig.a.compareTo(logg3) <= 0) {
+                if (LogConfig.level.compareTo(logg3) <= 0) {
                     String tag = LayoutUtils.k(logg3, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.i(tag, message3);
@@ -76,7 +80,7 @@ public final class PurchaseLogger implements Invoker {
                 break;
             case RC_SUCCESS:
                 LogLevel logg4 = LogLevel.DEBUG;
-                if (LogConfig.a.compareTo(logg4) <= 0) {
+                if (LogConfig.level.compareTo(logg4) <= 0) {
                     String tag = LayoutUtils.k(logg4, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.d(tag, message3);
@@ -84,7 +88,7 @@ public final class PurchaseLogger implements Invoker {
                 break;
             case USER:
                 LogLevel logg5 = LogLevel.DEBUG;
-                if (LogConfig.a.compareTo(logg5) <= 0) {
+                if (LogConfig.level.compareTo(logg5) <= 0) {
                     String tag = LayoutUtils.k(logg5, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.d(tag, message3);
@@ -92,7 +96,7 @@ public final class PurchaseLogger implements Invoker {
                 break;
             case WARNING:
                 LogLevel logg6 = LogLevel.WARN;
-                if (LogConfig.a.compareTo(logg6) <= 0) {
+                if (LogConfig.level.compareTo(logg6) <= 0) {
                     String tag = LayoutUtils.k(logg6, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.w(tag, message3);
@@ -107,7 +111,7 @@ public final class PurchaseLogger implements Invoker {
             }
             case AMAZON_WARNING:
                 LogLevel logg7 = LogLevel.WARN;
-                if (LogConfig.a.compareTo(logg7) <= 0) {
+                if (LogConfig.level.compareTo(logg7) <= 0) {
                     String tag = LayoutUtils.k(logg7, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.w(tag, message3);
@@ -121,7 +125,7 @@ public final class PurchaseLogger implements Invoker {
             }
             case GALAXY_WARNING:
                 LogLevel logg8 = LogLevel.WARN;
-                if (LogConfig.a.compareTo(logg8) <= 0) {
+                if (LogConfig.level.compareTo(logg8) <= 0) {
                     String tag = LayoutUtils.k(logg8, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.w(tag, message3);
@@ -141,7 +145,7 @@ public final class PurchaseLogger implements Invoker {
             }
             case GOOGLE_WARNING:
                 LogLevel logg9 = LogLevel.WARN;
-                if (LogConfig.a.compareTo(logg9) <= 0) {
+                if (LogConfig.level.compareTo(logg9) <= 0) {
                     String tag = LayoutUtils.k(logg9, new StringBuilder("[Purchases] - "));
                     String message3 = (String) tellMeTheData.invoke();
                     Log.w(tag, message3);

@@ -8,9 +8,9 @@ public interface PurchaseSource {
      * Returns the first purchase whose pricing phase amount is above zero. Zero-amount phases are
      * skipped, and null comes back when none qualifies or the list is empty.
      */
-    default PurchaseRecord findActivePurchase() {
+    default PricingPhase findActivePurchase() {
         Object next;
-        Iterator it = ((Iterable) CollectionUtils.asIterable(getPurchases())).iterator();
+        Iterator it = ((Iterable) getPurchases()).iterator();
         while (true) {
             boolean hasNext = it.hasNext();
             next = null;
@@ -18,11 +18,11 @@ public interface PurchaseSource {
                 break;
             }
             next = it.next();
-            if (((PurchaseRecord) next).pricingPhase.amount > 0L) {
+            if (((Price) ((PricingPhase) next).price).amount > 0L) {
                 break;
             }
         }
-        return (PurchaseRecord) next;
+        return (PricingPhase) next;
     }
 
     String getId();
@@ -31,7 +31,21 @@ public interface PurchaseSource {
 
     List getProducts();
 
-    pw3 getPriceInfo();
+    PresentedOfferingContext getPriceInfo();
 
-    StoreProductInfo getStore();
+    PurchaseOptions getStore();
+
+    /**
+     * The pricing phases of this option, the same list as getPurchases.
+     */
+    default List getPhases() {
+        return getPurchases();
+    }
+
+    /**
+     * The discounted phase of this option; an option without one returns null.
+     */
+    default PricingPhase getDiscountPhase() {
+        return null;
+    }
 }

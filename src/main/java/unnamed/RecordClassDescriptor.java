@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerDividerDecoration extends ItemDecorationBase {
+public final class RecyclerDividerDecoration extends RecyclerView.ItemDecoration {
     public final byte mode;
     public final int spacing;
     public final Paint paint;
@@ -20,7 +20,7 @@ public final class RecyclerDividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         byte mode = this.mode;
         int spacingPx = spacing;
         switch (mode) {
@@ -34,7 +34,7 @@ public final class RecyclerDividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerState recyclerState) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State recyclerState) {
         byte mode = this.mode;
         int spacingPx = spacing;
         switch (mode) {

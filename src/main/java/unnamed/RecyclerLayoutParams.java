@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 public class RecyclerLayoutParams extends ViewGroup.MarginLayoutParams {
 
-	public androidx.recyclerview.widget.o owner;
+	public androidx.recyclerview.widget.RecyclerView.ViewHolder owner;
 
 	public final Rect decorInsets;
 

@@ -55,7 +55,7 @@ public final class RegisterTask implements Runnable {
         switch (mode) {
             case 0: {
                 ActivityRegister activity = this.activity;
-                EditTextField emailInput = this.emailInput;
+                TextInputEditText emailInput = this.emailInput;
                 AtomicReference responseRef = this.responseRef;
                 AtomicReference errorRef = this.errorRef;
                 Handler handler = this.handler;
@@ -77,7 +77,7 @@ public final class RegisterTask implements Runnable {
                     }
                     RequestBody requestBody = RequestBody.create(object.toString(), mediaType);
                     PremierAuthApi api = AppDataStore.instance.getAccountApi();
-                    ApiResponse response = api.postCustomHtmlTemplate(
+                    retrofit2.Response response = api.postCustomHtmlTemplate(
                             activity.loginData.mCookies,
                             activity.loginData.mConnectionId,
                             activity.loginData.mInteractionId,
@@ -102,7 +102,7 @@ public final class RegisterTask implements Runnable {
             }
             default:
                 ActivityRegister activity = this.activity;
-                EditTextField emailInput = this.emailInput;
+                TextInputEditText emailInput = this.emailInput;
                 AtomicReference responseRef = this.responseRef;
                 AtomicReference errorRef = this.errorRef;
                 Handler handler = this.handler;
@@ -160,7 +160,7 @@ public final class RegisterTask implements Runnable {
                                                 activity.loginData.mInteractionId,
                                                 activity.loginData.mInteractionToken,
                                                 requestBody).execute());
-                                SpanFactory.endSpan((ApiResponse) responseRef.get(), selectLabels);
+                                SpanFactory.endSpan((retrofit2.Response) responseRef.get(), selectLabels);
                             }
                         }
                     }

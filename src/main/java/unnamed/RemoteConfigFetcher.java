@@ -19,10 +19,10 @@ import java.util.concurrent.TimeoutException;
 public final class RemoteConfigFetcher {
     public final Executor executor;
     public Task cachedTask;
-    public final ConfigSource source;
+    public final ConfigFileStore source;
     public static final HashMap instances = new HashMap();
 
-    public RemoteConfigFetcher(Executor executor, ConfigSource source) {
+    public RemoteConfigFetcher(Executor executor, ConfigFileStore source) {
         this.executor = executor;
         this.source = source;
         cachedTask = null;
@@ -62,18 +62,18 @@ public final class RemoteConfigFetcher {
         return this.cachedTask;
     }
 
-    public final StoredConfig readStorageFile() {
+    public final ConsentResponse readStorageFile() {
         synchronized (this) {
             Task task = this.cachedTask;
             // Fast path: a completed result is returned without waiting on the task.
             if (task != null && task.isSuccessful()) {
-                return (StoredConfig) this.cachedTask.getResult();
+                return (ConsentResponse) this.cachedTask.getResult();
             }
         }
 
         Exception e;
         try {
-            return (StoredConfig) awaitTask(getTask());
+            return (ConsentResponse) awaitTask(getTask());
         } catch (InterruptedException readStorageFileInterruptedException) {
             e = readStorageFileInterruptedException;
 
@@ -88,7 +88,7 @@ public final class RemoteConfigFetcher {
         return null;
     }
 
-    public final Task processFetchedConfig(StoredConfig config) {
+    public final Task processFetchedConfig(ConsentResponse config) {
         ProcessCallable callable = new ProcessCallable(this, config, (byte) 0);
         Executor executor = this.executor;
         // The processing callable runs first. MultiTypeListener runs only if it succeeds, on the

@@ -35,7 +35,8 @@ public final class ReportedMessagesView extends FrameLayout {
     public boolean isLoading = false;
     public boolean isReady = false;
     public long lastUpdateTime;
-    public final TypedHolder timeSubscription;
+    public final TypedHolder listener;
+    public CallbackStore store;
 
     public ReportedMessagesView(BottomSheetActivity activity) {
         super(activity);
@@ -87,13 +88,14 @@ public final class ReportedMessagesView extends FrameLayout {
         }
 
         // Orders reports by their "time" child and listens only to the latest one. The holder
-        // (mode 24) is kept in timeSubscription so the view can still reach the listener.
+        // (mode 24) is kept in listener, and the node in store, so the view can still remove it.
         ChatQuery timeQuery = reportsQuery.orderByChild("time");
         final int timeOffset = ChatFragment.slowModeMillis;
         ChatQuery latestQuery = timeQuery.latest();
         TypedHolder holder = new TypedHolder(this, (byte) 24);
         latestQuery.addListener(holder);
-        timeSubscription = holder;
+        listener = holder;
+        store = reportsQuery;
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class RetryingBillingOperation {
         return false;
     }
 
-    public static void handleResult$default(RetryingBillingOperation retryingBillingOperation, BillingResult billingResult, Object result, ValueFunction valueFunction, int defaultsMask) {
+    public static void handleResult(RetryingBillingOperation retryingBillingOperation, BillingResult billingResult, Object result, ValueFunction valueFunction, int defaultsMask) {
         MethodReference onOk = new MethodReference(1, retryingBillingOperation, RetryingBillingOperation.class, "onOk", "onOk(Ljava/lang/Object;)V", 0, (byte) 2);
         ValueFunction errorHandler;
         // Bit 8 set means the caller left out the error handler, so forwardError handles errors.
@@ -98,7 +98,7 @@ public abstract class RetryingBillingOperation {
             return;
         }
         if (responseType.equals(PurchaseLogicErrorCodes.SERVICE_DISCONNECTED)) {
-            LogIntent logIntent = LogIntent.GOOGLE_ERROR;
+            LogEvent logIntent = LogEvent.GOOGLE_ERROR;
             LogMessageSupplier messageSupplier = new LogMessageSupplier(logIntent, (byte) 4);
             // The intent is fixed here, so only the GOOGLE_ERROR branch runs. It logs at error
             // level without checking LogConfig.level.
@@ -165,7 +165,7 @@ public abstract class RetryingBillingOperation {
         // Codes -3 and 2 both land here. They get the same backoff as a disconnect but are logged
         // as a warning.
         if (responseType.equals(PurchaseLogicErrorCodes.SERVICE_UNAVAILABLE)) {
-            LogIntent logIntent = LogIntent.GOOGLE_WARNING;
+            LogEvent logIntent = LogEvent.GOOGLE_WARNING;
             ErrorSupplier errorSupplier = new ErrorSupplier(logIntent, retryingBillingOperation, (byte) 1);
             // The fixed warning intent logs only if LogConfig.level is WARN or lower. The message
             // supplier is only invoked when it logs.

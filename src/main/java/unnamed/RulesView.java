@@ -99,7 +99,7 @@ public final class RulesView extends FrameLayout {
     public final String substituteVariables(String str) {
         String replace = str.replace("x.wildcard.gw", getContext().getString(R.string.config_wildcard_gameweek));
         Context context = getContext();
-        DateFormatHolder dateFormatHolder = AppUiUtils.formatCache;
+        ThemeColors dateFormatHolder = AppUiUtils.formatCache;
         // The resource holds seconds. Multiplying by 1000L makes the product long, so
         // 1,700,000,000 becomes 1,700,000,000,000 without int overflow.
         String replace2 = replace.replace("x.wildcard.date", AppUiUtils.formatWeekdayDate(new Date(context.getResources().getInteger(R.integer.config_wildcard_deadline_date) * 1000L)));
@@ -166,11 +166,11 @@ public final class RulesView extends FrameLayout {
                     int colorRes = AppUiUtils.getTeamDiffColor(i5);
                     int i6 = i5 * 3;
                     int i7 = (i4 * 3) + indexOf8;
-                    styledTextBuilder.applySpans(i7, i6 + indexOf8, new CustomSpan[]{SpanFactory.r(AppUiUtils.getContrastColor(i5)), new CustomSpan(new ColorSpan(1, getContext().getColor(colorRes)))});
+                    styledTextBuilder.applySpans(i7, i6 + indexOf8, new CustomSpan[]{SpanFactory.foregroundColor(AppUiUtils.getContrastColor(i5)), new CustomSpan(new ColorSpan(1, getContext().getColor(colorRes)))});
                 }
                 int i8 = indexOf8 + 15;
                 // Passes 1.3f over the whole 15-character run, after the five per-cell colours.
-                styledTextBuilder.applySpans(indexOf8, i8, SpanFactory.J(1.3f));
+                styledTextBuilder.applySpans(indexOf8, i8, SpanFactory.relativeSize(1.3f));
             }
             textView.setText(styledTextBuilder);
             textView.setTextIsSelectable(true);
@@ -209,7 +209,7 @@ public final class RulesView extends FrameLayout {
             webView.setWebViewClient(new ContentWebViewClient(this, (byte) 0));
             // The style rule goes before the content, so every element takes the theme colour
             // unless the content sets its own.
-            webView.loadData(StringUtils.n("<style>*{color:", str, ";}</style>").append(substituteVariables(optJSONObject.optString("data"))).toString(), "text/html", "utf-8");
+            webView.loadData(StringUtils.builderOf("<style>*{color:", str, ";}</style>").append(substituteVariables(optJSONObject.optString("data"))).toString(), "text/html", "utf-8");
             addRow(optJSONObject.optString("title"), webView, i > 0);
         }
     }

@@ -82,7 +82,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     } else {
                         // loadingMore is not cleared here, so it stays set after the query is
                         // enqueued.
-                        f.roomQuery.query("t").since(f.lastUpdateTime).execute().enqueue(new ErrorHandler2(f, (byte) 7));
+                        f.roomQuery.orderByChild("t").since(f.lastUpdateTime).get().addOnSuccessListener(new ErrorHandler2(f, (byte) 7));
                     }
                 }
                 // A result of -1 means no item is completely visible, and it also counts as the

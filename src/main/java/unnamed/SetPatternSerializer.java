@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NotImplementedError;
+
 public final class SetPatternSerializer implements KSerializer {
     public static final SetPatternSerializer INSTANCE = new SetPatternSerializer();
     public static final ClassDescriptor descriptor = MapWrapper3.Companion.serializer().getDescriptor();
@@ -44,6 +46,6 @@ public final class SetPatternSerializer implements KSerializer {
         encoder.getClass();
         pattern.getClass();
         // Always throws, so this serializer can only read.
-        throw new NotImplementedException("Serialization is not implemented because it is not needed.");
+        throw new NotImplementedError("Serialization is not implemented because it is not needed.");
     }
 }

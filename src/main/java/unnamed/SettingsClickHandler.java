@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.slider.Slider;
 
 import com.melvaria.ffm2.ActivityLogin;
 import com.melvaria.ffm2.ActivityMain;
@@ -20,9 +24,33 @@ public final class SettingsClickHandler implements View.OnClickListener {
     public final byte clickAction;
     public final ViewSettings settings;
 
+    // The font-size sheet's apply button (action 16) also holds its sheet, slider, label and
+    // preferences.
+    public final BottomSheetActivity activity;
+    public final Slider slider;
+    public final TextView label;
+    public final SharedPreferences prefs;
+
     public SettingsClickHandler(ViewSettings viewSettings, byte clickAction) {
         this.clickAction = clickAction;
         this.settings = viewSettings;
+        this.activity = null;
+        this.slider = null;
+        this.label = null;
+        this.prefs = null;
+    }
+
+    /**
+     * The apply button of the font-size sheet, always action 16: ClickActionHandler passes 2,
+     * which the privacy-policy entry already uses.
+     */
+    public SettingsClickHandler(ViewSettings viewSettings, BottomSheetActivity activity, Slider slider, TextView label, SharedPreferences prefs, byte clickAction) {
+        this.clickAction = 16;
+        this.settings = viewSettings;
+        this.activity = activity;
+        this.slider = slider;
+        this.label = label;
+        this.prefs = prefs;
     }
 
     @Override
@@ -138,12 +166,18 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 int i25 = ViewSettings.UNSET_TIME_FORMAT;
                 viewSettings.openRules(true);
                 break;
+            case 16:
+                // The size is stored as a factor (125% is 1.25) and used from the next start.
+                this.activity.hideBottomSheet();
+                this.prefs.edit().putFloat("font_size", this.slider.getValue() / 100.0f).apply();
+                viewSettings.setSummaryValue(this.label, 2, this.prefs);
+                break;
             default:
                 int i26 = ViewSettings.UNSET_TIME_FORMAT;
                 // The context must be either ActivityMain or ActivityLogin. Any other type fails
                 // the cast in the else branch.
                 if (viewSettings.getContext() instanceof ActivityMain) {
-                    ((ActivityMain) viewSettings.getContext()).showInfoPanel();
+                    ((ActivityMain) viewSettings.getContext()).openOnboarding();
                     break;
                 } else {
                     ((ActivityLogin) viewSettings.getContext()).showInfoPanel();

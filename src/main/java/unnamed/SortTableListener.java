@@ -4,7 +4,7 @@ import com.melvaria.ffm2.ViewSortableTable;
 
 import java.util.List;
 
-public final class SortTableListener implements SliderCallback, ChipInfo, RefreshListener {
+public final class SortTableListener implements SliderCallback, OptionSelectedListener, ChipInfo, RefreshListener {
     public final byte kind;
     public final FdrView owner;
 
@@ -14,7 +14,7 @@ public final class SortTableListener implements SliderCallback, ChipInfo, Refres
     }
 
     @Override
-    public final void onSelectionChanged(Object obj) {
+    public final void onValue(Object obj) {
         switch (this.kind) {
             case 0:
                 int intValue = ((Integer) obj).intValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -104,14 +105,14 @@ public class StatusFragment extends BaseFragment {
 		priceTxt.setText(price);
 	}
 	@Override
-	public final View createView(LayoutInflater inflater,ViewGroup container){
+	public final View onCreateView(LayoutInflater inflater,ViewGroup container){
 		activity=(ActivityMain)getActivity();
 		if(rootView!=null){
 			return rootView;
 		}
 		rootView=inflater.inflate(R.layout.status,container,false);
 		swipeRefreshLayout=rootView.findViewById(R.id.swipe_container);
-		swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, (byte) 8));
+		swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(this, (byte) 8));
 		statusLayout=rootView.findViewById(R.id.statusLayout);
 		progressBar=(ProgressBar)rootView.findViewById(R.id.progressBar1);
 		ScrollView scrollView=rootView.findViewById(R.id.scrollView);
@@ -152,21 +153,21 @@ public class StatusFragment extends BaseFragment {
 		return rootView;
 	}
 	@Override
-	public final void stopLoading(){
+	public final void onPause(){
 		if(loadTask!=null){
 			loadTask.cancel(true);
 		}
-		called=true;
+		super.onPause();
 	}
 	public boolean reloadPending=false;
 	@Override
-	public final void resumeLoading(){
+	public final void onResume(){
 		if(reloadPending){
 			reloadPending=false;
 			loadTask=new FixtureLoadTask(this,false);
 			loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new Void[0]);
 		}
-		called=true;
+		super.onResume();
 	}
 	public final void addMessageRow(TableLayout tableLayout,String message){
 		TextView messageTxt=new TextView(getContext());
@@ -204,9 +205,9 @@ public class StatusFragment extends BaseFragment {
 					constraintLayout.getLayoutParams().width=TableRow.LayoutParams.WRAP_CONTENT;
 					((TableRow.LayoutParams)constraintLayout.getLayoutParams()).weight=0;
 					View nameTxt=constraintLayout.findViewById(R.id.nameTxt);
-					br0 nameParams=(br0)nameTxt.getLayoutParams();
+					ConstraintLayout.LayoutParams nameParams=(ConstraintLayout.LayoutParams)nameTxt.getLayoutParams();
 					nameParams.width=ViewGroup.LayoutParams.WRAP_CONTENT;
-					nameParams.E=0;
+					nameParams.horizontalWeight=0;
 					nameTxt.setLayoutParams(nameParams);
 					priceTxt.getLayoutParams().width=TableRow.LayoutParams.WRAP_CONTENT;
 					((TableRow.LayoutParams)priceTxt.getLayoutParams()).weight=0;

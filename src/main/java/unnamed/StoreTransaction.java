@@ -25,11 +25,11 @@ public final class StoreTransaction implements Parcelable {
     public final String signature;
     public final ReplacementMode replacementMode;
     public final JSONObject originalJson;
-    public final TransactionType type;
+    public final PurchaseType type;
     public final String storeUserId;
 
 
-    public StoreTransaction(String orderId, List productIds, TransactionType type, long purchaseTime, String purchaseToken, PurchaseState purchaseState, Boolean isAutoRenewing, String signature, JSONObject originalJson, PresentedOfferingContext presentedOfferingContext, String storeUserId, PurchaseKind purchaseType, String marketplace, String subscriptionOptionId, Map subscriptionOptionIdForProductIDs, ReplacementMode replacementMode) {
+    public StoreTransaction(String orderId, List productIds, PurchaseType type, long purchaseTime, String purchaseToken, PurchaseState purchaseState, Boolean isAutoRenewing, String signature, JSONObject originalJson, PresentedOfferingContext presentedOfferingContext, String storeUserId, PurchaseKind purchaseType, String marketplace, String subscriptionOptionId, Map subscriptionOptionIdForProductIDs, ReplacementMode replacementMode) {
         super();
         this.orderId = orderId;
         this.productIds = productIds;

@@ -19,12 +19,12 @@ public final class StyledTextBuilder extends SpannableStringBuilder {
         super("");
     }
 
-    public final void appendSpan(IconSpan iconSpan) {
+    public final void appendSpan(DrawableUtils iconSpan) {
         int length = super.length();
         // The single space is the character the icon span covers. At length 4 the span covers 4 to
         // 5.
         super.append(" ");
-        applySpans(length, super.length(), new CustomSpan[]{iconSpan});
+        applySpans(length, super.length(), new CustomSpan[]{new CustomSpan(new CallbackDispatcher(iconSpan, (byte) 6))});
     }
 
     public final void appendText(CharSequence charSequence) {

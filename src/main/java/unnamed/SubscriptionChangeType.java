@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public enum SubscriptionChangeType {
     MISSING_PURCHASE,
@@ -23,7 +25,7 @@ public enum SubscriptionChangeType {
         LazyInitializer initializer = new LazyInitializer((byte) 9);
         // The serializer is created lazily. In PUBLICATION mode several threads may run the
         // initializer, but all of them see one published value.
-        $cachedSerializer$delegate = LazyValues.create(ThreadSafetyMode.PUBLICATION, initializer);
+        $cachedSerializer$delegate = LazyValues.create(LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 
     public static final LazyValue getCachedSerializerDelegate() {

@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

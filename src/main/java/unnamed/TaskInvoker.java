@@ -92,10 +92,10 @@ public final class TaskInvoker implements Invocable {
                 {
                     AppDataHolder holder = (AppDataHolder) this.target;
                     PurchaseRequest request = (PurchaseRequest) this.argument;
-                    AppData appData = holder.appData;
+                    AppDataStore appData = holder.appData;
                     // The subscribed flag is recomputed from the request content on every call,
                     // replacing any earlier value.
-                    appData.setSubscribed(AppData.isSubscriptionActive(request.data.getContent()));
+                    appData.setSubscribed(AppDataStore.isSubscriptionActive(request.data.getContent()));
                     return UnitValue.INSTANCE;
                 }
             case 5:

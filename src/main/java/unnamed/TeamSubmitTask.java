@@ -72,29 +72,29 @@ public final class TeamSubmitTask extends AsyncTask<Void, Void, Void> {
             JSONObject data = new JSONObject();
             data.put("picks", jsonData);
             // Only triple captain and bench boost add a chip value.
-            if (fragment.activeChip == ChipInfo.ChipName.TRIPLE_CAPTAIN) {
+            if (fragment.activeChip == ChipInfo2.ChipName.TRIPLE_CAPTAIN) {
                 data.put("chip", "3xc");
-            } else if (fragment.activeChip == ChipInfo.ChipName.BENCH_BOOST) {
+            } else if (fragment.activeChip == ChipInfo2.ChipName.BENCH_BOOST) {
                 data.put("chip", "bboost");
-            } else if (fragment.activeChip == ChipInfo.ChipName.NONE) {
+            } else if (fragment.activeChip == ChipInfo2.ChipName.NONE) {
                 data.put("chip", null);
             }
             RequestBody requestBody = RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"), data.toString());
             AppDataStore store = AppDataStore.instance;
-            ApiResponse<ResponseBody> response = store.getApiService().updateTeam(
+            retrofit2.Response<ResponseBody> response = store.getApiService().updateTeam(
                     store.getAuthToken(), store.getManagerId(), requestBody).execute();
             // updated drives both the store refresh here and the branch taken in onPostExecute.
-            updated = response.rawResponse.c();
+            updated = response.isSuccessful();
             if (updated) {
-                store.setMyTeam(response.body.string(), true);
-                store.startSync(fragment.l(), false);
+                store.setMyTeam(response.body().string(), true);
+                store.startSync(fragment.getHostActivity(), false);
             } else {
-                httpCode = response.rawResponse.d;
+                httpCode = response.code();
                 // A failed read of the error body is only logged, so httpCode is still reported.
                 try {
-                    if (response.errorBody != null) {
-                        responseBody = response.errorBody.string();
+                    if (response.errorBody() != null) {
+                        responseBody = response.errorBody().string();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -129,7 +129,7 @@ public final class TeamSubmitTask extends AsyncTask<Void, Void, Void> {
             fragment.progressBar.setVisibility(View.GONE);
             // The flag is reset before the dialog opens, so the next submit starts from false.
             fragment.isLoading = false;
-            AppDataStore.instance.createConnectionErrorDialog(fragment.l(), new CloseClickListener((byte) 21))
+            AppDataStore.instance.createConnectionErrorDialog(fragment.getHostActivity(), new CloseClickListener((byte) 21))
                     .setCancelable(false);
         } else {
             fragment.setLoading(false);
@@ -139,12 +139,12 @@ public final class TeamSubmitTask extends AsyncTask<Void, Void, Void> {
             if (updated) {
                 fragment.firstLoad = true;
                 AppDataStore.instance.showSnackbarWithoutAction(
-                        fragment.l(), fragment.r(R.string.team_message_update_success),
+                        fragment.getHostActivity(), fragment.getString(R.string.team_message_update_success),
                         Snackbar.LENGTH_SHORT, false
                 );
                 fragment.parseChips();
                 fragment.updateChipButtons();
-                ActivityMain activity = (ActivityMain) fragment.l();
+                ActivityMain activity = (ActivityMain) fragment.getHostActivity();
                 activity.refreshOnResume();
                 AppDataStore.logAnalyticsEvent(null, "confirm_team");
             } else {
@@ -175,7 +175,7 @@ public final class TeamSubmitTask extends AsyncTask<Void, Void, Void> {
                     }
                 }
                 AppDataStore.instance.showSnackbarWithoutAction(
-                        fragment.l(), fragment.r(R.string.team_error_update),
+                        fragment.getHostActivity(), fragment.getString(R.string.team_error_update),
                         Snackbar.LENGTH_LONG, true);
                 AppDataStore.logAnalyticsEvent(extras, "confirm_team_error");
                 if (fragment.menuInfo != null) {

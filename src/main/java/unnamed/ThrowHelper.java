@@ -204,7 +204,7 @@ public final class ThrowHelper implements Transformer, Mapper, com.applovin.impl
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object map(Object obj) {
         return com.applovin.impl.o3.I0((com.applovin.impl.n5) obj);
     }
 

@@ -49,7 +49,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                     injuryNewsView.setExpanded(intValue, true);
                     View scrollView = injuryNewsView.scrollView;
                     View parent = (View) ((ViewGroup) dataLayouts.get(intValue)).getParent();
-                    UiConfig config = UiDefaults.CONFIG;
                     // The scroll toward the row's parent is posted to run 250 ms later, not inside
                     // this click.
                     scrollView.postDelayed(new DelayedViewTask(parent, scrollView, (byte) 10), 250L);
@@ -58,7 +57,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                injuryNewsView.activity.showItem((Integer) view.getTag(), null);
+                injuryNewsView.activity.openPlayerInfo((Integer) view.getTag(), null);
         }
     }
 }

@@ -58,7 +58,7 @@ public class ToolsFragment extends BaseFragment {
         textView.setTextSize(0, AppDataStore.baseTextSize);
         int i = AppDataStore.padding;
         textView.setPadding(0, i, 0, i << 1);
-        textView.setText(getStringRes(z ? R.string.tools_empty_favourite_teams : R.string.tools_empty_favourite_leagues));
+        textView.setText(getString(z ? R.string.tools_empty_favourite_teams : R.string.tools_empty_favourite_leagues));
         linearLayout.addView(textView);
     }
 
@@ -198,15 +198,15 @@ public class ToolsFragment extends BaseFragment {
         this.username = (TextView) this.rootView.findViewById(R.id.username);
         updateTitleText();
         LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.titleLayout);
-        MoreToolsPage moreToolsPage = this.main.moreToolsPage;
+        NavigationController moreToolsPage = this.main.moreToolsPage;
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(linearLayout, (byte) 9);
         // A height of 0 means the header has not been measured yet.
-        int headerHeight = moreToolsPage.headerHeight;
+        int headerHeight = moreToolsPage.measuredHeight;
         // Until the header has been measured, wait for its first layout pass
         if (headerHeight == 0) {
-            moreToolsPage.headerView.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(moreToolsPage, callbackDispatcher, (byte) 3));
+            moreToolsPage.measuredView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(moreToolsPage, callbackDispatcher, (byte) 3));
         } else {
-            callbackDispatcher.invoke(headerHeight);
+            callbackDispatcher.onHeight(headerHeight);
         }
         return this.rootView;
     }
@@ -221,14 +221,14 @@ public class ToolsFragment extends BaseFragment {
         LayoutInflater from = LayoutInflater.from(this.main);
         LinearLayout linearLayout = (LinearLayout) from.inflate(R.layout.bottomsheet, null);
         TextView createCenteredTextView = AppDataStore.createCenteredTextView(this.main);
-        createCenteredTextView.setText(getStringRes(z ? R.string.tools_favourite_teams_title : R.string.tools_favourite_leagues_title));
+        createCenteredTextView.setText(getString(z ? R.string.tools_favourite_teams_title : R.string.tools_favourite_leagues_title));
         ((LinearLayout) linearLayout.findViewById(R.id.titleLayout)).addView(createCenteredTextView);
         LinearLayout linearLayout2 = (LinearLayout) linearLayout.findViewById(R.id.bottom_drawer);
         MaterialButton materialButton = new MaterialButton(this.main);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.gravity = 17;
         materialButton.setLayoutParams(layoutParams);
-        materialButton.setText(getStringRes(z ? R.string.tools_label_add_favourite_team : R.string.tools_label_add_favourite_league));
+        materialButton.setText(getString(z ? R.string.tools_label_add_favourite_team : R.string.tools_label_add_favourite_league));
         materialButton.setGravity(17);
         FrameLayout frameLayout = new FrameLayout(getContext());
         frameLayout.addView(materialButton);
@@ -241,12 +241,12 @@ public class ToolsFragment extends BaseFragment {
         // 0 is VISIBLE and 8 is GONE, so only the list chosen by z is shown.
         linearLayout3.setVisibility(z ? 0 : 8);
         linearLayout4.setVisibility(z ? 8 : 0);
-        ((Button) inflate.findViewById(R.id.btn1)).setText(getStringRes(R.string.common_label_teams));
-        ((Button) inflate.findViewById(R.id.btn2)).setText(getStringRes(R.string.navigation_title_leagues));
+        ((Button) inflate.findViewById(R.id.btn1)).setText(getString(R.string.common_label_teams));
+        ((Button) inflate.findViewById(R.id.btn2)).setText(getString(R.string.navigation_title_leagues));
         MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) inflate.findViewById(R.id.toggleBtns);
-        materialButtonToggleGroup.l(z ? R.id.btn1 : R.id.btn2, true);
+        materialButtonToggleGroup.check(z ? R.id.btn1 : R.id.btn2);
         FavouritesToggleListener toggleListener = new FavouritesToggleListener(this, linearLayout3, linearLayout4, createCenteredTextView, materialButton);
-        materialButtonToggleGroup.m.add(toggleListener);
+        materialButtonToggleGroup.addOnButtonCheckedListener(toggleListener);
         // First pass fills the teams list, second pass the leagues list
         while (i < 2) {
             boolean z2 = i == 0;
@@ -283,7 +283,7 @@ public class ToolsFragment extends BaseFragment {
                     StyledTextBuilder itemText = new StyledTextBuilder(optJSONObject.optString(z2 ? "teamName" : "leagueName"));
                     // A team row shows userName. A league row shows the head-to-head label when
                     // leagueType is "h2h", and the classic label otherwise.
-                    String subtitle = z2 ? optJSONObject.optString("userName") : optJSONObject.optString("leagueType").equals("h2h") ? getStringRes(R.string.fixtures_tab_head_to_head) : getStringRes(R.string.common_label_classic);
+                    String subtitle = z2 ? optJSONObject.optString("userName") : optJSONObject.optString("leagueType").equals("h2h") ? getString(R.string.fixtures_tab_head_to_head) : getString(R.string.common_label_classic);
                     // optString returns "" for a missing key, so no second line is added in that
                     // case.
                     if (!TextUtils.isEmpty(subtitle)) {

@@ -157,8 +157,8 @@ public final class TransferConfirmView extends FrameLayout {
         int i = pointsDeduction;
         Context context = activity;
         ChipInfo2 activeChip = appDataStore.getActiveChip();
-        ChipInfo2 wildcardChip = appDataStore.findChipByName(ChipInfo2.ChipName.WILDCARD);
-        ChipInfo2 freeHitChip = appDataStore.findChipByName(ChipInfo2.ChipName.FREE_HIT);
+        ChipInfo2 wildcardChip = appDataStore.getChip(ChipInfo2.ChipName.WILDCARD);
+        ChipInfo2 freeHitChip = appDataStore.getChip(ChipInfo2.ChipName.FREE_HIT);
         Button wildcard = wildcardButton;
         wildcard.setOnClickListener(new ClickDispatcher(this, wildcardChip, activeChip, (byte) 14));
         // Wildcard is offered only in layoutMode 1, with a nonzero deduction, the wildcard
@@ -172,7 +172,7 @@ public final class TransferConfirmView extends FrameLayout {
         if (i > 0) {
             StyledTextBuilder styledTextBuilder = new StyledTextBuilder(getMessagePrefix() + context.getString(R.string.transfer_connector_and));
             String deductionText = context.getString(R.string.transfer_message_points_deduction, Integer.valueOf(i));
-            styledTextBuilder.appendStyled(deductionText, SpanFactory.createSpans());
+            styledTextBuilder.appendStyled(deductionText, SpanFactory.bold());
             if (wildcardChip.chipStatus == ChipInfo2.ChipStatus.AVAILABLE && activeChip == null) {
                 String playText = context.getString(R.string.transfer_message_wildcard_play);
                 styledTextBuilder.appendText(playText);
@@ -320,7 +320,7 @@ public final class TransferConfirmView extends FrameLayout {
             } else if (col == 1) {
                 String pts = activity.getString(R.string.transfer_label_points_value, Integer.valueOf(points));
                 cell.setText(pts);
-                int color = isDeduction ? AppDataStore.negativeColorRes : AppDataStore.positiveColorRes;
+                int color = isDeduction ? AppDataStore.itemSpacing : AppDataStore.badgeSize;
                 cell.setTextColor(activity.getColor(color));
                 cell.setGravity(17);
             }
@@ -473,7 +473,7 @@ public final class TransferConfirmView extends FrameLayout {
 
         int cancelRes = R.string.common_button_cancel;
         String cancelText = activity.getString(cancelRes);
-        CancelDialogListener cancelListener = new CancelDialogListener(this, (byte) 14);
+        DialogClickListener2 cancelListener = new DialogClickListener2(this, (byte) 14);
         // -2 is the dialog's negative button.
         dialog.setButton(-2, cancelText, cancelListener);
 
@@ -520,7 +520,7 @@ public final class TransferConfirmView extends FrameLayout {
 
             StyledTextBuilder styledBuilder = new StyledTextBuilder(message);
             String proposing = context.getString(R.string.transfer_message_wildcard_proposing);
-            styledBuilder.appendStyled(proposing, SpanFactory.createSpans());
+            styledBuilder.appendStyled(proposing, SpanFactory.bold());
 
             String cancel = context.getString(R.string.transfer_message_cancel_wildcard);
             styledBuilder.appendText(cancel);
@@ -553,7 +553,7 @@ public final class TransferConfirmView extends FrameLayout {
                 message = msgBuilder.toString();
                 StyledTextBuilder styledBuilder = new StyledTextBuilder(message);
                 String deductionText = context.getString(R.string.transfer_message_points_deduction, deduction);
-                styledBuilder.appendStyled(deductionText, SpanFactory.createSpans());
+                styledBuilder.appendStyled(deductionText, SpanFactory.bold());
                 ChipInfo2.ChipStatus status = wildcardChip.chipStatus;
                 if (status == ChipInfo2.ChipStatus.AVAILABLE && activeChip == null) {
                     String playText = context.getString(R.string.transfer_message_wildcard_play);
@@ -607,7 +607,7 @@ public final class TransferConfirmView extends FrameLayout {
 
             StyledTextBuilder styledBuilder = new StyledTextBuilder(message);
             String proposing = context.getString(R.string.transfer_message_free_hit_proposing);
-            styledBuilder.appendStyled(proposing, SpanFactory.createSpans());
+            styledBuilder.appendStyled(proposing, SpanFactory.bold());
 
             String cancel = context.getString(R.string.transfer_message_cancel_free_hit);
             styledBuilder.appendText(cancel);
@@ -654,7 +654,7 @@ public final class TransferConfirmView extends FrameLayout {
         TableLayout table = summaryTable;
         table.removeAllViews();
         LinearLayout headerRow = createRowLayout();
-        AppUiUtils.applyBackground(headerRow, AppDataStore.headerColorRes, 1, false);
+        AppUiUtils.applyBackground(headerRow, AppDataStore.headerHeight, 1, false);
 
         // Header row: IN / COST / OUT
         for (int col = 0; col < 3; col++) {
@@ -735,18 +735,18 @@ public final class TransferConfirmView extends FrameLayout {
 
                         String priceText = String.valueOf(inPlayer.price);
                         String inPrice = AppUiUtils.insertDecimalPoint(priceText, true, true);
-                        TransferHistoryView.bindPlayerCell(costCell, playerJson, inPrice, AppDataStore.positiveColorRes, true, 1.0f, true);
+                        TransferHistoryView.bindPlayerCell(costCell, playerJson, inPrice, AppDataStore.badgeSize, true, 1.0f, true);
                         costCell.setMaxLines(2);
                     } else if (col == 1) {
                         if (charged) {
                             pointsSpent += 4;
                             String changeText = activity.getString(R.string.transfer_label_points_value, Integer.valueOf(4));
                             costCell.setText(changeText);
-                            costCell.setTextColor(activity.getColor(AppDataStore.negativeColorRes));
+                            costCell.setTextColor(activity.getColor(AppDataStore.itemSpacing));
                         } else {
                             String changeText = activity.getString(R.string.transfer_label_points_value, Integer.valueOf(0));
                             costCell.setText(changeText);
-                            costCell.setTextColor(activity.getColor(AppDataStore.positiveColorRes));
+                            costCell.setTextColor(activity.getColor(AppDataStore.badgeSize));
                         }
                     } else if (col == 2) {
                         JSONObject outJson = new JSONObject();
@@ -754,7 +754,7 @@ public final class TransferConfirmView extends FrameLayout {
                         outJson.put("element_type", outPlayer.elementType);
                         outJson.put("team", outPlayer.team);
 
-                        TransferHistoryView.bindPlayerCell(costCell, outJson, sellPrice, AppDataStore.negativeColorRes, false, 1.0f, true);
+                        TransferHistoryView.bindPlayerCell(costCell, outJson, sellPrice, AppDataStore.itemSpacing, false, 1.0f, true);
                         costCell.setMaxLines(2);
                     }
                 } catch (Exception e) {

@@ -38,7 +38,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
 
         textView.setMaxLines(lines);
         TextViewUtils.setTextSize(textView,
-                TypedValue.COMPLEX_UNIT_DIP, (int) (AppData.baseTextSize * 1.2F));
+                TypedValue.COMPLEX_UNIT_DIP, (int) (AppDataStore.baseTextSize * 1.2F));
     }
     public final ArrayList<CellData> gridCells = new ArrayList<>(15);
     public final ArrayList<CellData> pendingCells = new ArrayList<>();
@@ -69,19 +69,19 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         // rootView is set.
         if (rootView != null)
             return rootView;
-        AppData appData = AppData.instance;
+        AppDataStore appData = AppDataStore.instance;
 
         // While a fetch is running, the guest login view is stored in rootView, so later calls
         // return it until rootView is replaced.
         if (appData.fetchInProgress)
-            return rootView = AppUiUtils.createGuestLoginView(getBaseActivity(), inflater, container);
+            return rootView = AppUiUtils.createGuestLoginView(getHostActivity(), inflater, container);
 
         rootView = inflater.inflate(R.layout.transfergrid, container, false);
 
         swipeLayout = rootView.findViewById(R.id.chrome_like_swipe_layout);
         swipeLayout.setOnTouchListener(new CellTouchListener(this, (byte) 3));
-        AppUiUtils.getDimmedDrawable(getBaseActivity(), R.drawable.ic_tab_refresh);
-        SwipeButtonsBuilder builder = AppData.createBottomSheetStyle(getBaseActivity());
+        AppUiUtils.getDimmedDrawable(getHostActivity(), R.drawable.ic_tab_refresh);
+        SwipeButtonsBuilder builder = AppDataStore.createBottomSheetStyle(getHostActivity());
         builder.setIconRes(R.drawable.ic_tab_refresh);
         builder.listener = this;
         ChromeLikeSwipeLayout.a(swipeLayout, builder);
@@ -91,29 +91,29 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         rootView.setVisibility(View.GONE);
         gridView = rootView.findViewById(R.id.image_grid_view);
         backgroundView = rootView.findViewById(R.id.background);
-        BaseActivity activity = getBaseActivity();
+        BottomSheetActivity activity = getHostActivity();
         if (!appData.preferences.getBoolean("background_color_pitch", false))
-            backgroundView.setBackground(AppData.createPitchBackground(activity));
+            backgroundView.setBackground(AppDataStore.createPitchBackground(activity));
         gridView.setBackground(activity.getDrawable(R.drawable.grid_back_crop));
         cardView = rootView.findViewById(R.id.cardView1);
         displayButton = rootView.findViewById(R.id.display_btn);
         progressBar = rootView.findViewById(R.id.progressBar1);
         freeTransfersText = rootView.findViewById(R.id.textView1);
-        freeTransfersText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize * 1.2F);
+        freeTransfersText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.2F);
         AppUiUtils.applyBackground(freeTransfersText, 0, 1, false);
         AccessibilityUtils.setDescription(freeTransfersText, getString(R.string.transfer_tooltip_free_transfers));
         freeTransfersText.setOnClickListener(new TooltipClickListener(this, (byte) 0));
         costText = rootView.findViewById(R.id.textView2);
-        costText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize * 1.2F);
+        costText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.2F);
         AppUiUtils.applyBackground(costText, 0, 2, false);
         footerText = rootView.findViewById(R.id.textView3);
-        footerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize * 1.2F);
+        footerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.2F);
         AppUiUtils.applyBackground(footerText, 0, 2, false);
         // Stops a countdown left from an earlier view so two timers never write to deadlineText.
         if (deadlineTimer != null)
             deadlineTimer.cancel();
         this.deadlineText = rootView.findViewById(R.id.textView4);
-        deadlineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize * 1.2F);
+        deadlineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.2F);
 
         deadlineText.setTypeface(deadlineText.getTypeface(), Typeface.BOLD);
 
@@ -171,7 +171,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
             deadlineTimer.cancel();
             deadlineTimer = null;
         }
-        called = true;
+        super.onDestroyView();
 
     }
 
@@ -181,12 +181,12 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
             deadlineTimer.cancel();
             deadlineTimer = null;
         }
-        called = true;
+        super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         // The popup is dropped on pause and is never reused after the fragment comes back.
         if (popupWindow != null) {
             popupWindow.dismiss();
@@ -201,7 +201,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
             resumeRefresh = false;
             refreshGrid(false);
         }
-        called = true;
+        super.onResume();
     }
 
     /**
@@ -225,7 +225,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         gridView.setVisibility(View.VISIBLE);
         backgroundView.setVisibility(View.VISIBLE);
 
-        ((ActivityMain) getBaseActivity()).hideProgress();
+        ((ActivityMain) getHostActivity()).hideProgress();
     }
 
     /**
@@ -234,7 +234,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
      */
     public final void refreshGrid(boolean forceReload) {
 
-        AppData appData = AppData.instance;
+        AppDataStore appData = AppDataStore.instance;
 
         if (appData.fetchInProgress)
             return;
@@ -284,7 +284,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
      */
     public final void setColoredLabel(TextView textView, String label, String value, boolean negative) {
 
-        int valueColor = getBaseActivity().getColor(negative ? AppData.colorNegative : AppData.colorPositive);
+        int valueColor = getHostActivity().getColor(negative ? AppDataStore.colorNegative : AppDataStore.colorPositive);
 
         String fullText = StringUtils.concat(label, " : ", value);
 
@@ -295,7 +295,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         int end = styledText.length();
 
         styledText.applySpans(valueStart, end,
-                SpanFactory.defaultSpan(),
+                SpanFactory.bold(),
                 SpanFactory.foregroundColor(valueColor));
 
         textView.setText(styledText);
@@ -324,7 +324,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
      */
     public final void loadGrid(final boolean refresh) {
         if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
-            loadTask = new GridLoadTask(this, refresh, (byte) 2);
+            loadTask = new LoadTask(this, refresh, (byte) 2);
         }
 
         // Loading views are switched here only when the task is already running. A pending task is
@@ -352,24 +352,24 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         try {
 
             deadlineText.setTypeface(Typeface.DEFAULT);
-            AppData appData = AppData.instance;
-            Date deadline = AppData.parseIsoDate(appData.getDeadlineTime());
+            AppDataStore appData = AppDataStore.instance;
+            Date deadline = AppDataStore.parseIsoDate(appData.getDeadlineTime());
 
             // The pattern puts the day and date on one line and the time on the next.
             String date = AppUiUtils.formatDate("E dd MMM\n" +
                     AppUiUtils.timePattern, deadline);
             StyledTextBuilder builder = new StyledTextBuilder();
 
-            String timeText = getFormattedString(R.string.transfer_deadline_format,
-                    AppData.getGameweekName(appData.getViewHeight()));
+            String timeText = getString(R.string.transfer_deadline_format,
+                    AppDataStore.getGameweekName(appData.getViewHeight()));
 
             builder.appendStyled(timeText,
-                    SpanFactory.defaultSpan());
+                    SpanFactory.bold());
             builder.appendStyled(date, SpanFactory.relativeSize(0.9f));
             deadlineText.setText(builder);
         } catch (Exception ex) {
             ex.printStackTrace();
-            AppData appData = AppData.instance;
+            AppDataStore appData = AppDataStore.instance;
             appData.lastError = ex;
             appData.reportLastError();
             deadlineText.setText("");
@@ -388,7 +388,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         AppUiUtils.performHapticFeedback(swipeLayout);
         if (!swipeHintShown) {
             swipeHintShown = true;
-            AppData.logAnalyticsEvent(null, "used_transfer_swipe");
+            AppDataStore.logAnalyticsEvent(null, "used_transfer_swipe");
         }
         // Posted so the action runs after the current swipe callback returns.
         new Handler().post(new RunnableDispatcher(this, (byte) 3));
@@ -406,7 +406,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         displayButton.setVisibility(View.INVISIBLE);
 
         TextView seasonOverText = (TextView) rootView.findViewById(R.id.next_season);
-        seasonOverText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppData.baseTextSize * 1.2F);
+        seasonOverText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.2F);
         seasonOverText.setVisibility(View.VISIBLE);
 
     }
@@ -415,7 +415,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
 
         final ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
 
-        AppData appData = AppData.instance;
+        AppDataStore appData = AppDataStore.instance;
         layoutParams.height = appData.getCellHeight();
 
         cardView.setLayoutParams(layoutParams);
@@ -431,7 +431,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
      */
     public final void updateCostLabels(int ft) {
 
-        AppData appData = AppData.instance;
+        AppDataStore appData = AppDataStore.instance;
 
         if (appData.layoutMode != 1) {
 
@@ -465,7 +465,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         // Every clickable cell must be a PlayerCellView, or the cast fails.
         CellData cellData = ((PlayerCellView) view).getImageCellData();
 
-        ActivityMain contextActivity = (ActivityMain) getBaseActivity();
+        ActivityMain contextActivity = (ActivityMain) getHostActivity();
 
         selectedCell = cellData;
 
@@ -492,26 +492,26 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
 
         } else {
 
-            final LinearLayout bottomSheetView = (LinearLayout) LayoutInflater.from(getBaseActivity())
+            final LinearLayout bottomSheetView = (LinearLayout) LayoutInflater.from(getHostActivity())
                     .inflate(R.layout.bottomsheet, null);
 
             ((LinearLayout) bottomSheetView.findViewById(R.id.titleLayout))
-                    .addView(AppData.createTitleView(contextActivity, selectedCell.slot, true));
+                    .addView(AppDataStore.createTitleView(contextActivity, selectedCell.slot, true));
 
             LinearLayout contentView = bottomSheetView.findViewById(R.id.bottom_drawer);
 
-            AppData.addElementView(contextActivity, contentView, selectedCell.slot);
+            AppDataStore.addElementView(contextActivity, contentView, selectedCell.slot);
 
             // Shared by the action and price callbacks so both see the same fragment reference.
             AtomicReference transferFragmentRef = new AtomicReference<>();
 
 
-            View transferOutView = AppData.createTextViewFromResource(getBaseActivity(),
+            View transferOutView = AppDataStore.createTextViewFromResource(getHostActivity(),
                     R.string.bottomsheet_transfer_out, R.drawable.ic_circle_transfers);
             contentView.addView(transferOutView);
             transferOutView.setOnClickListener(new BottomSheetItemListener(this, contextActivity, (byte)0));
 
-            View removeView = AppData.createTextViewFromResource(getBaseActivity(),
+            View removeView = AppDataStore.createTextViewFromResource(getHostActivity(),
                     R.string.bottomsheet_remove_player, R.drawable.ic_circle_deny);
             contentView.addView(removeView);
             removeView.setOnClickListener(new BottomSheetItemListener(this, contextActivity, (byte)1));
@@ -523,8 +523,8 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
                 if (selectedCell.playerId != pending.playerId || selectedCell.slot == pending.slot)
                     continue;
 
-                View restoreView = AppData.createLabelView(getBaseActivity(),
-                        AppUiUtils.buildPlayerLabel(getBaseActivity(), pending.slot),
+                View restoreView = AppDataStore.createLabelView(getHostActivity(),
+                        AppUiUtils.buildPlayerLabel(getHostActivity(), pending.slot),
                         R.drawable.ic_circle_restore);
                 contentView.addView(restoreView);
                 restoreView.setOnClickListener(new BottomSheetItemListener(
@@ -532,11 +532,11 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
                 break;
             }
 
-            contentView.addView(AppData.createPlayerActionView(contextActivity, selectedCell.slot,
-                    new PlayerActionCallback(this, contextActivity, transferFragmentRef, (byte) 6)));
+            contentView.addView(AppDataStore.createPlayerActionView(contextActivity, selectedCell.slot,
+                    new ClickDispatcher(this, contextActivity, transferFragmentRef, (byte) 6)));
 
-            LinearLayout priceLayout = AppData.instance.createPriceLayout(selectedCell.slot, getBaseActivity(),
-                    new PriceLayoutCallback(transferFragmentRef, (byte) 2));
+            LinearLayout priceLayout = AppDataStore.instance.createPriceLayout(selectedCell.slot, getHostActivity(),
+                    new ReferenceAction(transferFragmentRef, (byte) 2));
             if (priceLayout != null) {
                 // The prices array is read as [0] purchase, [2] current and [1] selling, in that
                 // order of labels.

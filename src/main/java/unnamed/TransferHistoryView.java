@@ -39,6 +39,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Shows one player's transfer history on two pager pages: page 0 lists each gameweek's transfers
@@ -128,7 +129,7 @@ public final class TransferHistoryView extends FrameLayout {
 		bindPage(0);
 		tabs = findViewById(R.id.tabs);
 		pager = findViewById(R.id.pager);
-		loadTask = new ModalAsyncTask(this, chips, (byte) 5).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		loadTask = new ActivityHolder(this, chips, (byte) 5).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		// With no entry id and no fetch running, the current active chip is seeded into
 		// chipsByEvent. Its gameweek then appears even without transfers. A result of -1 means
 		// there is nothing to seed.
@@ -225,25 +226,25 @@ public final class TransferHistoryView extends FrameLayout {
 				.optJSONObject(positionId - 1);
 		String posName = position.optString("singular_name_short");
 		if (isInOrder) {
-			nameAndCost.appendBackground(posName, context.getColor(badgeColors[0]), badgeColors[1]);
+			nameAndCost.append(posName, context.getColor(badgeColors[0]), badgeColors[1]);
 			var costPart = new StyledTextBuilder();
 			costPart.appendText("| ");
-			costPart.appendStyled(costText, SpanFactory.emphasis(),
+			costPart.appendStyled(costText, SpanFactory.bold(),
 					SpanFactory.foregroundColor(context.getColor(badgeSizeType)));
 			nameAndCost.append(costPart, 0);
 		} else {
 			var costPart = new StyledTextBuilder();
-			costPart.appendStyled(costText, SpanFactory.emphasis(),
+			costPart.appendStyled(costText, SpanFactory.bold(),
 					SpanFactory.foregroundColor(context.getColor(badgeSizeType)));
 			costPart.appendText(" |");
 			nameAndCost.append(costPart, 0);
-			nameAndCost.appendBackground(posName, context.getColor(badgeColors[0]), badgeColors[1]);
+			nameAndCost.append(posName, context.getColor(badgeColors[0]), badgeColors[1]);
 		}
 		cell.setShadowLayer(shadowRadius, 0, 0, 0);
 		cell.setTextSize(0, AppDataStore.baseTextSize * 0.9f * scale);
 		cell.setLineSpacing(0, 1.1f);
 		cell.setPadding(AppDataStore.padding, AppDataStore.padding, AppDataStore.padding, AppDataStore.padding);
-		SpannableStringBuilder formatted = nameAndCost.toSpanned();
+		SpannableStringBuilder formatted = nameAndCost.build();
 		var styled = new StyledTextBuilder();
 		styled.appendText(formatted);
 		// Shrink everything after the name line
@@ -740,8 +741,8 @@ public final class TransferHistoryView extends FrameLayout {
 			refreshPage(i);
 		}
 		pager.setAdapter(new TransferPagerAdapter(this, 2));
-		pager.b(new PageChangeDispatcher(this, (byte) 8));
-		new ScrollRefreshHelper(tabs, pager, true,
+		pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, (byte) 8));
+		new TabLayoutMediator(tabs, pager, true,
 				new MultiCallbackDispatcher(this, (byte) 12)).attach();
 	}
 

@@ -40,6 +40,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.app.ActionBar;
+import com.evrencoskun.tableview.adapter.recyclerview.CellRecyclerView;
 
 public final class TransferListView extends FrameLayout {
     public static final float[] columnWeights;
@@ -459,10 +462,10 @@ public final class TransferListView extends FrameLayout {
         minPriceText.setOnClickListener(new SliderThumbClickListener(rangeSlider, sliderCallback, (byte) 0));
         maxPriceText.setOnClickListener(new SliderThumbClickListener(rangeSlider, sliderCallback, (byte) 1));
         rangeSlider.setLabelFormatter(new CallbackDispatcher2((byte) 9));
-        rangeSlider.m.clear();
-        rangeSlider.n.clear();
-        rangeSlider.m.add(new SliderTextSync(minPriceText, maxPriceText));
-        rangeSlider.n.add(new SliderChangeListener(sliderCallback, (byte) 1));
+        rangeSlider.clearOnChangeListeners();
+        rangeSlider.clearOnSliderTouchListeners();
+        rangeSlider.addOnChangeListener(new SliderTextSync(minPriceText, maxPriceText));
+        rangeSlider.addOnSliderTouchListener(new SliderChangeListener(sliderCallback, (byte) 1));
     }
 
     /**
@@ -478,9 +481,9 @@ public final class TransferListView extends FrameLayout {
             materialButton.setBackgroundColor(0);
             materialButton.setTextColor(context.getColor(R.color.neutralTextColor));
             CustomSpan[] spans = new CustomSpan[1];
-            ScaledIcon scaledIcon = ScaledIcon.create(1.5f / AppDataStore.instance.getFontSize(), icon, R.color.neutralTextColor, context);
+            DrawableUtils scaledIcon = DrawableUtils.create(1.5f / AppDataStore.instance.getFontSize(), icon, R.color.neutralTextColor, context);
             StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-            LazyValue iconSource = new LazyValue(scaledIcon, (byte) 6);
+            CallbackDispatcher iconSource = new CallbackDispatcher(scaledIcon, (byte) 6);
             spans[0] = new CustomSpan(iconSource);
             styledTextBuilder.appendStyled("X", spans);
             materialButton.setText(styledTextBuilder);
@@ -492,9 +495,9 @@ public final class TransferListView extends FrameLayout {
         materialButton.setBackgroundColor(context.getColor(AppDataStore.largeMargin));
         materialButton.setTextColor(context.getColor(AppDataStore.itemHeight));
         CustomSpan[] spans = new CustomSpan[1];
-        ScaledIcon scaledIcon = ScaledIcon.create(1.3f / AppDataStore.instance.getFontSize(), icon, AppDataStore.itemHeight, context);
+        DrawableUtils scaledIcon = DrawableUtils.create(1.3f / AppDataStore.instance.getFontSize(), icon, AppDataStore.itemHeight, context);
         StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-        LazyValue iconSource = new LazyValue(scaledIcon, (byte) 6);
+        CallbackDispatcher iconSource = new CallbackDispatcher(scaledIcon, (byte) 6);
         spans[0] = new CustomSpan(iconSource);
         styledTextBuilder.appendStyled("X", spans);
         styledTextBuilder.appendText("\n");
@@ -540,7 +543,7 @@ public final class TransferListView extends FrameLayout {
             JSONObject stat = this.statDefinitions.optJSONObject(selectedStatIndex);
             StringFormatter2.setTooltip(this.sortHeader, stat.optString("full"));
             StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-            styledTextBuilder.appendStyled(stat.optString("short"), SpanFactory.styleSpan());
+            styledTextBuilder.appendStyled(stat.optString("short"), SpanFactory.bold());
             this.sortHeader.setText(styledTextBuilder);
             applySortIndicator(this.sortHeader, this.sortOrder);
         }
@@ -587,13 +590,13 @@ public final class TransferListView extends FrameLayout {
         // Prices are truncated, not rounded, to one decimal for display.
         String minText = new BigDecimal(this.minPrice).setScale(1, RoundingMode.DOWN).toString();
         StyledTextBuilder styledTextBuilder = new StyledTextBuilder(this.activity.getString(R.string.transfer_label_min));
-        styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, minText), SpanFactory.sizeSpan(), SpanFactory.colorSpan(this.activity.getColor(AppDataStore.badgeSize)));
+        styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, minText), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.badgeSize)));
         textView.setText(styledTextBuilder);
         String maxText = new BigDecimal(this.maxPrice).setScale(1, RoundingMode.DOWN).toString();
         // The builder is cleared and reused for the second label.
         styledTextBuilder.clear();
         styledTextBuilder.appendText(this.activity.getString(R.string.transfer_label_max));
-        styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, maxText), SpanFactory.sizeSpan(), SpanFactory.colorSpan(this.activity.getColor(AppDataStore.badgeSize)));
+        styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, maxText), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.badgeSize)));
         textView2.setText(styledTextBuilder);
     }
 
@@ -642,7 +645,7 @@ public final class TransferListView extends FrameLayout {
                     }
                     return false;
                 }
-            } else if (!(this.activity instanceof ActivitySquadSelection) || (players = ((ActivitySquadSelection) this.activity).squad) == null) {
+            } else if (!(this.activity instanceof ActivitySquadSelection) || (players = ((ActivitySquadSelection) this.activity).cells) == null) {
                 return false;
             } else {
                 Iterator it = players.iterator();
@@ -682,7 +685,7 @@ public final class TransferListView extends FrameLayout {
         inflater.inflate(R.layout.transferlist, this);
         View filtersView = findViewById(R.id.filtersBar);
         this.filtersBar = filtersView;
-        dataStore.applyWindowInsets(filtersView, this.activity);
+        dataStore.applyBottomInsetPadding(filtersView, this.activity);
         TableView tableView = (TableView) findViewById(R.id.tableView);
         this.tableView = tableView;
         tableView.setSeparatorColor(AppUiUtils.getDividerColor(this.activity));
@@ -690,11 +693,11 @@ public final class TransferListView extends FrameLayout {
         DividerDecoration itemDecoration = new DividerDecoration(this.listView.getContext(), ((LinearLayoutManager) this.listView.getLayoutManager()).getOrientation());
         int dividerColor = AppUiUtils.getDividerColor(this.activity);
         itemDecoration.color = dividerColor;
-        itemDecoration.drawable.setTint(dividerColor);
+        itemDecoration.divider.setTint(dividerColor);
         this.listView.addItemDecoration(itemDecoration);
         this.listView.setAdapter(new MultiTypeAdapter(this, (byte) 5));
         final CellRecyclerView rowHeaderRecyclerView = this.tableView.getRowHeaderRecyclerView();
-        CoordinatorParams coordinatorParams = (CoordinatorParams) this.filtersBar.getLayoutParams();
+        CoordinatorLayout.LayoutParams coordinatorParams = (CoordinatorLayout.LayoutParams) this.filtersBar.getLayoutParams();
         final HideViewOnScrollBehavior hideViewOnScrollBehavior = new HideViewOnScrollBehavior(true, true);
         coordinatorParams.setBehavior(hideViewOnScrollBehavior);
         rowHeaderRecyclerView.addOnScrollListener(new RowHeaderScrollListener(this, rowHeaderRecyclerView, hideViewOnScrollBehavior, (byte) 2));
@@ -712,7 +715,7 @@ public final class TransferListView extends FrameLayout {
             } else if (i == 1) {
                 dataTextView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, columnWeights[1]));
                 StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-                styledTextBuilder.appendStyled("£", SpanFactory.styleSpan());
+                styledTextBuilder.appendStyled("£", SpanFactory.bold());
                 AppUiUtils.bindCopyableText(dataTextView, this.activity.getString(R.string.transfer_tooltip_price));
                 dataTextView.setText(styledTextBuilder);
             } else if (i == 2) {
@@ -874,7 +877,7 @@ public final class TransferListView extends FrameLayout {
         }
         if (filterType == 1 && !isTransfer) {
             int outgoingId = entry != null ? entry.elementId : -1;
-            String label = AppUiUtils.buildPlayerLabel(activity, outgoingId);
+            String label = AppUiUtils.buildPlayerLabel(activity, outgoingId).toString();
             View letter = AppDataStore.createLabelView(activity, label, R.drawable.ic_circle_restore);
             drawer.addView(letter);
 
@@ -900,7 +903,7 @@ public final class TransferListView extends FrameLayout {
         for (int i = 0; i < this.statDefinitions.length(); i++) {
             JSONObject stat = this.statDefinitions.optJSONObject(i);
             StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-            styledTextBuilder.appendStyled(stat.optString("short"), SpanFactory.sizeSpan(), SpanFactory.styleSpan());
+            styledTextBuilder.appendStyled(stat.optString("short"), SpanFactory.relativeSize(0.8f), SpanFactory.bold());
             columnHeaders.add(new StatHeaderItem(styledTextBuilder, stat.optString("full")));
         }
         Iterator it = this.filteredElements.iterator();
@@ -921,7 +924,7 @@ public final class TransferListView extends FrameLayout {
         }
         for (int i = 0; i < rowHeaders.size(); i++) {
             ArrayList rowCells = new ArrayList();
-            JSONObject player = (JSONObject) ((PlayerRowItem) rowHeaders.get(i)).data;
+            JSONObject player = (JSONObject) ((PlayerRowItem) rowHeaders.get(i)).value;
             for (int j = 0; j < columnHeaders.size(); j++) {
                 String statValue = getStatValue(player, this.statDefinitions.optJSONObject(j));
                 columnWidths[j] = Math.max(columnWidths[j], textPaint.measureText(statValue, 0, statValue.length()));
@@ -929,12 +932,12 @@ public final class TransferListView extends FrameLayout {
             }
             cells.add(rowCells);
         }
-        this.tableView.getAdapter().i(columnHeaders, rowHeaders, cells);
+        this.tableView.getAdapter().setAllItems(columnHeaders, rowHeaders, cells);
         for (int i = 0; i < columnHeaders.size(); i++) {
             // The final width is the widest measurement rounded up plus padding on both sides, but
             // never below four text sizes. Example: widest 50.4px with padding 8 gives 51 + 16 =
             // 67; with baseTextSize 14 the floor is 56, so 67 is used.
-            this.tableView.d(i, Math.max((int) Math.ceil(columnWidths[i]) + (AppDataStore.padding << 1), (int) (AppDataStore.baseTextSize * 4.0f)));
+            this.tableView.setColumnWidth(i, Math.max((int) Math.ceil(columnWidths[i]) + (AppDataStore.padding << 1), (int) (AppDataStore.baseTextSize * 4.0f)));
         }
     }
 
@@ -947,10 +950,10 @@ public final class TransferListView extends FrameLayout {
             BottomSheetActivity bottomSheetActivity = this.activity;
             int iconRes = sortDirection == SortDirection.ASCENDING ? R.drawable.ic_navigate_up : R.drawable.ic_navigate_down;
             CustomSpan[] spans = new CustomSpan[1];
-            ScaledIcon scaledIcon = ScaledIcon.create(1.0f, iconRes, AppDataStore.accentColor, bottomSheetActivity);
+            DrawableUtils scaledIcon = DrawableUtils.create(1.0f, iconRes, AppDataStore.accentColor, bottomSheetActivity);
             StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
-            styledTextBuilder.appendStyled(view.getText().toString(), SpanFactory.styleSpan());
-            LazyValue iconSource = new LazyValue(scaledIcon, (byte) 6);
+            styledTextBuilder.appendStyled(view.getText().toString(), SpanFactory.bold());
+            CallbackDispatcher iconSource = new CallbackDispatcher(scaledIcon, (byte) 6);
             spans[0] = new CustomSpan(iconSource);
             styledTextBuilder.appendStyled("X", spans);
             view.setText(styledTextBuilder);
@@ -1099,9 +1102,9 @@ public final class TransferListView extends FrameLayout {
     public final void updateTitle() {
         this.activity.setActionBarHomeEnabled(false);
         this.activity.setActionBarShown(true);
-        AppBarOffsetListener appBarOffsetListener = new AppBarOffsetListener(0);
+        ActionBar.LayoutParams appBarOffsetListener = new ActionBar.LayoutParams(0);
         BottomSheetActivity bottomSheetActivity = this.activity;
-        bottomSheetActivity.s().W(this.appBar, appBarOffsetListener);
+        bottomSheetActivity.getSupportActionBar().setCustomView(this.appBar, appBarOffsetListener);
         int type = this.filterType;
         if (type != 1) {
             if (type == 2) {
@@ -1118,7 +1121,7 @@ public final class TransferListView extends FrameLayout {
             this.titleText.setText(this.activity.getString(R.string.transfer_list_title));
             return;
         }
-        JSONObject element = AppDataStore.findElementById(entry.elementId, (JSONObject) null);
+        JSONObject element = AppDataStore.findElementById(entry.elementId, (JSONArray) null);
         String price = AppUiUtils.insertDecimalPoint(String.valueOf(entry.price), true, true);
         TransferHistoryView.bindPlayerCell(this.titleText, element, price, AppDataStore.itemSpacing, true, 1.2f, true);
         AppUiUtils.applyBackground(this.titleText, 0, 1, true);
@@ -1166,7 +1169,7 @@ public final class TransferListView extends FrameLayout {
         this.bankText.setVisibility(VISIBLE);
         StyledTextBuilder styledTextBuilder = new StyledTextBuilder(this.activity.getString(R.string.transfer_label_bank) + "\n");
         // A negative bank uses the itemSpacing colour, otherwise badgeSize.
-        styledTextBuilder.appendStyled(AppUiUtils.insertDecimalPoint(Integer.toString(bank), true, true), SpanFactory.colorSpan(this.activity.getColor(bank < 0 ? AppDataStore.itemSpacing : AppDataStore.badgeSize)));
+        styledTextBuilder.appendStyled(AppUiUtils.insertDecimalPoint(Integer.toString(bank), true, true), SpanFactory.foregroundColor(this.activity.getColor(bank < 0 ? AppDataStore.itemSpacing : AppDataStore.badgeSize)));
         this.bankText.setText(styledTextBuilder);
         AppUiUtils.applyBackground(this.bankText, 0, 1, true);
         this.bankText.setOnClickListener(new FilterClickListener(this, (byte) 1));

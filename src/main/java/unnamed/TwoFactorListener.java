@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -11,13 +13,13 @@ import java.util.Objects;
  * Relays login and authentication results to the host activity. mode is stored at construction and
  * is never changed.
  */
-public final class TwoFactorListener implements d7, OnSuccessListener, OnFailureListener, BooleanResultListener {
+public final class TwoFactorListener implements ActivityResultCallback, OnSuccessListener, OnFailureListener, SliderCallback {
     public final byte mode;
 
     public final BottomSheetActivity host;
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         Boolean loggedIn = (Boolean) obj;
 
         // The pending listener is cleared before it is called, so each result reaches it at most
@@ -32,7 +34,7 @@ public final class TwoFactorListener implements d7, OnSuccessListener, OnFailure
     }
 
     @Override
-    public final void onBooleanResult(Object obj) {
+    public final void onResult(Object obj) {
         Boolean loggedIn = (Boolean) obj;
         // Unboxing a null result here would throw.
         if (loggedIn) {

@@ -94,14 +94,14 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
     }
 
     /**
-     * Kind 11. From API 30 the target is a KeyboardInsetsView whose anchorView is set after
+     * Kind 11. From API 30 the target is a KeyboardInsetsView whose view is set after
      * construction; below API 30 it is an ErrorHandler3.
      */
     public TypedHolder(View view) {
         this.kind = 11;
         if (Build.VERSION.SDK_INT >= 30) {
             KeyboardInsetsView windowInsetsControllerCompat = new KeyboardInsetsView(view, (byte) 8);
-            windowInsetsControllerCompat.anchorView = view;
+            windowInsetsControllerCompat.view = view;
             this.target = windowInsetsControllerCompat;
         } else {
             this.target = new ErrorHandler3(view, (byte) 8);
@@ -118,7 +118,7 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
     }
 
     /**
-     * Targets the page after the current one and moves only while target.r is true. It returns
+     * Targets the page after the current one and moves only while target accepts user input. It returns
      * true even when no move happens.
      */
     @Override 
@@ -127,8 +127,8 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
         Presenter presenter = (Presenter) this.target;
         int currentItem = viewPager2.getCurrentItem() + 1;
         ViewPager2 target = (ViewPager2) presenter.viewPager;
-        if (target.r) {
-            target.e(currentItem, true);
+        if (target.isUserInputEnabled()) {
+            target.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -176,7 +176,7 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
     }
 
     @Override 
-    public final void applyWatchlistFilter() {
+    public final void onRefresh() {
         TransferListView transferListView = (TransferListView) this.target;
         // Filters are reset only while the watchlist filter is among the active ones.
         if (transferListView.activeFilters.contains(transferListView.activity.getString(R.string.transfer_filter_watchlist))) {
@@ -197,9 +197,9 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
     }
 
     @Override 
-    public final Object get() {
+    public final Object provide() {
         // The inner provider must return a StoredValue, which is wrapped on every call.
-        StoredValue parcelValue = (StoredValue) ((ValueProvider) this.target).get();
+        StoredValue parcelValue = (StoredValue) ((ValueProvider) this.target).provide();
         return new StoredValueWrapper(parcelValue);
     }
 
@@ -533,7 +533,7 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
                     listView.setAdapter(adminReportFragment.reportsRequest);
                 }
                 adminReportFragment.reportsRequest.notifyDataSetChanged();
-                adminReportFragment.showLoading(false);
+                adminReportFragment.updateViews(false);
                 listView.scrollToPosition(0);
                 adminReportFragment.isReady = false;
                 adminReportFragment.isLoading = false;
@@ -547,14 +547,14 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
     }
 
     /**
-     * Detach is dispatched and the animation is cleared before removal. removeViewAt still runs
+     * The detach hook runs and the animation is cleared before removal. removeViewAt still runs
      * when no child exists at index.
      */
     public final void removeChildAt(int index) {
         RecyclerView recyclerView = (RecyclerView) target;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);

@@ -128,12 +128,12 @@ public final class TypedRunnable implements Runnable {
                 final ActivityChat activityChat = (ActivityChat) this.target;
                 activityChat.startPeriodicCheck();
                 // The periodic check starts before the first task is launched.
-                new ChatTask(activityChat, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ModalAsyncTask(activityChat, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             }
             case 1: {
                 Holder holder = (Holder) this.target;
-                new ChatTask((ActivityChat) holder.target, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ModalAsyncTask((ActivityChat) holder.target, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             }
 
@@ -193,7 +193,7 @@ public final class TypedRunnable implements Runnable {
                 return;
             case 4: {
                 Holder holder = (Holder) this.target;
-                new MainTask((ActivityMain) holder.target, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ModalAsyncTask((ActivityMain) holder.target, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             }
             case 5:
@@ -485,7 +485,7 @@ public final class TypedRunnable implements Runnable {
                 Activity findActivity = view != null ? AppUiUtils.findActivity(view.getContext()) : null;
                 // The banner reloads only for a live activity that, if it is ActivityMain, is
                 // resumed.
-                if (findActivity != null && !findActivity.isFinishing() && !findActivity.isDestroyed() && (!(findActivity instanceof ActivityMain) || ((ActivityMain) findActivity).isResumed)) {
+                if (findActivity != null && !findActivity.isFinishing() && !findActivity.isDestroyed() && (!(findActivity instanceof ActivityMain) || ((ActivityMain) findActivity).resumed)) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     // intervalSeconds is converted to ms. For example, 30 gives a reload once more
                     // than 30000 ms have passed since the last show.
@@ -580,8 +580,8 @@ public final class TypedRunnable implements Runnable {
                 return;
             case 26: {
                 ChatFragment chatFragment = (ChatFragment) this.target;
-                chatFragment.messageInput.setEnabled(true);
-                TextInputLayout textInputLayout = chatFragment.messageInputLayout;
+                chatFragment.editText.setEnabled(true);
+                TextInputLayout textInputLayout = chatFragment.wrapper;
                 textInputLayout.setHint(textInputLayout.getContext().getString(R.string.chat_hint_type_message));
                 // 0 is View.VISIBLE.
                 chatFragment.sendButton.setVisibility(0);
@@ -589,18 +589,18 @@ public final class TypedRunnable implements Runnable {
             }
             case 27: {
                 FragmentCallback callback = (FragmentCallback) this.target;
-                AdManager.getInstance().updateBannerVisibility(callback.fragment.mainActivity.isChatShowing());
+                AdManager.getInstance().updateBannerVisibility(callback.fragment.mainActivity.isChatVisible());
                 return;
             }
             case 28: {
                 FavouritesFragment favouritesFragment = (FavouritesFragment) this.target;
-                favouritesFragment.listAdapter.refresh();
+                favouritesFragment.reloadLists();
                 favouritesFragment.reloadLists();
                 return;
             }
             default: {
                 MatchFragment matchFragment = (MatchFragment) this.target;
-                ActivityMain activityMain = matchFragment.mainActivity;
+                ActivityMain activityMain = matchFragment.activity;
                 // Refreshing stops when the activity is gone, page 2 is not showing, or the
                 // current event has changed.
                 if (activityMain == null || activityMain.getCurrentPage() != 2 || matchFragment.eventId != AppDataStore.instance.getCurrentEventId()) {
@@ -613,7 +613,7 @@ public final class TypedRunnable implements Runnable {
                 // A new load starts only when none is running, so refreshes never overlap.
                 if (loadTask == null || loadTask.getStatus() != AsyncTask.Status.RUNNING) {
                     fixturesView.isDirty = true;
-                    fixturesView.loadTask = new FplAsyncTask(fixturesView, true, (byte) 7).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                    fixturesView.loadTask = new LoadTask(fixturesView, true, (byte) 7).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     return;
                 }
                 return;

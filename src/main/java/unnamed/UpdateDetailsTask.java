@@ -43,7 +43,7 @@ public final class UpdateDetailsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final void onPreExecute() {
-        progressDialog = AppDataStore.showProgressDialog(fragment.activity, R.string.progress_updating_details);
+        progressDialog = AppDataStore.showProgressDialog(fragment.main, R.string.progress_updating_details);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class UpdateDetailsTask extends AsyncTask<Void, Void, Void> {
                 // Persists the patched entry, then copies the current team name into the saved
                 // account.
                 dataStore.setEntry(dataStore.getEntry().toString(), true);
-                UserSettings account = dataStore.findAccount(fragment.activity, "");
+                UserSettings account = dataStore.findAccount(fragment.main, "");
                 account.teamName = dataStore.getTeamName();
                 dataStore.saveAccount(account);
             } else {
@@ -108,26 +108,26 @@ public final class UpdateDetailsTask extends AsyncTask<Void, Void, Void> {
         if (failed) {
             failed = false;
             AppDataStore dataStore = AppDataStore.instance;
-            dataStore.createConnectionErrorDialog(fragment.activity, null);
-            dataStore.showSnackbarWithoutAction(fragment.activity, fragment.getString(R.string.tools_error_update_details), -1, true);
+            dataStore.createConnectionErrorDialog(fragment.main, null);
+            dataStore.showSnackbarWithoutAction(fragment.main, fragment.getString(R.string.tools_error_update_details), -1, true);
         } else {
             // The edit dialog closes only on success, so after a failure it stays open.
             dialog.dismiss();
             AppDataStore dataStore = AppDataStore.instance;
-            dataStore.showSnackbarWithoutAction(fragment.activity, fragment.getString(R.string.tools_message_details_updated), -1, false);
+            dataStore.showSnackbarWithoutAction(fragment.main, fragment.getString(R.string.tools_message_details_updated), -1, false);
             fragment.updateTitleText();
-            fragment.activity.refreshAccountViews();
+            fragment.main.invalidateOptionsMenu();
             if (!TextUtils.isEmpty(newName)) {
                 AppDataStore.logAnalyticsEvent(null, "update_team_name");
             } else {
-                BaseFragment leaguesPage = fragment.activity.leaguesPage;
+                BaseFragment leaguesPage = fragment.main.toolsPage;
                 // An inactive leagues page is only flagged to reload later. Otherwise the leagues
                 // reload now, or the static pendingReload is set when there is no page or fragment
                 // yet.
                 if (leaguesPage != null && !leaguesPage.isActive()) {
-                    fragment.activity.leaguesPage.needsReload = true;
+                    LeagueState.pendingReload = true;
                 } else {
-                    LeagueState leagueState = fragment.activity.leaguesPage;
+                    LeagueState leagueState = fragment.main.toolsPage;
                     if (leagueState == null) {
                         LeagueState.pendingReload = true;
                     } else {

@@ -3,6 +3,7 @@ package unnamed;
 public final class Url {
     public String host;
     public String path;
+    public String fullUrl;
     public boolean secure;
     public final byte scheme;
 

@@ -8,6 +8,7 @@ import android.text.style.StyleSpan;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -18,6 +19,10 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharsKt;
 
 import javax.crypto.spec.SecretKeySpec;
 
@@ -38,7 +43,7 @@ public class Utils implements eh4, ak1, q04, r25, wu0, f73, sw3, ck4, pv4, wu4, 
 
         // When F is false and the view is an i55, the box is the content size centred in the tab
         // rather than the whole tab.
-        boolean useGapStyle = !tabLayout.F && (view instanceof i55);
+        boolean useGapStyle = !tabLayout.isTabIndicatorFullWidth() && (view instanceof i55);
 
         if (useGapStyle) {
 
@@ -47,8 +52,8 @@ public class Utils implements eh4, ak1, q04, r25, wu0, f73, sw3, ck4, pv4, wu4, 
             int cw = tab.getContentWidth();
             int ch = tab.getContentHeight();
 
-            int minWidth = (int) y05.t(tab.getContext(), 24);
-            // Narrow content is widened to the width y05.t gives for 24.
+            int minWidth = (int) AppUiUtils.dpToPx(tab.getContext(), 24);
+            // Narrow content is widened to 24 dp.
             if (cw < minWidth) cw = minWidth;
 
             int left = tab.getLeft();
@@ -66,7 +71,7 @@ public class Utils implements eh4, ak1, q04, r25, wu0, f73, sw3, ck4, pv4, wu4, 
             int rectTop = cy - (ch / 2);
 
             int rectRight = cx + (cw / 2);
-            int rectBottom = cy + (cx / 2);
+            int rectBottom = cy + (ch / 2);
 
             return new RectF(rectLeft, rectTop, rectRight, rectBottom);
 
@@ -114,8 +119,8 @@ public class Utils implements eh4, ak1, q04, r25, wu0, f73, sw3, ck4, pv4, wu4, 
         RectF next = tabBounds(tabLayout, nextTab);
 
         // Only the left and right edges move. The drawable keeps its current top and bottom.
-        final int left = df.c(positionOffset, (int) prev.left, (int) next.left);
-        final int right = df.c(positionOffset, (int) prev.right, (int) next.right);
+        final int left = AnimationUtils.lerp((int) prev.left, (int) next.left, positionOffset);
+        final int right = AnimationUtils.lerp((int) prev.right, (int) next.right, positionOffset);
 
         drawable.setBounds(left, drawable.getBounds().top, right, drawable.getBounds().bottom);
     }
@@ -148,8 +153,6 @@ public class Utils implements eh4, ak1, q04, r25, wu0, f73, sw3, ck4, pv4, wu4, 
 
     public Utils() {
         this.tag = (byte) 7;
-        eg2 instanceB = jg2.b;
-        b94 instanceE = b94.e;
     }
 
     /**
@@ -248,7 +251,7 @@ public class Utils implements eh4, ak1, q04, r25, wu0, f73, sw3, ck4, pv4, wu4, 
     @Override
     public final Object get() {
         SessionManager sessionManager = SessionManager.getInstance();
-        l77.k(sessionManager);
+        Objects.requireNonNull(sessionManager);
         return sessionManager;
     }
 
@@ -269,12 +272,12 @@ public class Utils implements eh4, ak1, q04, r25, wu0, f73, sw3, ck4, pv4, wu4, 
         switch (this.tag) {
             case 13: {
                 int hashCode = hashCode();
-                vu6.k(16);
+                CharsKt.checkRadix(16);
 
                 // Lowercase hex. A negative hash keeps its sign, so -255 gives "-ff".
                 String hexString = Integer.toString(hashCode, 16);
 
-                return g96.o("CreationExtras.Key@", hexString, "<", k84.a(qh4.class).g(), ">");
+                return StringFormatter.concat("CreationExtras.Key@", hexString, "<", Reflection.getOrCreateKotlinClass(qh4.class).getQualifiedName(), ">");
             }
 
             default:

@@ -63,4 +63,13 @@ public final class ValueMapper implements ValueFunction {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** A chat database value (maps and leaf values) as an object of the given class. */
+    public static Object convert(Class type, Object value) {
+        return DataMapper.toObject(type, value);
+    }
+
+    public static Object toObject(Class type, Object value) {
+        return DataMapper.toObject(type, value);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds two values in final fields; nothing rejects null for either.
  */
-public final class ValuePair {
+public final class ValuePair<FirstValue, SecondValue> {
 
 	public final FirstValue first;
 	public final SecondValue second;

@@ -6,5 +6,5 @@ public enum VerificationStatus {
    /**
     * Entry list built once from values(), in declaration order.
     */
-   private static final EnumValueList $ENTRIES = new EnumValueListImpl(values());
+   private static final EnumEntries $ENTRIES = new ArrayEnumEntries(values());
 }

@@ -3,11 +3,15 @@ package com.melvaria.ffm2;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melvaria.ffm2.models.ChatFriends;
@@ -24,15 +28,11 @@ import unnamed.BottomSheetActivity;
 import unnamed.CallbackStore;
 import unnamed.ChatFragment;
 import unnamed.ChatFriendsHolder;
-import unnamed.ChatListCallback;
+import unnamed.ErrorHandler3;
 import unnamed.ChatView;
-import unnamed.FragmentManagerLog;
-import unnamed.FragmentOp;
-import unnamed.FragmentTx;
-import unnamed.Logger;
 import unnamed.ModalAsyncTask;
 import unnamed.PeriodicCheckTask;
-import unnamed.ReportCallback;
+import unnamed.TypedHolder;
 import unnamed.ReportedMessagesView;
 import unnamed.RequestListHolder;
 
@@ -106,12 +106,12 @@ public class ActivityChat extends BottomSheetActivity {
         } else {
           showMainFragment();
         }
-        updateBadge();
+        invalidateOptionsMenu();
       }
     } else if (friendRequestsFragment != null) {
       AppUiUtils.hideKeyboardIfShown(this);
       if (friendRequestsFragment != null) {
-        friendRequestsFragment.cleanup();
+        friendRequestsFragment.release();
         friendRequestsFragment.removeAllViews();
         mainLayout.removeView(friendRequestsFragment);
         friendRequestsFragment = null;
@@ -119,20 +119,20 @@ public class ActivityChat extends BottomSheetActivity {
       if (chatListFragment != null) {
         loadViewAnim(chatListFragment);
         // The list was hidden while friend requests were open, and is reset when shown again.
-        chatListFragment.reset();
+        chatListFragment.reload();
       } else {
         showMainFragment();
       }
-      updateBadge();
+      invalidateOptionsMenu();
     } else if (chatListFragment != null) {
       AppUiUtils.hideKeyboardIfShown(this);
       if (chatListFragment != null) {
         // Unregister the list's callback from its store before the view is detached and dropped.
-        CallbackStore store = chatListFragment.callbackStore;
+        CallbackStore store = chatListFragment.store;
         if (store != null) {
-          ChatListCallback callback = chatListFragment.callback;
+          ErrorHandler3 callback = chatListFragment.listener;
           if (callback != null) {
-            store.removeCallback(callback);
+            store.removeListener(callback);
           }
         }
         chatListFragment.removeAllViews();
@@ -140,15 +140,15 @@ public class ActivityChat extends BottomSheetActivity {
         chatListFragment = null;
       }
       showMainFragment();
-      updateBadge();
+      invalidateOptionsMenu();
     } else if (reportFragment != null) {
       AppUiUtils.hideKeyboardIfShown(this);
       if (reportFragment != null) {
-        CallbackStore store = reportFragment.callbackStore;
+        CallbackStore store = reportFragment.store;
         if (store != null) {
-          ReportCallback callback = reportFragment.callback;
+          TypedHolder callback = reportFragment.listener;
           if (callback != null) {
-            store.removeCallback(callback);
+            store.removeListener(callback);
           }
         }
         reportFragment.removeAllViews();
@@ -156,7 +156,7 @@ public class ActivityChat extends BottomSheetActivity {
         reportFragment = null;
       }
       showMainFragment();
-      updateBadge();
+      invalidateOptionsMenu();
     } else if (mainFragment.isChatShowing()) {
       mainFragment.goBack();
     } else {
@@ -203,10 +203,10 @@ public class ActivityChat extends BottomSheetActivity {
     mainLayout.removeView(scrim);
 
     mainFragment = new ChatFragment();
-    FragmentManagerLog fragmentManager = getSupportFragmentManager();
-    FragmentTx transaction = new FragmentTx(fragmentManager);
-    transaction.add(R.id.frameLayout, mainFragment, null, 1);
-    transaction.commit(true);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.add(R.id.frameLayout, mainFragment, null);
+    transaction.commitAllowingStateLoss();
 
     // Hourly checks start here only when launched with the "periodicCheck" extra. onResume can
     // also start them.
@@ -247,21 +247,21 @@ public class ActivityChat extends BottomSheetActivity {
   @Override public final void onDestroy() {
     if (chatFragment != null) chatFragment.cleanup();
     if (chatListFragment != null) {
-      CallbackStore store = chatListFragment.callbackStore;
+      CallbackStore store = chatListFragment.store;
       if (store != null) {
-        ChatListCallback callback = chatListFragment.callback;
+        ErrorHandler3 callback = chatListFragment.listener;
         if (callback != null) {
-          store.removeCallback(callback);
+          store.removeListener(callback);
         }
       }
     }
-    if (friendRequestsFragment != null) friendRequestsFragment.cleanup();
+    if (friendRequestsFragment != null) friendRequestsFragment.release();
     if (reportFragment != null) {
-      CallbackStore store = reportFragment.callbackStore;
+      CallbackStore store = reportFragment.store;
       if (store != null) {
-        ReportCallback callback = reportFragment.callback;
+        TypedHolder callback = reportFragment.listener;
         if (callback != null) {
-          store.removeCallback(callback);
+          store.removeListener(callback);
         }
       }
     }
@@ -284,9 +284,9 @@ public class ActivityChat extends BottomSheetActivity {
     // The extras are tested in this order, so an intent carrying several of them only triggers the
     // first match.
     if (intent.hasExtra("updateFriendRequestBadge")) {
-      if (mainFragment != null || chatListFragment != null) updateBadge();
+      if (mainFragment != null || chatListFragment != null) invalidateOptionsMenu();
     } else if (intent.hasExtra("updateUnreadBadgePrivate")) {
-      if (mainFragment != null) updateBadge();
+      if (mainFragment != null) invalidateOptionsMenu();
     } else if (intent.hasExtra("updateUserReport") && mainFragment != null) {
       mainFragment.enableInput();
     }
@@ -299,12 +299,12 @@ public class ActivityChat extends BottomSheetActivity {
   @Override public final boolean onCreateOptionsMenu(Menu menu) {
     if (friendRequestsFragment != null) {
       BottomSheetActivity activity = friendRequestsFragment.activity;
-      activity.showToolbarExtras(false);
-      activity.setToolbarTitle(activity.getString(R.string.alerts_label_friend_requests), null);
+      activity.setActionBarShown(false);
+      activity.setTitleAndSubtitle(activity.getString(R.string.alerts_label_friend_requests), null);
     } else if (chatFragment != null) {
       chatFragment.populateMenu(menu);
     } else if (chatListFragment != null) {
-      chatListFragment.populateMenu(menu);
+      chatListFragment.createMenu(menu);
     } else if (reportFragment != null) {
       reportFragment.setupMenu(menu);
     } else mainFragment.onCreateOptionsMenu(menu);
@@ -333,20 +333,20 @@ public class ActivityChat extends BottomSheetActivity {
     hideFragment();
     if (chatListFragment != null) chatListFragment.setVisibility(View.GONE);
     friendRequestsFragment = new RequestListHolder(this);
-    ActivityMain.placeBelowToolbar(friendRequestsFragment, toolbar2.getId(), scrim);
+    ActivityMain.positionView(friendRequestsFragment, toolbar2.getId(), scrim);
     mainLayout.addView(friendRequestsFragment);
     loadViewAnim(friendRequestsFragment);
-    updateBadge();
+    invalidateOptionsMenu();
   }
 
   public final void showChatList() {
     AppUiUtils.hideKeyboardIfShown(this);
     hideFragment();
     chatListFragment = new ChatFriendsHolder(this);
-    ActivityMain.placeBelowToolbar(chatListFragment, toolbar2.getId(), scrim);
+    ActivityMain.positionView(chatListFragment, toolbar2.getId(), scrim);
     mainLayout.addView(chatListFragment);
     loadViewAnim(chatListFragment);
-    updateBadge();
+    invalidateOptionsMenu();
   }
 
   public final void showFriendChat(ChatFriends friend) {
@@ -356,46 +356,43 @@ public class ActivityChat extends BottomSheetActivity {
     if (chatListFragment != null) chatListFragment.setVisibility(View.GONE);
     // ChatView gets the friend whose chat is opened.
     chatFragment = new ChatView(this, friend);
-    ActivityMain.placeBelowToolbar(chatFragment, toolbar2.getId(), scrim);
+    ActivityMain.positionView(chatFragment, toolbar2.getId(), scrim);
     mainLayout.addView(chatFragment);
     loadViewAnim(chatFragment);
-    updateBadge();
+    invalidateOptionsMenu();
   }
 
   public final void hideFragment() {
     // hides the main fragment through a fragment transaction without removing it
     BaseFragment fragment = mainFragment;
-    FragmentManagerLog fragmentManager = fragment.getHostActivity().getSupportFragmentManager();
-    FragmentTx transaction = new FragmentTx(fragmentManager);
-    FragmentManagerLog attachedManager = fragment.fragmentManager;
+    FragmentManager fragmentManager = fragment.getHostActivity().getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    FragmentManager attachedManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
     // When the fragment belongs to another FragmentManager, this only logs. Nothing is committed
     // and listening stays as it was.
-    if (attachedManager != null && attachedManager != transaction.manager) {
-      Logger.fragmentError(fragment, "Cannot hide Fragment attached to a different FragmentManager. Fragment ");
+    if (attachedManager != null && attachedManager != fragmentManager) {
+      Log.e("ActivityChat", "Cannot hide Fragment attached to a different FragmentManager. Fragment " + fragment);
       return;
     }
-    transaction.addOp(new FragmentOp(4, fragment));
-    transaction.commit(true);
+    transaction.hide(fragment);
+    transaction.commitAllowingStateLoss();
     if (mainFragment != null) mainFragment.updateListening(false);
   }
 
   public final void showMainFragment() {
     // shows the main fragment again with the appear / disappear animations
     BaseFragment fragment = mainFragment;
-    FragmentManagerLog fragmentManager = fragment.getHostActivity().getSupportFragmentManager();
-    FragmentTx transaction = new FragmentTx(fragmentManager);
-    transaction.enterAnim = R.anim.appear;
-    transaction.exitAnim = R.anim.disappear;
+    FragmentManager fragmentManager = fragment.getHostActivity().getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Zero pop animations mean only enter and exit animate.
-    transaction.popEnterAnim = 0;
-    transaction.popExitAnim = 0;
-    FragmentManagerLog attachedManager = fragment.fragmentManager;
-    if (attachedManager != null && attachedManager != transaction.manager) {
-      Logger.fragmentError(fragment, "Cannot show Fragment attached to a different FragmentManager. Fragment ");
+    transaction.setCustomAnimations(R.anim.appear, R.anim.disappear, 0, 0);
+    FragmentManager attachedManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
+    if (attachedManager != null && attachedManager != fragmentManager) {
+      Log.e("ActivityChat", "Cannot show Fragment attached to a different FragmentManager. Fragment " + fragment);
       return;
     }
-    transaction.addOp(new FragmentOp(5, fragment));
-    transaction.commit(true);
+    transaction.show(fragment);
+    transaction.commitAllowingStateLoss();
     // Listening resumes only after the show transaction is committed.
     if (mainFragment != null) mainFragment.updateListening(true);
   }

@@ -60,7 +60,7 @@ import unnamed.PurchasesCompanion;
 import unnamed.CancelClickListener;
 import unnamed.CellData;
 import unnamed.BottomSheetActivity;
-import unnamed.InsetsCompatHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.TypedHolder;
 import unnamed.PageChangeDispatcher;
 import unnamed.DialogShowListener;
@@ -93,7 +93,7 @@ import unnamed.CallbackStore;
 import unnamed.LoginTask;
 import unnamed.LeagueState;
 import unnamed.MenuActionListener;
-import unnamed.ThemeAttrs;
+import androidx.core.view.WindowCompat;
 import unnamed.LayoutUtils;
 import unnamed.DialogButtonListener;
 import unnamed.TeamActionListener;
@@ -118,7 +118,7 @@ import unnamed.LoadTask;
 import unnamed.MultiTypeListener;
 import unnamed.PriceChangesView;
 import unnamed.GameweekPagerAdapter;
-import unnamed.PurchasesHolder;
+import unnamed.Purchases;
 import unnamed.TransferGridFragment;
 import unnamed.BillingSession;
 import unnamed.Dialog2;
@@ -132,7 +132,7 @@ import unnamed.LeagueAdministerView;
 import unnamed.AppDataStore;
 import unnamed.TransferListView;
 import unnamed.NewsRssFragment;
-import unnamed.AppBarOffsetListener;
+import androidx.appcompat.app.ActionBar;
 import unnamed.TransferConfirmView;
 import unnamed.DreamTeamView;
 import unnamed.PlayerSelectListener;
@@ -159,11 +159,10 @@ import unnamed.UpdateTimerTask;
 import unnamed.AdManager;
 import unnamed.FavouritesFragment;
 import unnamed.ErrorHandler3;
-import unnamed.PurchasesInstance;
 import unnamed.ChipInfo2;
 import unnamed.CreateJoinLeagueView;
 import unnamed.ReportedMessagesView;
-import unnamed.LeagueMenuListener;
+import unnamed.ReportMenuItemListener;
 import unnamed.MatchMenuListener;
 import unnamed.AppUpdateHelper;
 import unnamed.AdImage;
@@ -175,11 +174,11 @@ public class ActivityMain
   public static final int DEFAULT_VALUE;
   public long createdTime = System.currentTimeMillis();
   public boolean exitPending;
-  public LeagueState leagueState;
-  public MatchFragment matchFragment;
-  public HomeFragment2 homeFragment2;
-  public NavigationController navigationController;
-  public HomeFragment homeFragment;
+  public LeagueState toolsPage;
+  public MatchFragment gameweekPage;
+  public HomeFragment2 newsPage;
+  public NavigationController moreToolsPage;
+  public HomeFragment pointsPage;
   public RelativeLayout mainLayout;
   public BottomNavigationView bottomNavigation;
   public View contentLayout;
@@ -230,8 +229,8 @@ public class ActivityMain
     layout.addRule(3, id);
     AdManager ads = AdManager.getInstance();
     if (!AppDataStore.instance.subscribed) {
-      ads.adContainer.setVisibility(0);
-      layout.addRule(2, ads.adContainer.getId());
+      ads.bannerContainer.setVisibility(0);
+      layout.addRule(2, ads.bannerContainer.getId());
     }
     frameLayout.setLayoutParams(layout);
     if (view != null) {
@@ -253,7 +252,7 @@ public class ActivityMain
    * removed so closeChat can show them again.
    */
   public final void openChat(ChatFriends user, String userName, String teamId, String message) {
-    AppUiUtils.hideKeyboard(this);
+    AppUiUtils.hideKeyboardIfShown(this);
     hideContent();
     if (leagueStandingsView != null) {
       leagueStandingsView.setVisibility(8);
@@ -284,24 +283,24 @@ public class ActivityMain
     positionBelowToolbar(chat);
     mainLayout.addView(chatView);
     loadViewAnim(chatView);
-    refreshMenu();
+    invalidateOptionsMenu();
     // The ad manager is told about chat visibility after every change. The same call follows
     // showContent, hideContent and closeChat.
     AdManager.getInstance().setChatVisible(isChatVisible());
   }
   
   public final void openChatFriends() {
-    AppUiUtils.hideKeyboard(this);
+    AppUiUtils.hideKeyboardIfShown(this);
     hideContent();
     chatFriendsHolder = new ChatFriendsHolder(this);
     positionBelowToolbar(chatFriendsHolder);
     mainLayout.addView(chatFriendsHolder);
     loadViewAnim(chatFriendsHolder);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openFriendRequests() {
-    AppUiUtils.hideKeyboard(this);
+    AppUiUtils.hideKeyboardIfShown(this);
     hideContent();
     if (chatFriendsHolder != null) {
       chatFriendsHolder.setVisibility(8);
@@ -310,7 +309,7 @@ public class ActivityMain
     positionBelowToolbar(requestListHolder);
     mainLayout.addView(requestListHolder);
     loadViewAnim(requestListHolder);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openGameweekHistory(String userName, String teamId) {
@@ -321,7 +320,7 @@ public class ActivityMain
     positionBelowToolbar(gameweekHistoryView);
     mainLayout.addView(gameweekHistoryView);
     loadViewAnim(gameweekHistoryView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -329,7 +328,7 @@ public class ActivityMain
    * along.
    */
   public final void positionBelowToolbar(FrameLayout child) {
-    positionView(child, toolbar.getId(), overlay);
+    positionView(child, toolbar.getId(), scrim);
   }
   
   public final void openH2hStandings(String teamId) {
@@ -341,7 +340,7 @@ public class ActivityMain
     positionBelowToolbar(h2hStandingsView);
     mainLayout.addView(h2hStandingsView);
     loadViewAnim(h2hStandingsView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -351,7 +350,7 @@ public class ActivityMain
    * page and similar views. A layer must therefore be tested before anything it can cover.
    */
   public final void goBack() {
-    AppUiUtils.hideKeyboard(this);
+    AppUiUtils.hideKeyboardIfShown(this);
     // Rules and onboarding are opened from settings and hide it, so they are closed before
     // viewSettings is checked and settings is shown again.
     if (rulesView != null) {
@@ -363,7 +362,7 @@ public class ActivityMain
       } else {
         showContent();
       } 
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     if (onboardingView != null) {
@@ -375,7 +374,7 @@ public class ActivityMain
       mainLayout.removeView(viewSettings);
       viewSettings = null;
       showContent();
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     if (plTableView != null) {
@@ -400,7 +399,7 @@ public class ActivityMain
       removeFixtureDetail();
       toolbar.setVisibility(0);
       showContent();
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     if (pieceTakersView != null) {
@@ -411,7 +410,7 @@ public class ActivityMain
       mainLayout.removeView(pieceTakersView);
       pieceTakersView = null;
       showContent();
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     if (injuryNewsView != null) {
@@ -422,14 +421,14 @@ public class ActivityMain
       mainLayout.removeView(injuryNewsView);
       injuryNewsView = null;
       showContent();
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     // Price changes can be opened over the transfer list and other tool views. Closing it restores
     // the first of those still present, and the transfer list is refreshed because prices may have
     // changed.
     if (priceChangesView != null) {
-      AppUiUtils.hideKeyboard(this);
+      AppUiUtils.hideKeyboardIfShown(this);
       if (priceChangesView != null) {
         CountDownTimer timer = priceChangesView.countdownTimer;
         if (timer != null) {
@@ -459,7 +458,7 @@ public class ActivityMain
       } else {
         showContent();
       } 
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     // Gameweek history, transfer history and dream team can be opened over a gameweek page, so
@@ -512,10 +511,10 @@ public class ActivityMain
         } 
         // Clearing the static link state stops startMain and onNewIntent from reopening this page
         // from a stale team id.
-        GameweekPageView.teamId = "";
-        GameweekPageView.event = -1;
-        GameweekPageView.pendingData = null;
-        refreshMenu();
+        GameweekPageView.entryId = "";
+        GameweekPageView.gameweek = -1;
+        GameweekPageView.cachedEntryJson = null;
+        invalidateOptionsMenu();
         // Nothing below the page remains, so fall back to the main content.
         if (leagueStandingsView == null && h2hStandingsView == null && chatView == null && reportedMessagesView == null && cupHistoryView == null)
           showContent(); 
@@ -561,7 +560,7 @@ public class ActivityMain
       return;
     } 
     if (requestListHolder != null) {
-      AppUiUtils.hideKeyboard(this);
+      AppUiUtils.hideKeyboardIfShown(this);
       if (requestListHolder != null) {
         requestListHolder.release();
         requestListHolder.removeAllViews();
@@ -574,21 +573,21 @@ public class ActivityMain
       } else {
         showContent();
       } 
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     if (chatFriendsHolder != null) {
-      AppUiUtils.hideKeyboard(this);
+      AppUiUtils.hideKeyboardIfShown(this);
       removeChatFriends();
       showContent();
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     if (reportedMessagesView != null) {
-      AppUiUtils.hideKeyboard(this);
+      AppUiUtils.hideKeyboardIfShown(this);
       removeReportedMessages();
       showContent();
-      refreshMenu();
+      invalidateOptionsMenu();
       return;
     } 
     if (transferListView != null) {
@@ -631,17 +630,17 @@ public class ActivityMain
     if (getCurrentPage() == 11) {
       // On the chat tab (page 11), an open conversation is closed before back is allowed to leave
       // the page.
-      ChatFragment cf = homeFragment2.chatFragment;
+      ChatFragment cf = newsPage.chatFragment;
       if (cf != null && cf.isConversationOpen()) {
-        homeFragment2.chatFragment.closeConversation();
+        newsPage.chatFragment.closeConversation();
         return;
       } 
     } 
     // Only on the first bottom item, at its default tab, does back lead towards exiting. Anywhere
     // else back jumps to the default page.
     if (bottomNavigation.getSelectedItemId() == R.id.page_1) {
-      HomeFragment home = homeFragment;
-      if (home != null && home.getCurrentTab() == home.getDefaultTab()) {
+      HomeFragment home = pointsPage;
+      if (home != null && home.getCurrentPage() == home.getFirstEnabledTab()) {
         AdManager.getInstance();
         if (AdManager.isExitDialogEnabled(this)) {
           AppDataStore store = AppDataStore.instance;
@@ -659,12 +658,12 @@ public class ActivityMain
             if (!store.subscribed && !store.getRemoteConfig().getString("appExit").equalsIgnoreCase("withoutAd")) {
               // With no exit ad ready yet, one is requested for a later back press and this dialog
               // opens without it.
-              if (ads.exitNativeAd == null) {
-                ads.loadExitNativeAd(this);
+              if (ads.nativeAd == null) {
+                ads.setupBanner(this);
               } else {
                 adLayout.setVisibility(0);
                 NativeAdView adView = (NativeAdView)adLayout.findViewById(R.id.nativeAd);
-                y42 nativeAd = ads.exitNativeAd;
+                y42 nativeAd = ads.nativeAd;
                 MediaView mediaView = (MediaView)adView.findViewById(R.id.ad_media);
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -735,10 +734,10 @@ public class ActivityMain
                   adView.getAdvertiserView().setVisibility(0);
                 } 
                 adView.registerNativeAd(nativeAd, mediaView);
-                ads.logImpression(AdFormat.NATIVE, 2);
+                ads.logAdShown(AdFormat.NATIVE, 2);
                 // Each loaded exit ad is bound to a dialog only once. The next dialog needs a
                 // newly loaded ad.
-                ads.exitNativeAd = null;
+                ads.nativeAd = null;
               } 
             } 
             builder.setView(dialogView);
@@ -769,24 +768,24 @@ public class ActivityMain
     positionBelowToolbar(injuryNewsView);
     mainLayout.addView(injuryNewsView);
     loadViewAnim(injuryNewsView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
    * Maps the bottom item and its inner tab to a page id. page_1 tabs 0/1/2 give 6/7/8, page_2
    * gives 9, and page_3 gives 2. page_4 tab 0 gives 10, tab 1 gives 11, otherwise 4. page_5 tab 0
-   * gives 3, tab 1 gives 5, otherwise 12. Anything else, including page_1 before homeFragment
+   * gives 3, tab 1 gives 5, otherwise 12. Anything else, including page_1 before pointsPage
    * exists, gives 1.
    */
   public final int getCurrentPage() {
     int id = bottomNavigation.getSelectedItemId();
     if (id == R.id.page_1) {
-      if (homeFragment != null) {
-        if (homeFragment.getCurrentTab() == 0)
+      if (pointsPage != null) {
+        if (pointsPage.getCurrentPage() == 0)
           return 6; 
-        if (homeFragment.getCurrentTab() == 1)
+        if (pointsPage.getCurrentPage() == 1)
           return 7; 
-        if (homeFragment.getCurrentTab() == 2)
+        if (pointsPage.getCurrentPage() == 2)
           return 8; 
       } 
     } else {
@@ -795,18 +794,18 @@ public class ActivityMain
       if (id == R.id.page_3)
         return 2; 
       if (id == R.id.page_4) {
-        if (homeFragment2.getCurrentTab() == 0)
+        if (newsPage.getCurrentTab() == 0)
           return 10; 
-        if (homeFragment2.getCurrentTab() == 1)
+        if (newsPage.getCurrentTab() == 1)
           return 11; 
         return 4;
       } 
       if (id == R.id.page_5) {
-        ViewPager2 pager = navigationController.pager;
+        ViewPager2 pager = moreToolsPage.pager;
         int ptab = (pager == null) ? 0 : pager.getCurrentItem();
         if (ptab == 0)
           return 3; 
-        ViewPager2 pager1 = navigationController.pager;
+        ViewPager2 pager1 = moreToolsPage.pager;
         if (((pager1 != null) ? pager1.getCurrentItem() : 0) == 1)
           return 5; 
         return 12;
@@ -825,7 +824,7 @@ public class ActivityMain
     positionBelowToolbar(leagueAdministerView);
     mainLayout.addView(leagueAdministerView);
     loadViewAnim(leagueAdministerView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -836,13 +835,13 @@ public class ActivityMain
       return;
     }
     setHomeAsUp(false);
-    if (leagueState != null && leagueState.favouritesFragment != null)
-      leagueState.favouritesFragment.refresh(); 
+    if (toolsPage != null && toolsPage.favouritesFragment != null)
+      toolsPage.favouritesFragment.refresh(); 
     loadViewAnim(contentLayout);
     // The chat fragment is marked visible to the user only when the chat tab is the current page.
-    if (homeFragment2 != null && homeFragment2.chatFragment != null && 
+    if (newsPage != null && newsPage.chatFragment != null && 
       getCurrentPage() == 11)
-      homeFragment2.chatFragment.setVisibleToUser(true); 
+      newsPage.chatFragment.setVisibleToUser(true); 
     AdManager.getInstance().setChatVisible(isChatVisible());
   }
   
@@ -869,7 +868,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openOnboarding() {
@@ -881,7 +880,7 @@ public class ActivityMain
     positionBelowToolbar(onboardingView);
     mainLayout.addView(onboardingView);
     loadViewAnim(onboardingView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -898,31 +897,31 @@ public class ActivityMain
       transferConfirmView = null;
     } 
     if (load) {
-      TransferGridFragment subFragment = homeFragment.transferFragment;
+      TransferGridFragment subFragment = pointsPage.transferFragment;
       if (subFragment != null) {
-        ArrayList<int[]> positionMap = subFragment.prices;
-        ArrayList<CellData> rows = subFragment.squad;
-        ArrayList<CellData> cells = subFragment.pendingTransfers;
+        ArrayList<int[]> positionMap = subFragment.cellPrices;
+        ArrayList<CellData> rows = subFragment.gridCells;
+        ArrayList<CellData> cells = subFragment.pendingCells;
         // After a confirmed transfer, each bought player's stored prices are all reset to his
         // current cost. The sell-on value then starts from the price just paid.
         for (CellData cell : cells) {
-          int position = AppUiUtils.positionIndex(cell.position);
+          int position = AppUiUtils.toPositionIndex(cell.position);
           CellData row = rows.get(position);
           positionMap.set(position, new int[] { row.cost, row.cost, row.cost });
           row.purchasePrice = row.cost;
           row.sellingPrice = row.cost;
         } 
         cells.clear();
-        subFragment.refreshGrid();
+        subFragment.notifyGridChanged();
         // Confirming consumes the pending list, so the available count goes back to the free
         // allowance before the cost is recomputed.
-        subFragment.availableTransfers = subFragment.freeTransfers;
+        subFragment.freeTransfersBase = subFragment.freeTransfers;
         if (subFragment.freeTransfers < 0) {
           // Each transfer beyond the free allowance costs 4 points. For example, freeTransfers =
           // -2 gives -(-2) << 2 = 8, and any value of zero or more costs 0.
-          subFragment.transferCost = -subFragment.freeTransfers << 2;
+          subFragment.pointsCost = -subFragment.freeTransfers << 2;
         } else {
-          subFragment.transferCost = 0;
+          subFragment.pointsCost = 0;
         } 
         subFragment.initialBank = subFragment.bank;
         subFragment.hasPendingTransfers = false;
@@ -941,17 +940,17 @@ public class ActivityMain
         // Only layoutMode 1 shows the real free-transfer count and points cost. Every other mode
         // shows the unlimited text.
         if (AppDataStore.instance.layoutMode != 1) {
-          subFragment.setFooterText(subFragment.freeTransfersView, subFragment.getStringRes(R.string.transfer_footer_ft), subFragment.getStringRes(R.string.transfer_footer_unlimited), false);
-          subFragment.setFooterText(subFragment.costView, subFragment.getStringRes(R.string.transfer_label_cost), "0" + subFragment.getStringRes(R.string.common_label_points_suffix), false);
+          subFragment.setFooterText(subFragment.freeTransfersText, subFragment.getString(R.string.transfer_footer_ft), subFragment.getString(R.string.transfer_footer_unlimited), false);
+          subFragment.setFooterText(subFragment.costText, subFragment.getString(R.string.transfer_label_cost), "0" + subFragment.getString(R.string.common_label_points_suffix), false);
         } else {
-          subFragment.setFooterText(subFragment.freeTransfersView, subFragment.getStringRes(R.string.transfer_tooltip_free_transfers), 
+          subFragment.setFooterText(subFragment.freeTransfersText, subFragment.getString(R.string.transfer_tooltip_free_transfers), 
               String.valueOf(subFragment.freeTransfers), (subFragment.freeTransfers < 0));
-          subFragment.setFooterText(subFragment.costView, subFragment.getStringRes(R.string.transfer_label_cost), subFragment.transferCost + subFragment.getStringRes(R.string.common_label_points_suffix), (subFragment.transferCost > 0));
+          subFragment.setFooterText(subFragment.costText, subFragment.getString(R.string.transfer_label_cost), subFragment.pointsCost + subFragment.getString(R.string.common_label_points_suffix), (subFragment.pointsCost > 0));
         } 
       } 
     } 
     showContent();
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -984,12 +983,12 @@ public class ActivityMain
       reportedMessagesView.setVisibility(8); 
     if (cupHistoryView != null)
       cupHistoryView.setVisibility(8); 
-    GameweekPageView.teamId = teamId;
+    GameweekPageView.entryId = teamId;
     // A non-numeric name gives event -1. For example, "12" gives 12 and "abc" gives -1.
     try {
-      GameweekPageView.event = Integer.parseInt(name);
+      GameweekPageView.gameweek = Integer.parseInt(name);
     } catch (Exception e) {
-      GameweekPageView.event = -1;
+      GameweekPageView.gameweek = -1;
     } 
     removeGameweekPage();
     GameweekPageView pageView = new GameweekPageView(this);
@@ -1009,7 +1008,7 @@ public class ActivityMain
     positionBelowToolbar(pageView);
     mainLayout.addView(gameweekPageView);
     loadViewAnim(gameweekPageView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
 
   /**
@@ -1026,10 +1025,10 @@ public class ActivityMain
       mainLayout.removeView(createJoinLeagueView);
       createJoinLeagueView = null;
     } 
-    if (leagueState != null)
-      leagueState.reset(); 
+    if (toolsPage != null)
+      toolsPage.reset(); 
     showContent();
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openPlTable() {
@@ -1038,7 +1037,7 @@ public class ActivityMain
     positionBelowToolbar(plTableView);
     mainLayout.addView(plTableView);
     loadViewAnim(plTableView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
 
   public final void closeCupHistory() {
@@ -1054,7 +1053,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openPlayerInfo(int playerId, JSONObject teamInfo) {
@@ -1083,7 +1082,7 @@ public class ActivityMain
     positionBelowToolbar(playerInfoView);
     mainLayout.addView(playerInfoView);
     loadViewAnim(playerInfoView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void closeDreamTeam() {
@@ -1095,7 +1094,7 @@ public class ActivityMain
       dreamTeamView = null;
     } 
     showContent();
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openPointsPage(int ptab) {
@@ -1107,7 +1106,7 @@ public class ActivityMain
       return;
     } 
     if (!isContentVisible()) {
-      closeBottomSheet();
+      tryHideBottomSheet();
       // goBack runs at most 50 times to reach the main content. This bounds the loop if some layer
       // does not return to content, for example create/join sub-panels, which take extra presses.
       for (int index = 0; index < 50 && !isContentVisible(); index++) {
@@ -1129,7 +1128,7 @@ public class ActivityMain
       fdrView = null;
     } 
     showContent();
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openPriceChanges() {
@@ -1141,7 +1140,7 @@ public class ActivityMain
     positionBelowToolbar(priceChangesView);
     mainLayout.addView(priceChangesView);
     loadViewAnim(priceChangesView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
 
   /**
@@ -1149,7 +1148,7 @@ public class ActivityMain
    * again.
    */
   public final void closeChat() {
-    AppUiUtils.hideKeyboard(this);
+    AppUiUtils.hideKeyboardIfShown(this);
     removeChatView();
     if (leagueStandingsView != null) {
       loadViewAnim(leagueStandingsView);
@@ -1160,7 +1159,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
     AdManager.getInstance().setChatVisible(isChatVisible());
   }
   
@@ -1172,7 +1171,7 @@ public class ActivityMain
     positionBelowToolbar(rulesView);
     mainLayout.addView(rulesView);
     loadViewAnim(rulesView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void closeGameweekHistory() {
@@ -1188,7 +1187,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openPieceTakers() {
@@ -1197,7 +1196,7 @@ public class ActivityMain
     positionBelowToolbar(pieceTakersView);
     mainLayout.addView(pieceTakersView);
     loadViewAnim(pieceTakersView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -1206,8 +1205,8 @@ public class ActivityMain
    */
   public final void closeH2hStandings() {
     removeH2hStandings();
-    if (leagueState != null)
-      leagueState.reset(); 
+    if (toolsPage != null)
+      toolsPage.reset(); 
     if (gameweekPageView != null) {
       loadViewAnim(gameweekPageView);
     } else if (chatView != null) {
@@ -1217,7 +1216,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openSettings() {
@@ -1226,11 +1225,11 @@ public class ActivityMain
     positionBelowToolbar(viewSettings);
     mainLayout.addView(viewSettings);
     loadViewAnim(viewSettings);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void closeLeagueAdminister() {
-    AppUiUtils.hideKeyboard(this);
+    AppUiUtils.hideKeyboardIfShown(this);
     if (leagueAdministerView != null) {
       if (leagueAdministerView.loadTask != null)
         leagueAdministerView.loadTask.cancel(true); 
@@ -1247,7 +1246,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openLeagueStandings(String leagueId, String leagueMode) {
@@ -1259,7 +1258,7 @@ public class ActivityMain
     positionBelowToolbar(leagueStandingsView);
     mainLayout.addView(leagueStandingsView);
     loadViewAnim(leagueStandingsView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -1268,10 +1267,10 @@ public class ActivityMain
   public final void hideContent() {
     setHomeAsUp(true);
     contentLayout.setVisibility(8);
-    setOverlayVisible(false);
-    if (homeFragment2 != null && homeFragment2.chatFragment != null && 
+    setScrimVisible(false);
+    if (newsPage != null && newsPage.chatFragment != null && 
       getCurrentPage() != 11)
-      homeFragment2.chatFragment.setVisibleToUser(false); 
+      newsPage.chatFragment.setVisibleToUser(false); 
     AdManager.getInstance().setChatVisible(isChatVisible());
   }
   
@@ -1283,7 +1282,7 @@ public class ActivityMain
     positionBelowToolbar(transferHistoryView);
     mainLayout.addView(transferHistoryView);
     loadViewAnim(transferHistoryView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void closeOnboarding() {
@@ -1298,7 +1297,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openTransferList(ArrayList cellArray, CellData cellOpt, int avgPoints, int mode) {
@@ -1311,7 +1310,7 @@ public class ActivityMain
     positionBelowToolbar(transferListView);
     mainLayout.addView(transferListView);
     loadViewAnim(transferListView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void closePlTable() {
@@ -1323,7 +1322,7 @@ public class ActivityMain
       plTableView = null;
     } 
     showContent();
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -1355,7 +1354,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void closeLeagueRenew(boolean loadNew) {
@@ -1369,13 +1368,13 @@ public class ActivityMain
       CreateJoinLeagueView.shouldRefresh = loadNew;
       loadViewAnim(createJoinLeagueView);
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void closeLeagueStandings() {
     removeLeagueStandings();
-    if (leagueState != null)
-      leagueState.reset(); 
+    if (toolsPage != null)
+      toolsPage.reset(); 
     if (gameweekPageView != null) {
       loadViewAnim(gameweekPageView);
     } else if (chatView != null) {
@@ -1385,7 +1384,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void closeTransferHistory() {
@@ -1405,7 +1404,7 @@ public class ActivityMain
     } else {
       showContent();
     } 
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -1413,26 +1412,26 @@ public class ActivityMain
    * chosen incoming player.
    */
   public final void closeTransferList(JSONObject o) {
-    AppUiUtils.hideKeyboard(this);
+    AppUiUtils.hideKeyboardIfShown(this);
     if (transferListView != null) {
       transferListView.removeAllViews();
       mainLayout.removeView(transferListView);
       transferListView = null;
     } 
     if (o != null) {
-      TransferGridFragment subFragment = homeFragment.transferFragment;
+      TransferGridFragment subFragment = pointsPage.transferFragment;
       if (subFragment != null) {
-        ArrayList<int[]> positionMap = subFragment.prices;
-        ArrayList<CellData> rows2 = subFragment.squad;
+        ArrayList<int[]> positionMap = subFragment.cellPrices;
+        ArrayList<CellData> rows2 = subFragment.gridCells;
         // A selection counts as a user action and marks the transfers as pending before the grid
         // changes.
-        AdManager.getInstance().registerAction((BottomSheetActivity)subFragment.getHostActivity());
+        AdManager.getInstance().showInterstitial((BottomSheetActivity)subFragment.getHostActivity());
         subFragment.hasPendingTransfers = true;
-        ((ActivityMain)subFragment.getHostActivity()).refreshMenu();
+        ((ActivityMain)subFragment.getHostActivity()).invalidateOptionsMenu();
         // optInt returns 0 when "id" is missing, so a response without an id matches no pending
         // cell and takes the new-player path.
         int id = o.optInt("id");
-        ArrayList<CellData> cells2 = subFragment.pendingTransfers;
+        ArrayList<CellData> cells2 = subFragment.pendingCells;
         int cost = 0;
         boolean updated = false;
         // pendingTransfers holds the players sold out of the squad. If the chosen player's id
@@ -1441,15 +1440,15 @@ public class ActivityMain
           CellData cell = cells2.get(index);
           if (cell.playerId != id)
             continue; 
-          int position = AppUiUtils.positionIndex(cell.position);
+          int position = AppUiUtils.toPositionIndex(cell.position);
           // The returning player's own slot differs from the slot being edited. The player now in
           // that slot is moved into the edited slot, and the returning player goes back to his
           // original position.
-          if (cell.position != subFragment.selectedPlayer.position) {
+          if (cell.position != subFragment.selectedCell.position) {
             CellData replaced = rows2.get(position);
-            CellData selected = subFragment.selectedPlayer;
+            CellData selected = subFragment.selectedCell;
             replaced.position = selected.position;
-            rows2.set(AppUiUtils.positionIndex(selected.position), replaced);
+            rows2.set(AppUiUtils.toPositionIndex(selected.position), replaced);
             rows2.set(position, cell);
             // The refund uses the price stored at index 1 of the returning player's slot entry in
             // prices.
@@ -1457,7 +1456,7 @@ public class ActivityMain
             cells2.remove(cell);
             boolean match = false;
             for (CellData cell2 : cells2) {
-              if (cell2.position == subFragment.selectedPlayer.position) {
+              if (cell2.position == subFragment.selectedCell.position) {
                 match = true;
                 break;
               } 
@@ -1465,7 +1464,7 @@ public class ActivityMain
             // The player just displaced becomes a pending sale, unless some pending entry already
             // covers that position.
             if (!match)
-              cells2.add(subFragment.selectedPlayer); 
+              cells2.add(subFragment.selectedCell); 
           } else {
             rows2.set(position, cell);
             cost = positionMap.get(position)[1];
@@ -1485,7 +1484,7 @@ public class ActivityMain
         if (!updated) {
           boolean match = false;
           for (CellData cell : cells2) {
-            if (cell.position == subFragment.selectedPlayer.position) {
+            if (cell.position == subFragment.selectedCell.position) {
               match = true;
               break;
             } 
@@ -1494,14 +1493,14 @@ public class ActivityMain
             CellData newCell = new CellData();
             // A copy is stored because selectedPlayer is overwritten just below. Adding the object
             // itself would turn the pending entry into the new player.
-            subFragment.selectedPlayer.copyTo(newCell);
+            subFragment.selectedCell.copyTo(newCell);
             cells2.add(newCell);
           } 
           cost = o.optInt("now_cost");
           try {
-            subFragment.selectedPlayer.webName = o.optString("web_name");
-            subFragment.selectedPlayer.costText = AppUiUtils.formatPrice(Integer.toString(cost), true, true);
-            CellData selected = subFragment.selectedPlayer;
+            subFragment.selectedCell.webName = o.optString("web_name");
+            subFragment.selectedCell.costText = AppUiUtils.formatPrice(Integer.toString(cost), true, true);
+            CellData selected = subFragment.selectedCell;
             selected.cost = cost;
             // -1 marks purchase and selling price as unknown for a player not yet bought.
             // Confirming the transfer sets both to cost.
@@ -1509,30 +1508,30 @@ public class ActivityMain
             selected.sellingPrice = -1;
             selected.playerId = id;
             selected.elementType = o.optInt("element_type");
-            subFragment.selectedPlayer.teamId = o.optInt("team");
-            subFragment.selectedPlayer.inDreamTeam = o.optBoolean("in_dreamteam");
+            subFragment.selectedCell.teamId = o.optInt("team");
+            subFragment.selectedCell.inDreamTeam = o.optBoolean("in_dreamteam");
             // Status "a" (compared case-insensitively) clears chanceOfPlaying to -1. Any other
             // status reads chance_of_playing_next_round, which also falls back to -1 when absent.
             boolean available = o.optString("status").equalsIgnoreCase("a");
             if (!available) {
-              subFragment.selectedPlayer.chanceOfPlaying = o.optInt("chance_of_playing_next_round", -1);
+              subFragment.selectedCell.chanceOfPlaying = o.optInt("chance_of_playing_next_round", -1);
             } else {
-              subFragment.selectedPlayer.chanceOfPlaying = -1;
+              subFragment.selectedCell.chanceOfPlaying = -1;
             } 
           } catch (Exception e) {
             e.printStackTrace();
           } 
         } 
-        subFragment.refreshGrid();
+        subFragment.notifyGridChanged();
         // The free-transfer count can go negative. For example, 1 available transfer with 2
         // pending gives setFreeTransfers(-1), and the footer then shows it flagged.
-        subFragment.setFreeTransfers(subFragment.availableTransfers - cells2.size());
+        subFragment.setFreeTransfers(subFragment.freeTransfersBase - cells2.size());
         // The outgoing value is credited to the bank and the incoming cost is debited. For
         // example, bank 5, outgoingValue 60 and cost 62 leave 3. A result below 0 is highlighted
         // in the footer that follows.
         subFragment.bank = subFragment.outgoingValue + subFragment.bank - cost;
         subFragment.updateBank();
-        subFragment.setFooterText(subFragment.bankView, subFragment.getStringRes(R.string.transfer_footer_bank), subFragment.bankValue, (subFragment.bank < 0));
+        subFragment.setFooterText(subFragment.bankView, subFragment.getString(R.string.transfer_footer_bank), subFragment.bankValue, (subFragment.bank < 0));
         ActivityMain activity = (ActivityMain)subFragment.getHostActivity();
         if (activity != null) {
           AppDataStore store = AppDataStore.instance;
@@ -1542,19 +1541,19 @@ public class ActivityMain
           if (!store.fetchInProgress && !store.prefs.getBoolean("confirmTransferHintDone", false)) {
             // The hint is anchored to R.id.menu_item_confirm_transfer. That item only exists while
             // the transfers tab menu is built in onCreateOptionsMenu.
-            PopupWindow popup = subFragment.hintPopup;
+            PopupWindow popup = subFragment.popupWindow;
             if (popup != null) {
               popup.dismiss();
-              subFragment.hintPopup = null;
+              subFragment.popupWindow = null;
             } 
-            AppUiUtils.showHint(activity, activity.toolbar, R.id.menu_item_confirm_transfer, subFragment
-                .getStringRes(R.string.transfer_hint_confirm), new TransferHintCallback(subFragment));
+            AppUiUtils.showTooltipWhenLaidOut(activity, activity.toolbar, R.id.menu_item_confirm_transfer, subFragment
+                .getString(R.string.transfer_hint_confirm), new TransferHintCallback(subFragment));
           } 
         } 
       } 
     } 
     showContent();
-    refreshMenu();
+    invalidateOptionsMenu();
   }
 
   /**
@@ -1563,9 +1562,9 @@ public class ActivityMain
   public final void clearChatViews() {
     if (gameweekPageView != null) {
       removeGameweekPage();
-      GameweekPageView.teamId = "";
-      GameweekPageView.event = -1;
-      GameweekPageView.pendingData = null;
+      GameweekPageView.entryId = "";
+      GameweekPageView.gameweek = -1;
+      GameweekPageView.cachedEntryJson = null;
     } 
     removeChatView();
     removeReportedMessages();
@@ -1583,9 +1582,9 @@ public class ActivityMain
     // The purchases attribute is set only for a logged-in entry. It is derived from the login
     // email through mb2 and keyed by NamedTypes.attribute.
     if (!store.fetchInProgress) {
-      String region = store.getLoginEmail(this);
-      PurchasesCompanion companion = PurchasesHolder.companion;
-      PurchasesHolder purchases = PurchasesInstance.getShared();
+      String region = store.getStoredEmail(this);
+      PurchasesCompanion companion = Purchases.companion;
+      Purchases purchases = Purchases.getShared();
       String hashedId = mb2.toHex(mb2.hash(region));
       BillingSession session = purchases.session;
       LogEvent event = LogEvent.DEBUG;
@@ -1698,9 +1697,9 @@ public class ActivityMain
     if (!TextUtils.isEmpty(store.pendingLeagueCode)) {
       showPage(9);
       openCreateJoinLeague();
-    } else if (!TextUtils.isEmpty(GameweekPageView.teamId)) {
+    } else if (!TextUtils.isEmpty(GameweekPageView.entryId)) {
       showPage(9);
-      openGameweekPage(GameweekPageView.teamId, Integer.toString(GameweekPageView.event));
+      openGameweekPage(GameweekPageView.entryId, Integer.toString(GameweekPageView.gameweek));
     } else if (ChatFragment.pendingLinkData != null && !store.fetchInProgress) {
       showPage(11);
     } else {
@@ -1709,7 +1708,7 @@ public class ActivityMain
     // Update and notification prompts are skipped when a league or gameweek link is being opened,
     // so they do not cover it.
     if (TextUtils.isEmpty(store.pendingLeagueCode) && 
-      TextUtils.isEmpty(GameweekPageView.teamId)) {
+      TextUtils.isEmpty(GameweekPageView.entryId)) {
       Dialog2 dialog2 = new Dialog2(this);
       // A current version below the minimum forces the update dialog and no other prompt is shown.
       if (dialog2.currentVersion < dialog2.minVersion) {
@@ -1785,10 +1784,10 @@ public class ActivityMain
    * used.
    */
   public final void invalidateData() {
-    if (navigationController != null && navigationController.statusFragment != null)
-      navigationController.statusFragment.reload(); 
-    if (homeFragment.transferFragment != null)
-      homeFragment.transferFragment.needsRefresh = true; 
+    if (moreToolsPage != null && moreToolsPage.statusFragment != null)
+      moreToolsPage.statusFragment.reload(); 
+    if (pointsPage.transferFragment != null)
+      pointsPage.transferFragment.needsRefresh = true; 
   }
   
   /**
@@ -1801,7 +1800,7 @@ public class ActivityMain
     AppDataStore.addCommonParams(data);
     AppDataStore store = AppDataStore.instance;
     if (store.hasLoginIssue(this)) {
-      ThemeColors colors = AppUiUtils.themeColors;
+      ThemeColors colors = AppUiUtils.formatCache;
       data.putString("reason", store.getLoginIssueReason());
       AppDataStore.logEvent(data, "login_condition");
       return;
@@ -1851,7 +1850,7 @@ public class ActivityMain
   
   public final void removeChatView() {
     if (chatView != null) {
-      chatView.release();
+      chatView.cleanup();
       chatView.removeAllViews();
       mainLayout.removeView(chatView);
       chatView = null;
@@ -1862,8 +1861,8 @@ public class ActivityMain
     if (h2hStandingsView != null) {
       if (h2hStandingsView.loadTask != null)
         h2hStandingsView.loadTask.cancel(true); 
-      if (h2hStandingsView.extraTask != null)
-        h2hStandingsView.extraTask.cancel(true); 
+      if (h2hStandingsView.refreshTask != null)
+        h2hStandingsView.refreshTask.cancel(true); 
       h2hStandingsView.removeAllViews();
       mainLayout.removeView(h2hStandingsView);
       h2hStandingsView = null;
@@ -1904,10 +1903,10 @@ public class ActivityMain
   
   public final void removeLeagueStandings() {
     if (leagueStandingsView != null) {
-      if (leagueStandingsView.loadTask != null)
-        leagueStandingsView.loadTask.cancel(true); 
-      if (leagueStandingsView.extraTask != null)
-        leagueStandingsView.extraTask.cancel(true); 
+      if (leagueStandingsView.dataTask != null)
+        leagueStandingsView.dataTask.cancel(true); 
+      if (leagueStandingsView.refreshTask != null)
+        leagueStandingsView.refreshTask.cancel(true); 
       leagueStandingsView.removeAllViews();
       mainLayout.removeView(leagueStandingsView);
       leagueStandingsView = null;
@@ -1919,7 +1918,7 @@ public class ActivityMain
    * overlay.
    */
   public final void setHomeAsUp(boolean hideAd) {
-    getBar().setHomeAsUpEnabled(hideAd);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(hideAd);
   }
   
   @Override
@@ -1927,7 +1926,7 @@ public class ActivityMain
     // On re-creation, fits-system-windows is turned off on the window before the decor view is
     // created below.
     if (savedInstanceState != null) {
-      ThemeAttrs.setFitsSystemWindows(getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     } 
     getWindow().getDecorView();
     if (!AppUiUtils.canStart(this))
@@ -1990,11 +1989,11 @@ public class ActivityMain
     AppDataStore.instance.loadPreferences(this);
     AppDataStore.instance.updateScreenMetrics(this);
     AppDataStore.instance.applyTheme(this);
-    if (AppDataStore.instance.currentState == BufferedRequest.EDGE_TO_EDGE) {
+    if (AppDataStore.instance.currentState == BufferedRequest.NONE) {
       View rootView = getWindow().getDecorView();
       MultiTypeListener listener = new MultiTypeListener(AppDataStore.instance, this, (byte) 29);
       WeakHashMap cache = ViewCompatCache.cache;
-      InsetsCompatHelper.setInsetsListener(rootView, listener);
+      ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
     } 
     setContentView(R.layout.main);
     AdManager.getInstance();
@@ -2006,10 +2005,10 @@ public class ActivityMain
       AdManager.getInstance();
     } 
     AppDataStore.instance.setupActivity(this);
-    AdManager.getInstance().initConsent(this);
-    AdManager.getInstance().initBanner(this);
+    AdManager.getInstance().requestConsent(this);
+    AdManager.getInstance().setupBanner(this);
     AdManager.getInstance();
-    AdManager.preload(this);
+    AdManager.getInstance().loadInterstitial(this);
     UserSettings currentUser = AppDataStore.instance.findAccount(this, "");
     // No stored account means fetchInProgress. getDefaultPage then starts on the points tab, and
     // chat status becomes 5 ("disabled_guest").
@@ -2017,7 +2016,7 @@ public class ActivityMain
       AppDataStore.instance.fetchInProgress = true; 
     AdManager ads = AdManager.getInstance();
     ads.started = true;
-    ads.start();
+    ads.initialize(this);
     TextViewUtils.setup(this);
     // Status 4 ("disabled_no_ads") is kept as it is. Otherwise an account with chat off gets 3,
     // and one with chat on reloads its stored status.
@@ -2030,17 +2029,17 @@ public class ActivityMain
     ChatFragment.login(this);
     AppDataStore.instance.styleToolbar(toolbar = (MaterialToolbar)findViewById(R.id.toolbar));
     setToolbar(toolbar);
-    getBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
     setHomeAsUp(false);
     contentLayout = findViewById(R.id.contentLayout);
     (mainLayout = (RelativeLayout)findViewById(R.id.mainLayout))
         .addOnLayoutChangeListener(new LayoutChangeListener(this, (byte)0));
-    overlay = (FrameLayout)findViewById(R.id.overlay);
-    setOverlayVisible(false);
-    setBottomSheet((ViewGroup)findViewById(R.id.bottomSheet));
-    getBackDispatcher().addCallback(this, new BackPressedCallback(this, (byte)2));
+    scrim = (FrameLayout)findViewById(R.id.overlay);
+    setScrimVisible(false);
+    initBottomSheet((ViewGroup)findViewById(R.id.bottomSheet));
+    getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte)2));
     AppDataStore.instance.setupBottomNavigation(bottomNavigation = (BottomNavigationView)findViewById(R.id.bottom_navigation), this);
-    bottomNavigation.setOnItemSelectedListener(new ActivityCallback(this, (byte) 1));
+    bottomNavigation.setOnNavigationItemSelectedListener(new ActivityCallback(this, (byte) 1));
     AdManager.getInstance().bindActivity(this);
     AppDataStore store = AppDataStore.instance;
     // Static data must be loaded before startMain. If the stored season is missing or out of date,
@@ -2074,17 +2073,17 @@ public class ActivityMain
     } else if (gameweekHistoryView != null) {
       GameweekHistoryView historyView = gameweekHistoryView;
       ActivityMain cview2 = historyView.activity;
-      cview2.setCustomViewEnabled(false);
+      cview2.setActionBarShown(false);
       title = cview2.getString(R.string.gameweek_history_title);
       String subTitle = historyView.subtitle;
-      cview2.setTitles(title, !TextUtils.isEmpty(subTitle) ? subTitle : null);
+      cview2.setTitleAndSubtitle(title, !TextUtils.isEmpty(subTitle) ? subTitle : null);
     } else if (transferHistoryView != null) {
       TransferHistoryView historyView = transferHistoryView;
       BottomSheetActivity j = historyView.activity;
-      j.setCustomViewEnabled(false);
+      j.setActionBarShown(false);
       title = historyView.getContext().getString(R.string.transfer_history_title);
       String subTitle = historyView.subtitle;
-      j.setTitles(title, !TextUtils.isEmpty(subTitle) ? subTitle : null);
+      j.setTitleAndSubtitle(title, !TextUtils.isEmpty(subTitle) ? subTitle : null);
     } else if (dreamTeamView != null) {
       DreamTeamView cview5 = dreamTeamView;
       LinearLayout panel = cview5.titleLayout;
@@ -2096,8 +2095,8 @@ public class ActivityMain
             .setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_dreamteam_overall))).setShowAsAction(2);
         cview5.seasonItem.setOnMenuItemClickListener(new MenuClickListener(cview5, (byte)4));
       } else {
-        j.setCustomViewEnabled(false);
-        j.setTitles(j.getString(R.string.dream_team_subtitle_season), null);
+        j.setActionBarShown(false);
+        j.setTitleAndSubtitle(j.getString(R.string.dream_team_subtitle_season), null);
         cview5.seasonItem = null;
       }
       ArrayList cells = cview5.players;
@@ -2131,23 +2130,23 @@ public class ActivityMain
       transferListView.createMenu();
     } else if (transferConfirmView != null) {
       ActivityMain j = transferConfirmView.activity;
-      j.setCustomViewEnabled(false);
-      j.setTitles(j.getString(R.string.transfer_button_confirm), null);
+      j.setActionBarShown(false);
+      j.setTitleAndSubtitle(j.getString(R.string.transfer_button_confirm), null);
     } else if (gameweekPageView != null && gameweekPageView.getVisibility() == 0) {
       GameweekPageView pview = gameweekPageView;
       ActivityMain j = pview.activity;
       if (j != null) {
-        j.setCustomViewEnabled(false);
-        j.setTitles(j.getString(R.string.navigation_title_points), null);
+        j.setActionBarShown(false);
+        j.setTitleAndSubtitle(j.getString(R.string.navigation_title_points), null);
         int ptab = pview.pager.getCurrentItem();
         if (ptab != 0) {
           if (ptab == 1 || ptab == 2) {
-            LeaguesFragment leagues = pview.leaguesFragment;
+            LeaguesFragment leagues = pview.tabs;
             if (leagues != null)
               leagues.createMenu(menu);
           }
         } else {
-          PointsGridFragment points = pview.pointsFragment;
+          PointsGridFragment points = pview.gameweekController;
           if (points != null)
             points.createMenu(menu);
         }
@@ -2155,41 +2154,41 @@ public class ActivityMain
     } else if (leagueAdministerView != null) {
       LeagueAdministerView cview7 = leagueAdministerView;
       BottomSheetActivity managerName = cview7.activity;
-      managerName.setCustomViewEnabled(false);
-      managerName.setTitles("League Administration", cview7.leagueData.optString("name"));
+      managerName.setActionBarShown(false);
+      managerName.setTitleAndSubtitle("League Administration", cview7.leagueData.optString("name"));
     } else if (leagueStandingsView != null && leagueStandingsView.getVisibility() == 0) {
       LeagueStandingsView cview8 = leagueStandingsView;
       String leagueId = cview8.leagueId;
       ActivityMain j = cview8.activity;
-      j.setCustomViewEnabled(false);
+      j.setActionBarShown(false);
       String mode = cview8.leagueType;
       title = "";
       if (!TextUtils.isEmpty(mode))
         title = mode.equals("classic") ? j.getString(R.string.league_type_classic_leagues) : j.getString(R.string.league_type_general_leagues);
       if (TextUtils.isEmpty(cview8.leagueName)) {
-        j.setTitles(title, null);
+        j.setTitleAndSubtitle(title, null);
       } else if (cview8.phase > 1) {
         // phaseItem is read before this pass re-adds it below, so it refers to the phase submenu
         // from the previous build. Phase n is item n - 1.
-        j.setTitles(cview8.leagueName, j.getString(R.string.standings_subtitle_phase_format, cview8.phaseItem.getSubMenu().getItem(cview8.phase - 1).getTitle()));
+        j.setTitleAndSubtitle(cview8.leagueName, j.getString(R.string.standings_subtitle_phase_format, cview8.phaseItem.getSubMenu().getItem(cview8.phase - 1).getTitle()));
       } else {
-        j.setTitles(cview8.leagueName, j.getString(R.string.league_subtitle_id_format, leagueId));
+        j.setTitleAndSubtitle(cview8.leagueName, j.getString(R.string.league_subtitle_id_format, leagueId));
       }
-      AsyncTask task = cview8.loadTask;
+      AsyncTask task = cview8.dataTask;
       if ((task == null || task.getStatus() == AsyncTask.Status.FINISHED) && mode != null) {
-        boolean isMyLeague = LeagueStandingsView.isMyLeague(leagueId);
+        boolean isMyLeague = LeagueStandingsView.containsLeague(leagueId);
         // Invite is offered when the entry may invite or when the league code privacy is "a".
         // Members get a single action, and others get a submenu to join or invite.
-        if (cview8.standingsData != null && (LeagueStandingsView.hasPermission("entry_can_invite", leagueId, mode) ||
-          "a".equalsIgnoreCase(cview8.standingsData.optJSONObject("league").optString("code_privacy")))) {
+        if (cview8.leagueData != null && (LeagueStandingsView.isLeagueOption("entry_can_invite", leagueId, mode) ||
+          "a".equalsIgnoreCase(cview8.leagueData.optJSONObject("league").optString("code_privacy")))) {
           if (isMyLeague) {
             (cview8.inviteItem = menu.add(j.getString(R.string.menu_invite))
                 .setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_friend_invite, 0))).setShowAsAction(2);
-            cview8.inviteItem.setOnMenuItemClickListener(new LeagueMenuListener(cview8, (byte)0));
+            cview8.inviteItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)0));
           } else {
             SubMenu submenu = menu.addSubMenu(j.getString(R.string.menu_invite)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_friend_invite, 0));
-            submenu.add(j.getString(R.string.bottomsheet_join_league)).setOnMenuItemClickListener(new LeagueMenuListener(cview8, (byte)1));
-            submenu.add(j.getString(R.string.bottomsheet_invite_others)).setOnMenuItemClickListener(new LeagueMenuListener(cview8, (byte)2));
+            submenu.add(j.getString(R.string.bottomsheet_join_league)).setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)1));
+            submenu.add(j.getString(R.string.bottomsheet_invite_others)).setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)2));
             (cview8.inviteItem = submenu.getItem()).setShowAsAction(2);
           }
         }
@@ -2199,14 +2198,14 @@ public class ActivityMain
         boolean moderator = ChatFragment.isModerator(ChatFragment.moderatorIds);
         if (!isGlobal && (isMyLeague || moderator) && ChatFragment.chatAvailable && ChatFragment.chatStatus == 1 && !leagueId
           .equalsIgnoreCase(AppDataStore.instance.getEntry().optString("id"))) {
-          cview8.chatItem = menu.add(j.getString(R.string.chat_subtitle_league));
-          cview8.updateChatBadge();
-          cview8.chatItem.setShowAsAction(1);
-          cview8.chatItem.setOnMenuItemClickListener(new LeagueMenuListener(cview8, (byte)3));
+          cview8.chatMenuItem = menu.add(j.getString(R.string.chat_subtitle_league));
+          cview8.updateChatIcon();
+          cview8.chatMenuItem.setShowAsAction(1);
+          cview8.chatMenuItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)3));
         }
         boolean hasResults;
         try {
-          hasResults = cview8.standingsData.optJSONObject("standings").optJSONArray("results").length() > 0;
+          hasResults = cview8.leagueData.optJSONObject("standings").optJSONArray("results").length() > 0;
         } catch (Exception exception) {
           hasResults = false;
         }
@@ -2221,41 +2220,41 @@ public class ActivityMain
             // Only phases that have started (start_event at or before the current event) are
             // listed. Each uses the phase id as its item id.
             if (currentEvent >= object.optInt("start_event"))
-              stages.add(0, object.optInt("id"), 0, object.optString("name")).setOnMenuItemClickListener(new LeagueMenuListener(cview8, (byte)4));
+              stages.add(0, object.optInt("id"), 0, object.optString("name")).setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)4));
           }
         }
         AppDataStore instance = AppDataStore.instance;
-        boolean isFavourite = instance.isFavouriteLeague(leagueId);
+        boolean isFavourite = instance.hasFavouriteLeague(leagueId);
         (cview8.favouriteItem = menu.add(isFavourite ? R.string.favourite_league_remove : R.string.favourite_league_add).setIcon(AppUiUtils.getIcon(
               j, isFavourite ? R.drawable.ic_tab_heart : R.drawable.ic_tab_heart_outlined))).setShowAsAction(1);
-        cview8.favouriteItem.setOnMenuItemClickListener(new LeagueMenuListener(cview8, (byte)5));
+        cview8.favouriteItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)5));
         boolean fetchInProgress = instance.fetchInProgress;
         // Admin is offered only outside another team's gameweek view. Leave is the fallback when
         // admin is not shown.
-        if (!fetchInProgress && TextUtils.isEmpty(GameweekPageView.teamId) && LeagueStandingsView.hasPermission("entry_can_admin", leagueId, mode)) {
+        if (!fetchInProgress && TextUtils.isEmpty(GameweekPageView.entryId) && LeagueStandingsView.isLeagueOption("entry_can_admin", leagueId, mode)) {
           (cview8.adminItem = menu.add(j.getString(R.string.menu_administer)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_administer))).setShowAsAction(1);
-          cview8.adminItem.setOnMenuItemClickListener(new LeagueMenuListener(cview8, (byte)6));
-        } else if (!fetchInProgress && LeagueStandingsView.hasPermission("entry_can_leave", leagueId, mode)) {
+          cview8.adminItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)6));
+        } else if (!fetchInProgress && LeagueStandingsView.isLeagueOption("entry_can_leave", leagueId, mode)) {
           (cview8.leaveItem = menu.add(j.getString(R.string.menu_leave_league)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_league_delete))).setShowAsAction(1);
-          cview8.leaveItem.setOnMenuItemClickListener(new LeagueMenuListener(cview8, (byte)7));
+          cview8.leaveItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)7));
         }
       } 
     } else if (h2hStandingsView != null && h2hStandingsView.getVisibility() == 0) {
       H2hStandingsView er = h2hStandingsView;
       String h2HLeagueId = er.leagueId;
       ActivityMain j = er.activity;
-      j.setCustomViewEnabled(false);
+      j.setActionBarShown(false);
       String title2 = j.getString(R.string.league_type_h2h_leagues);
       if (TextUtils.isEmpty(er.leagueName)) {
-        j.setTitles(title2, null);
+        j.setTitleAndSubtitle(title2, null);
       } else {
-        j.setTitles(er.leagueName, j.getString(R.string.league_subtitle_id_format, h2HLeagueId));
+        j.setTitleAndSubtitle(er.leagueName, j.getString(R.string.league_subtitle_id_format, h2HLeagueId));
       }
       AsyncTask task = er.loadTask;
       if (task == null || task.getStatus() == AsyncTask.Status.FINISHED) {
-        boolean isMyLeague = LeagueStandingsView.isMyLeague(h2HLeagueId);
-        if (er.standingsData != null && (LeagueStandingsView.hasPermission("entry_can_invite", h2HLeagueId, "h2h") || "a"
-          .equalsIgnoreCase(er.standingsData.optJSONObject("league").optString("code_privacy")))) {
+        boolean isMyLeague = LeagueStandingsView.containsLeague(h2HLeagueId);
+        if (er.leagueData != null && (LeagueStandingsView.isLeagueOption("entry_can_invite", h2HLeagueId, "h2h") || "a"
+          .equalsIgnoreCase(er.leagueData.optJSONObject("league").optString("code_privacy")))) {
           if (isMyLeague) {
             (er.inviteItem = menu.add(j.getString(R.string.menu_invite))
                 .setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_friend_invite, 0))).setShowAsAction(2);
@@ -2270,21 +2269,21 @@ public class ActivityMain
         boolean moderator = ChatFragment.isModerator(ChatFragment.moderatorIds);
         if ((isMyLeague || moderator) && ChatFragment.chatAvailable && ChatFragment.chatStatus == 1 && !h2HLeagueId
           .equalsIgnoreCase(AppDataStore.instance.getEntry().optString("id"))) {
-          er.chatItem = menu.add(j.getString(R.string.chat_subtitle_league));
-          er.updateChatBadge();
-          er.chatItem.setShowAsAction(1);
-          er.chatItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)3));
+          er.chatMenuItem = menu.add(j.getString(R.string.chat_subtitle_league));
+          er.updateChatIcon();
+          er.chatMenuItem.setShowAsAction(1);
+          er.chatMenuItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)3));
         }
         AppDataStore instance = AppDataStore.instance;
-        boolean isFavourite = instance.isFavouriteLeague(h2HLeagueId);
+        boolean isFavourite = instance.hasFavouriteLeague(h2HLeagueId);
         (er.favouriteItem = menu.add(isFavourite ? R.string.favourite_league_remove : R.string.favourite_league_add).setIcon(AppUiUtils.getIcon(
               j, isFavourite ? R.drawable.ic_tab_heart : R.drawable.ic_tab_heart_outlined))).setShowAsAction(1);
         er.favouriteItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)4));
         boolean fetchInProgress = instance.fetchInProgress;
-        if (!fetchInProgress && TextUtils.isEmpty(GameweekPageView.teamId) && LeagueStandingsView.hasPermission("entry_can_admin", h2HLeagueId, "h2h")) {
+        if (!fetchInProgress && TextUtils.isEmpty(GameweekPageView.entryId) && LeagueStandingsView.isLeagueOption("entry_can_admin", h2HLeagueId, "h2h")) {
           (er.adminItem = menu.add(j.getString(R.string.menu_administer)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_administer))).setShowAsAction(1);
           er.adminItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)5));
-        } else if (!fetchInProgress && LeagueStandingsView.hasPermission("entry_can_leave", h2HLeagueId, "h2h")) {
+        } else if (!fetchInProgress && LeagueStandingsView.isLeagueOption("entry_can_leave", h2HLeagueId, "h2h")) {
           (er.leaveItem = menu.add(j.getString(R.string.menu_leave_league)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_league_delete))).setShowAsAction(1);
           er.leaveItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)6));
         } 
@@ -2292,18 +2291,18 @@ public class ActivityMain
     } else if (cupHistoryView != null) {
       CupHistoryView cup = cupHistoryView;
       BottomSheetActivity j = cup.activity;
-      j.setCustomViewEnabled(false);
-      j.setTitles(cup.cupData.optString("name") + " cup", null);
+      j.setActionBarShown(false);
+      j.setTitleAndSubtitle(cup.cupData.optString("name") + " cup", null);
     } else if (leagueViewState != null) {
       ActivityMain j = leagueViewState.activity;
-      j.setCustomViewEnabled(false);
-      j.setTitles(j.getString(R.string.league_renew_title), null);
+      j.setActionBarShown(false);
+      j.setTitleAndSubtitle(j.getString(R.string.league_renew_title), null);
     } else if (createJoinLeagueView != null) {
       CreateJoinLeagueView cjView = createJoinLeagueView;
       ActivityMain j = cjView.activity;
       if (j != null) {
-        j.setCustomViewEnabled(false);
-        j.setTitles(cjView.getResources().getString(R.string.league_create_join_title), null);
+        j.setActionBarShown(false);
+        j.setTitleAndSubtitle(cjView.getResources().getString(R.string.league_create_join_title), null);
         if (!CreateJoinLeagueView.shouldRefresh && !AppDataStore.instance.fetchInProgress) {
           MenuItem filter = menu.add(j.getString(R.string.league_renew_title)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_league_renew));
           filter.setShowAsAction(2);
@@ -2313,8 +2312,8 @@ public class ActivityMain
     } else if (rulesView != null) {
       RulesView view = rulesView;
       if (AppUiUtils.findActivity(view.getContext()) instanceof ActivityMain) {
-        ((ActivityMain)view.getContext()).setCustomViewEnabled(false);
-        ((ActivityMain)view.getContext()).setTitles(view.getContext().getString(view.faq ? 
+        ((ActivityMain)view.getContext()).setActionBarShown(false);
+        ((ActivityMain)view.getContext()).setTitleAndSubtitle(view.getContext().getString(view.faq ? 
               R.string.navigation_title_faq : R.string.settings_label_rules), null);
       }
     } else if (onboardingView == null) {
@@ -2322,26 +2321,26 @@ public class ActivityMain
       if (viewSettings != null) {
         ViewSettings sview = viewSettings;
         if (AppUiUtils.findActivity(sview.getContext()) instanceof ActivityMain) {
-          ((ActivityMain)sview.getContext()).setCustomViewEnabled(false);
-          ((ActivityMain)sview.getContext()).setTitles(sview.getContext().getString(R.string.common_settings), null);
+          ((ActivityMain)sview.getContext()).setActionBarShown(false);
+          ((ActivityMain)sview.getContext()).setTitleAndSubtitle(sview.getContext().getString(R.string.common_settings), null);
         }
       } else if (plTableView != null) {
         ActivityMain j = plTableView.activity;
-        j.setCustomViewEnabled(false);
-        j.setTitles(j.getString(R.string.tools_label_pl_table), null);
+        j.setActionBarShown(false);
+        j.setTitleAndSubtitle(j.getString(R.string.tools_label_pl_table), null);
       } else if (fdrView != null) {
         ActivityMain j = fdrView.activity;
-        j.setCustomViewEnabled(false);
-        j.setTitles(j.getString(R.string.tools_label_fdr_table), null);
+        j.setActionBarShown(false);
+        j.setTitleAndSubtitle(j.getString(R.string.tools_label_fdr_table), null);
       } else if (pieceTakersView != null) {
         ActivityMain j = pieceTakersView.activity;
-        j.setCustomViewEnabled(false);
-        j.setTitles(j.getString(R.string.set_piece_takers_title), null);
+        j.setActionBarShown(false);
+        j.setTitleAndSubtitle(j.getString(R.string.set_piece_takers_title), null);
       } else if (injuryNewsView != null) {
         InjuryNewsView cview = injuryNewsView;
         ActivityMain j = cview.activity;
-        j.setCustomViewEnabled(false);
-        j.setTitles(j.getString(R.string.injury_news_title), null);
+        j.setActionBarShown(false);
+        j.setTitleAndSubtitle(j.getString(R.string.injury_news_title), null);
         MenuItem filter = menu.add(j.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_refresh));
         filter.setShowAsAction(2);
         filter.setVisible(!cview.loading);
@@ -2349,21 +2348,21 @@ public class ActivityMain
       } else if (priceChangesView != null) {
         PriceChangesView xview = priceChangesView;
         ActivityMain j = xview.activity;
-        j.setTitleEnabled(false);
-        j.setCustomViewEnabled(true);
-        AppBarOffsetListener params = new AppBarOffsetListener(0);
-        j.getBar().setCustomView(xview.customView, params);
+        j.setActionBarHomeEnabled(false);
+        j.setActionBarShown(true);
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(0);
+        j.getSupportActionBar().setCustomView(xview.customView, params);
       } else if (fixtureDetailView == null) {
         if (requestListHolder != null) {
           BottomSheetActivity j = requestListHolder.activity;
-          j.setCustomViewEnabled(false);
-          j.setTitles(j.getString(R.string.alerts_label_friend_requests), null);
+          j.setActionBarShown(false);
+          j.setTitleAndSubtitle(j.getString(R.string.alerts_label_friend_requests), null);
         } else if (chatView != null) {
-          chatView.createMenu(menu);
+          chatView.populateMenu(menu);
         } else if (chatFriendsHolder != null) {
           chatFriendsHolder.createMenu(menu);
         } else if (reportedMessagesView != null) {
-          reportedMessagesView.createMenu(menu);
+          reportedMessagesView.setupMenu(menu);
         } else {
           setHomeAsUp(false);
           // The bottom item is mapped to the top-level page ids used by showPage, so sub-tabs are
@@ -2386,7 +2385,7 @@ public class ActivityMain
           }
 
           if (currentBarType == 1) {
-            HomeFragment hview = homeFragment;
+            HomeFragment hview = pointsPage;
             if (hview != null && hview.activity != null && hview.isAttached()) {
               ViewPager2 pager = hview.pager;
               if (pager != null) {
@@ -2402,15 +2401,15 @@ public class ActivityMain
                         if (j != null) {
                           AppDataStore appDataStore = AppDataStore.instance;
                           if (appDataStore.fetchInProgress) {
-                            j.setCustomViewEnabled(false);
-                            j.setTitles(subFragment4.getStringRes(R.string.navigation_title_transfers), null);
+                            j.setActionBarShown(false);
+                            j.setTitleAndSubtitle(subFragment4.getString(R.string.navigation_title_transfers), null);
                           } else if (j.getCurrentPage() == 8) {
-                            j.setCustomViewEnabled(false);
-                            (subFragment4.refreshItem = menu.add(subFragment4.getStringRes(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_refresh))).setShowAsAction(2);
+                            j.setActionBarShown(false);
+                            (subFragment4.refreshItem = menu.add(subFragment4.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_refresh))).setShowAsAction(2);
                             subFragment4.refreshItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)2));
-                            (subFragment4.resetItem = menu.add(subFragment4.getStringRes(R.string.squad_selection_button_reset)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_cancel))).setShowAsAction(2);
+                            (subFragment4.resetItem = menu.add(subFragment4.getString(R.string.squad_selection_button_reset)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_cancel))).setShowAsAction(2);
                             subFragment4.resetItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)0));
-                            (subFragment4.confirmItem = menu.add(0, R.id.menu_item_confirm_transfer, 0, subFragment4.getStringRes(R.string.common_button_proceed)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_forward, 0))).setShowAsAction(2);
+                            (subFragment4.confirmItem = menu.add(0, R.id.menu_item_confirm_transfer, 0, subFragment4.getString(R.string.common_button_proceed)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_forward, 0))).setShowAsAction(2);
                             // R.id.menu_item_confirm_transfer on this item is the anchor used by
                             // the confirm hint in closeTransferList.
                             subFragment4.confirmItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)1));
@@ -2418,10 +2417,10 @@ public class ActivityMain
                             PlayerDisplayConsumer navListener = new PlayerDisplayConsumer(subFragment4, j, (byte)0);
                             DisplayMode mode = DisplayMode.SELLING_PRICE;
                             overflowItems.add(DisplayMode.addMenu(j, menu, allowedModes, appDataStore.getEnumPreference("transfersPlayerDisplay", mode), navListener));
-                            DisplayMode.applyChecked(subFragment4.gridAdapter, allowedModes, appDataStore.getEnumPreference("transfersPlayerDisplay", mode), navListener);
-                            overflowItems.add(menu.add(R.string.transfer_history_title).setOnMenuItemClickListener(new MenuActionListener(j, (byte)0)));
-                            overflowItems.add(menu.add(R.string.price_changes_title).setOnMenuItemClickListener(new MenuActionListener(j, (byte)1)));
-                            overflowItems.add(menu.add(R.string.injury_news_title).setOnMenuItemClickListener(new MenuActionListener(j, (byte)2)));
+                            DisplayMode.bindButton(subFragment4.displayButton, allowedModes, appDataStore.getEnumPreference("transfersPlayerDisplay", mode), navListener);
+                            overflowItems.add(menu.add(R.string.transfer_history_title).setOnMenuItemClickListener(new MenuActionListener(j, null, (byte) 3)));
+                            overflowItems.add(menu.add(R.string.price_changes_title).setOnMenuItemClickListener(new MenuActionListener(j, null, (byte) 4)));
+                            overflowItems.add(menu.add(R.string.injury_news_title).setOnMenuItemClickListener(new MenuActionListener(j, null, (byte) 5)));
                             // The display mode, history, price and news entries are forced into
                             // the overflow (0 is never-as-action).
                             int size = overflowItems.size();
@@ -2437,12 +2436,12 @@ public class ActivityMain
                             subFragment4.refreshItem.setVisible(false);
                             AppDataStore store2 = AppDataStore.instance;
                             if (!TextUtils.isEmpty(store2.getEntryName()) && store2.getNextEvent() > 0) {
-                              j.setTitles(store2.getEntryName(), subFragment4.getStringRes(R.string.common_label_gameweek_prefix) + AppDataStore.formatEvent(store2.getNextEvent()));
+                              j.setTitleAndSubtitle(store2.getEntryName(), subFragment4.getString(R.string.common_label_gameweek_prefix) + AppDataStore.formatEvent(store2.getNextEvent()));
                               AsyncTask loadTask = subFragment4.loadTask;
                               if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED)
                                 subFragment4.setMenuState(subFragment4.hasPendingTransfers, true);
                             } else {
-                              j.setTitles(subFragment4.getRes().getString(R.string.navigation_title_transfers), null);
+                              j.setTitleAndSubtitle(subFragment4.getResources().getString(R.string.navigation_title_transfers), null);
                             }
                           }
                         }
@@ -2460,26 +2459,26 @@ public class ActivityMain
                     if (j != null) {
                       AppDataStore appDataStore = AppDataStore.instance;
                       if (appDataStore.fetchInProgress) {
-                        j.setCustomViewEnabled(false);
-                        j.setTitles(subFragment2.getStringRes(R.string.navigation_title_my_team), null);
+                        j.setActionBarShown(false);
+                        j.setTitleAndSubtitle(subFragment2.getString(R.string.navigation_title_my_team), null);
                       } else if (j.getCurrentPage() == 6) {
                         j.setABCustomView(subFragment2.titleLayout);
                         // When another gameweek is shown, the refresh item becomes "go to current
                         // gameweek" with its own icon.
                         int bclass = (subFragment2.event != appDataStore.getNextEvent()) ? R.drawable.ic_tab_navigate_current : refreshIcon;
-                        (subFragment2.refreshItem = menu.add((subFragment2.event != appDataStore.getNextEvent()) ? subFragment2.getStringRes(R.string.menu_go_to_current_gameweek) : subFragment2.getStringRes(R.string.menu_refresh))
+                        (subFragment2.refreshItem = menu.add((subFragment2.event != appDataStore.getNextEvent()) ? subFragment2.getString(R.string.menu_go_to_current_gameweek) : subFragment2.getString(R.string.menu_refresh))
                             .setIcon(AppUiUtils.getIcon(j, bclass))).setShowAsAction(2);
                         subFragment2.refreshItem.setOnMenuItemClickListener(new TeamActionListener(subFragment2, (byte)0));
-                        SubMenu submenu = menu.addSubMenu(subFragment2.getStringRes(R.string.menu_share_team)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_share));
-                        submenu.add(subFragment2.getStringRes(R.string.menu_share_team_image)).setOnMenuItemClickListener(new ShareActionListener(subFragment2, j, (byte)0));
-                        submenu.add(subFragment2.getStringRes(R.string.menu_share_team_text)).setOnMenuItemClickListener(new ShareActionListener(subFragment2, j, (byte)1));
+                        SubMenu submenu = menu.addSubMenu(subFragment2.getString(R.string.menu_share_team)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_share));
+                        submenu.add(subFragment2.getString(R.string.menu_share_team_image)).setOnMenuItemClickListener(new ShareActionListener(subFragment2, j, (byte)0));
+                        submenu.add(subFragment2.getString(R.string.menu_share_team_text)).setOnMenuItemClickListener(new ShareActionListener(subFragment2, j, (byte)1));
                         (subFragment2.shareItem = submenu.getItem()).setShowAsAction(0);
                         PlayerSelectListener listener = new PlayerSelectListener(subFragment2, (byte)1);
                         DisplayMode mode = DisplayMode.OPPONENT;
                         subFragment2.displayItem = DisplayMode.addMenu(j, menu, allowedModes, appDataStore.getEnumPreference("myTeamPlayerDisplay", mode), listener);
-                        DisplayMode.applyChecked(subFragment2.gridAdapter, allowedModes, appDataStore.getEnumPreference("myTeamPlayerDisplay", mode), listener);
+                        DisplayMode.bindButton(subFragment2.displayButton, allowedModes, appDataStore.getEnumPreference("myTeamPlayerDisplay", mode), listener);
                         subFragment2.displayItem.setShowAsAction(0);
-                        (subFragment2.confirmItem = menu.add(0, R.id.menu_item_confirm_team, 0, subFragment2.getStringRes(R.string.squad_selection_button_confirm)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_accept, 0))).setShowAsAction(2);
+                        (subFragment2.confirmItem = menu.add(0, R.id.menu_item_confirm_team, 0, subFragment2.getString(R.string.squad_selection_button_confirm)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_accept, 0))).setShowAsAction(2);
                         subFragment2.confirmItem.setOnMenuItemClickListener(new TeamActionListener(subFragment2, (byte)1));
                         subFragment2.resetMenuItems();
                         if (!TextUtils.isEmpty(appDataStore.getEntryName()) && appDataStore.getNextEvent() > 0) {
@@ -2496,8 +2495,8 @@ public class ActivityMain
                             }
                           }
                         } else {
-                          j.setCustomViewEnabled(false);
-                          j.setTitles(subFragment2.getRes().getString(R.string.navigation_title_my_team), null);
+                          j.setActionBarShown(false);
+                          j.setTitleAndSubtitle(subFragment2.getResources().getString(R.string.navigation_title_my_team), null);
                           subFragment2.resetMenuItems();
                         }
                       }
@@ -2507,7 +2506,7 @@ public class ActivityMain
               }
             }
           } else if (currentBarType == 9) {
-            LeagueState lview = leagueState;
+            LeagueState lview = toolsPage;
             if (lview != null && lview.activity != null && lview.isAttached()) {
               ViewPager2 pager = lview.pager;
               if (pager != null && pager.getCurrentItem() == 2) {
@@ -2515,7 +2514,7 @@ public class ActivityMain
                 if (subFragment8 != null) {
                   ActivityMain j = subFragment8.activity;
                   if (j != null && j.getCurrentPage() == 9) {
-                    subFragment8.activity.setCustomViewEnabled(false);
+                    subFragment8.activity.setActionBarShown(false);
                     LeaguesFragment.setTitle(subFragment8.activity);
                     MenuItem favouriteAdd = menu.add(R.string.tools_label_add_favourite).setIcon(AppUiUtils.getIcon(subFragment8.activity, R.drawable.ic_tab_heart_add));
                     favouriteAdd.setShowAsAction(2);
@@ -2529,16 +2528,16 @@ public class ActivityMain
               }
             }
           } else if (currentBarType == 2) {
-            MatchFragment mview = matchFragment;
+            MatchFragment mview = gameweekPage;
             if (mview != null && mview.dataView != null && mview.activity != null && mview.isAttached() && mview.activity.getCurrentPage() == 2) {
               mview.activity.setABCustomView(mview.titleLayout);
               String refreshTitle;
               int bclass = refreshIcon;
               if (mview.showingPastEvent) {
-                refreshTitle = mview.getStringRes(R.string.menu_go_to_current_gameweek);
+                refreshTitle = mview.getString(R.string.menu_go_to_current_gameweek);
                 bclass = R.drawable.ic_tab_navigate_current;
               } else {
-                refreshTitle = mview.getStringRes(R.string.menu_refresh);
+                refreshTitle = mview.getString(R.string.menu_refresh);
               }
               (mview.refreshItem = menu.add(refreshTitle).setIcon(AppUiUtils.getIcon(mview.activity, bclass))).setShowAsAction(2);
               mview.refreshItem.setOnMenuItemClickListener(new MatchMenuListener(mview, (byte)1));
@@ -2548,7 +2547,7 @@ public class ActivityMain
               mview.fdrItem.setOnMenuItemClickListener(new MatchMenuListener(mview, (byte) 3));
               (mview.setPieceItem = menu.add(R.string.set_piece_takers_title)).setShowAsAction(0);
               mview.setPieceItem.setOnMenuItemClickListener(new MatchMenuListener(mview, (byte) 4));
-              (mview.infoItem = menu.add(mview.getStringRes(R.string.menu_gameweek_information))).setShowAsAction(0);
+              (mview.infoItem = menu.add(mview.getString(R.string.menu_gameweek_information))).setShowAsAction(0);
               mview.infoItem.setOnMenuItemClickListener(new MatchMenuListener(mview, (byte) 0));
               // Refresh is disabled first and re-enabled unless the match data load is still
               // running.
@@ -2559,10 +2558,10 @@ public class ActivityMain
               PointsGridFragment.setTitleBar(mview.titleLayout, "", mview.event);
             }
           } else if (currentBarType == 4) {
-            HomeFragment2 cview = homeFragment2;
+            HomeFragment2 cview = newsPage;
             if (cview != null && cview.activity != null && cview.isAttached()) {
-              cview.activity.setCustomViewEnabled(false);
-              cview.activity.setTitles(cview.getStringRes(R.string.navigation_title_news), null);
+              cview.activity.setActionBarShown(false);
+              cview.activity.setTitleAndSubtitle(cview.getString(R.string.navigation_title_news), null);
               int ptab = cview.pager.getCurrentItem();
               if (ptab != 0) {
                 if (ptab == 1) {
@@ -2575,13 +2574,13 @@ public class ActivityMain
                 if (subFragment != null) {
                   ActivityMain j = subFragment.activity;
                   if (j != null && j.getCurrentPage() == 10) {
-                    subFragment.activity.setCustomViewEnabled(false);
-                    subFragment.activity.setTitles(subFragment.getRes().getString(R.string.navigation_title_news), null);
-                    (subFragment.refreshItem = menu.add(subFragment.getStringRes(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_refresh))).setShowAsAction(2);
+                    subFragment.activity.setActionBarShown(false);
+                    subFragment.activity.setTitleAndSubtitle(subFragment.getResources().getString(R.string.navigation_title_news), null);
+                    (subFragment.refreshItem = menu.add(subFragment.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_refresh))).setShowAsAction(2);
                     subFragment.refreshItem.setOnMenuItemClickListener(new NewsActionListener(subFragment, (byte)0));
-                    (subFragment.customLinkItem = menu.add(subFragment.getStringRes(R.string.menu_add_custom_link)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_add_link))).setShowAsAction(2);
+                    (subFragment.customLinkItem = menu.add(subFragment.getString(R.string.menu_add_custom_link)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_add_link))).setShowAsAction(2);
                     subFragment.customLinkItem.setOnMenuItemClickListener(new NewsActionListener(subFragment, (byte)1));
-                    (subFragment.disclaimerItem = menu.add(subFragment.getStringRes(R.string.common_disclaimer_title)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_info))).setShowAsAction(2);
+                    (subFragment.disclaimerItem = menu.add(subFragment.getString(R.string.common_disclaimer_title)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_info))).setShowAsAction(2);
                     subFragment.disclaimerItem.setOnMenuItemClickListener(new NewsActionListener(subFragment, (byte)2));
                   } 
                   AsyncTask task = subFragment.loadTask;
@@ -2591,15 +2590,15 @@ public class ActivityMain
               } 
             } 
           } else if (currentBarType == 12) {
-            NavigationController nview = navigationController;
+            NavigationController nview = moreToolsPage;
             if (nview != null && nview.activity != null && nview.isAttached()) {
               int ptab = nview.pager.getCurrentItem();
               if (ptab != 0) {
                 if (ptab == 1) {
                   ToolsFragment subFragment = nview.toolsFragment;
                   if (subFragment != null && subFragment.isAttached()) {
-                    subFragment.activity.setTitles(subFragment.getStringRes(R.string.navigation_title_tools), null);
-                    subFragment.activity.setCustomViewEnabled(false);
+                    subFragment.activity.setTitleAndSubtitle(subFragment.getString(R.string.navigation_title_tools), null);
+                    subFragment.activity.setActionBarShown(false);
                   } 
                 }
               } else {
@@ -2607,8 +2606,8 @@ public class ActivityMain
                 if (subFragment != null) {
                   ActivityMain j = subFragment.activity;
                   if (j != null && j.getCurrentPage() == 3) {
-                    subFragment.activity.setCustomViewEnabled(false);
-                    (subFragment.refreshItem = menu.add(subFragment.getStringRes(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_refresh))).setShowAsAction(2);
+                    subFragment.activity.setActionBarShown(false);
+                    (subFragment.refreshItem = menu.add(subFragment.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_refresh))).setShowAsAction(2);
                     subFragment.refreshItem.setOnMenuItemClickListener(new MenuClickListener(subFragment, (byte) 2));
                     MenuItem refreshItem = subFragment.refreshItem;
                     AsyncTask task = subFragment.loadTask;
@@ -2616,9 +2615,9 @@ public class ActivityMain
                     int wclass = AppDataStore.instance.getCurrentEvent();
                     BottomSheetActivity bj = subFragment.activity;
                     if (wclass > 0) {
-                      bj.setTitles(subFragment.getStringRes(R.string.navigation_title_status), subFragment.getStringRes(R.string.common_label_gameweek_prefix) + AppDataStore.formatEvent(wclass));
+                      bj.setTitleAndSubtitle(subFragment.getString(R.string.navigation_title_status), subFragment.getString(R.string.common_label_gameweek_prefix) + AppDataStore.formatEvent(wclass));
                     } else {
-                      bj.setTitles(subFragment.getRes().getString(R.string.navigation_title_status), null);
+                      bj.setTitleAndSubtitle(subFragment.getResources().getString(R.string.navigation_title_status), null);
                     } 
                   } 
                 }
@@ -2634,7 +2633,7 @@ public class ActivityMain
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    AdManager.getInstance().detach(this);
+    AdManager.getInstance().cleanup(this);
   }
   
   @Override
@@ -2642,13 +2641,13 @@ public class ActivityMain
     // While viewing another team's gameweek, the chat user for that team id is looked up each time
     // the menu opens, until one is known.
     if (gameweekPageView != null && gameweekPageView.getVisibility() == 0) {
-      PointsGridFragment subFragment = gameweekPageView.pointsFragment;
+      PointsGridFragment subFragment = gameweekPageView.gameweekController;
       if (subFragment != null && 
-        !TextUtils.isEmpty(GameweekPageView.teamId) && 
+        !TextUtils.isEmpty(GameweekPageView.entryId) && 
         TextUtils.isEmpty(subFragment.chatUserId) && ChatFragment.chatAvailable && 
         ChatFragment.isSignedIn())
         ChatFragment.getDatabase().child("teamIds")
-          .child(GameweekPageView.teamId).get().addOnSuccessListener(new ChatLoadListener(subFragment))
+          .child(GameweekPageView.entryId).get().addOnSuccessListener(new ChatLoadListener(subFragment))
           .addOnFailureListener(new FailureLogger((byte) 20)); 
     } 
     return super.onMenuOpened(featureId, menu);
@@ -2670,18 +2669,18 @@ public class ActivityMain
         showCreateJoinLeague();
         return;
       } 
-      if (!TextUtils.isEmpty(GameweekPageView.teamId)) {
+      if (!TextUtils.isEmpty(GameweekPageView.entryId)) {
         if (isContentVisible()) {
           showPage(9);
-          openGameweekPage(GameweekPageView.teamId, Integer.toString(GameweekPageView.event));
+          openGameweekPage(GameweekPageView.entryId, Integer.toString(GameweekPageView.gameweek));
           return;
         } 
-        // goBack clears GameweekPageView.teamId to "" and event to -1 when it closes a gameweek
+        // goBack clears GameweekPageView.entryId to "" and event to -1 when it closes a gameweek
         // page. Both values are copied here so the link target survives the unwinding loop below.
-        String pendingTeamId = GameweekPageView.teamId;
-        int pendingEvent = GameweekPageView.event;
+        String pendingTeamId = GameweekPageView.entryId;
+        int pendingEvent = GameweekPageView.gameweek;
         if (!isContentVisible()) {
-          closeBottomSheet();
+          tryHideBottomSheet();
           for (; index < 50 && !isContentVisible(); index++) {
             goBack();
           } 
@@ -2689,9 +2688,9 @@ public class ActivityMain
         if (isContentVisible()) {
           showPage(9);
           // Restore the link target that the goBack loop may have reset before opening the page.
-          GameweekPageView.teamId = pendingTeamId;
-          GameweekPageView.event = pendingEvent;
-          openGameweekPage(GameweekPageView.teamId, Integer.toString(GameweekPageView.event));
+          GameweekPageView.entryId = pendingTeamId;
+          GameweekPageView.gameweek = pendingEvent;
+          openGameweekPage(GameweekPageView.entryId, Integer.toString(GameweekPageView.gameweek));
         } 
       } else if (!TextUtils.isEmpty(intent.getDataString()) && URLUtil.isValidUrl(intent.getDataString()) && 
         !AppUiUtils.isAppLink(intent.getDataString())) {
@@ -2702,47 +2701,47 @@ public class ActivityMain
       // If the chat link's "rId" belongs to a stored account other than the logged-in one, the app
       // switches account and handles nothing else here.
       UserSettings account = store.findAccount(this, (String) ChatFragment.pendingLinkData.get("rId"));
-      if (account != null && !store.getLoginEmail(this).equals(account.email)) {
+      if (account != null && !store.getStoredEmail(this).equals(account.email)) {
         AppDataStore.switchAccount(this, account);
         return;
       } 
       // Without the chat fragment yet, selecting page 11 is all that can be done. The pending link
       // stays in ChatFragment.pendingLinkData.
-      if (homeFragment2 == null || homeFragment2.chatFragment == null) {
+      if (newsPage == null || newsPage.chatFragment == null) {
         showPage(11);
         return;
       } 
       if (!isContentVisible()) {
-        closeBottomSheet();
+        tryHideBottomSheet();
         for (; index < 50 && !isContentVisible(); index++) {
           goBack();
         } 
       } 
       if (isContentVisible()) {
         showPage(11);
-        homeFragment2.chatFragment.openPendingChat();
+        newsPage.chatFragment.openPendingChat();
       } 
     } else if (intent.hasExtra("updateUnreadBadge")) {
-      if (leagueState != null && leagueState.leaguesFragment != null)
-        leagueState.leaguesFragment.updateUnreadBadge(); 
+      if (toolsPage != null && toolsPage.leaguesFragment != null)
+        toolsPage.leaguesFragment.updateUnreadBadge(); 
       if (leagueStandingsView != null)
-        leagueStandingsView.updateChatBadge(); 
+        leagueStandingsView.updateChatIcon(); 
       if (h2hStandingsView != null)
-        h2hStandingsView.updateChatBadge(); 
+        h2hStandingsView.updateChatIcon(); 
     } else if (intent.hasExtra("updateFriendRequestBadge")) {
       if (getCurrentPage() == 11 || chatFriendsHolder != null) {
-        refreshMenu();
+        invalidateOptionsMenu();
       }
     } else if (intent.hasExtra("updateUnreadBadgePrivate")) {
       if (getCurrentPage() == 11) {
-        refreshMenu();
+        invalidateOptionsMenu();
       }
     } else if (intent.hasExtra("updateUserReport")) {
-      if (homeFragment2 != null && homeFragment2.chatFragment != null) {
-        homeFragment2.chatFragment.refreshReports();
+      if (newsPage != null && newsPage.chatFragment != null) {
+        newsPage.chatFragment.refreshReports();
       }
     } else if (intent.hasExtra("updatePoints")) {
-      HomeFragment home = homeFragment;
+      HomeFragment home = pointsPage;
       if (home != null) {
         BaseFragment points = home.pointsFragment;
         // If the points tab fragment is attached, the points page is selected directly. Otherwise
@@ -2762,7 +2761,7 @@ public class ActivityMain
     // The up button first closes an open bottom sheet. Only when there was none does it act as
     // back.
     if (item.getItemId() == android.R.id.home && 
-      !closeBottomSheet())
+      !tryHideBottomSheet())
       goBack(); 
     return super.onOptionsItemSelected(item);
   }
@@ -2782,7 +2781,7 @@ public class ActivityMain
     if (comparePlayersView != null)
       comparePlayersView.release(); 
     if (chatView != null)
-      chatView.release(); 
+      chatView.cleanup(); 
     if (chatFriendsHolder != null) {
       CallbackStore store = chatFriendsHolder.store;
       if (store != null) {
@@ -2805,15 +2804,15 @@ public class ActivityMain
       this.refreshTimer.cancel();
       this.refreshTimer = null;
     } 
-    if (homeFragment2 != null && homeFragment2.chatFragment != null)
-      homeFragment2.chatFragment.release(); 
+    if (newsPage != null && newsPage.chatFragment != null)
+      newsPage.chatFragment.release(); 
     this.resumed = true;
     // Static state is cleared so a later activity instance does not reopen this one's conversation
     // or gameweek link.
     ChatView.openConversationId = -1;
-    GameweekPageView.teamId = "";
-    GameweekPageView.event = -1;
-    GameweekPageView.pendingData = null;
+    GameweekPageView.entryId = "";
+    GameweekPageView.gameweek = -1;
+    GameweekPageView.cachedEntryJson = null;
     AppDataStore store = AppDataStore.instance;
     store.flushPreferences();
     store.clearSession();
@@ -2876,45 +2875,45 @@ public class ActivityMain
     if (pageId != 1 && pageId != 9 && pageId != 2 && pageId != 4 && pageId != 12) {
       if (pageId == 6) {
         selectNavigationItem(1);
-        if (homeFragment != null)
-          homeFragment.selectTab(0); 
+        if (pointsPage != null)
+          pointsPage.selectPage(0); 
       } else if (pageId == 7) {
         selectNavigationItem(1);
-        if (homeFragment != null)
-          homeFragment.selectTab(1); 
+        if (pointsPage != null)
+          pointsPage.selectPage(1); 
       } else if (pageId == 8) {
         selectNavigationItem(1);
-        if (homeFragment != null)
-          homeFragment.selectTab(2); 
+        if (pointsPage != null)
+          pointsPage.selectPage(2); 
       } else if (pageId == 10) {
         selectNavigationItem(4);
-        if (homeFragment2 != null) {
+        if (newsPage != null) {
           // If the pager is not created yet, the tab is stored in pendingTab instead of being
           // dropped.
-          if (homeFragment2.pager == null) {
-            homeFragment2.pendingTab = 0;
+          if (newsPage.pager == null) {
+            newsPage.pendingTab = 0;
           } else {
-            homeFragment2.pager.setCurrentItem(0, false);
+            newsPage.pager.setCurrentItem(0, false);
           } 
         } 
       } else if (pageId == 11) {
         selectNavigationItem(4);
-        if (homeFragment2 != null) {
-          if (homeFragment2.pager == null) {
-            homeFragment2.pendingTab = 1;
+        if (newsPage != null) {
+          if (newsPage.pager == null) {
+            newsPage.pendingTab = 1;
           } else {
-            homeFragment2.pager.setCurrentItem(1, false);
+            newsPage.pager.setCurrentItem(1, false);
           } 
         } 
       } else if (pageId == 3) {
         selectNavigationItem(12);
-        if (navigationController != null && navigationController.pager != null) {
-          navigationController.pager.setCurrentItem(0, false);
+        if (moreToolsPage != null && moreToolsPage.pager != null) {
+          moreToolsPage.pager.setCurrentItem(0, false);
         } 
       } else if (pageId == 5) {
         selectNavigationItem(12);
-        if (navigationController != null && navigationController.pager != null) {
-          navigationController.pager.setCurrentItem(1, false);
+        if (moreToolsPage != null && moreToolsPage.pager != null) {
+          moreToolsPage.pager.setCurrentItem(1, false);
         } 
       } 
     } else {
@@ -2960,7 +2959,7 @@ public class ActivityMain
     positionBelowToolbar(comparePlayersView);
     mainLayout.addView(comparePlayersView);
     loadViewAnim(comparePlayersView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   @Override
@@ -2976,7 +2975,7 @@ public class ActivityMain
     positionBelowToolbar(createJoinLeagueView);
     mainLayout.addView(createJoinLeagueView);
     loadViewAnim(createJoinLeagueView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   /**
@@ -2985,7 +2984,7 @@ public class ActivityMain
    */
   public final void showCreateJoinLeague() {
     if (!isContentVisible()) {
-      closeBottomSheet();
+      tryHideBottomSheet();
       for (int index = 0; index < 50 && !isContentVisible(); index++) {
         goBack();
       } 
@@ -3014,7 +3013,7 @@ public class ActivityMain
     positionBelowToolbar(fixtureDetailView);
     mainLayout.addView(fixtureDetailView);
     loadViewAnim(fixtureDetailView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openDreamTeam(int opponentId, int eventId) {
@@ -3023,7 +3022,7 @@ public class ActivityMain
     positionBelowToolbar(dreamTeamView);
     mainLayout.addView(dreamTeamView);
     loadViewAnim(dreamTeamView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openFdr() {
@@ -3032,7 +3031,7 @@ public class ActivityMain
     positionBelowToolbar(fdrView);
     mainLayout.addView(fdrView);
     loadViewAnim(fdrView);
-    refreshMenu();
+    invalidateOptionsMenu();
   }
   
   public final void openFixtures(int eventId, int formationId, int captainId) {
@@ -3044,7 +3043,7 @@ public class ActivityMain
         return;
       } 
       if (!isContentVisible()) {
-        closeBottomSheet();
+        tryHideBottomSheet();
         for (int index = 0; index < 50 && !isContentVisible(); index++) {
           goBack();
         } 

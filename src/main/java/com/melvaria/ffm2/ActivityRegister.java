@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,16 +29,14 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse;
 import unnamed.AppDataStore;
-import unnamed.AppUtils;
 import unnamed.BottomSheetActivity;
 import unnamed.CallbackDispatcher;
-import unnamed.ColorAlphaUtils;
 import unnamed.InsetsCompatHelper;
 import unnamed.Logger;
 import unnamed.Reporter;
 import unnamed.RegisterClickListener;
+import unnamed.SpanFactory;
 import unnamed.StringFormatter;
 import unnamed.StringUtils;
 import unnamed.StyledTextBuilder;
@@ -78,16 +78,16 @@ public class ActivityRegister extends BottomSheetActivity {
    *  auth-related HTTP status (401, 403, 407, 511), which is only reported; any other HTTP
    *  error status throws. */
   public static String fetchScript(String url) throws Exception {
-    ApiResponse response = AppDataStore.instance.getAccountApi().newCall(url).execute();
-    ResponseBody body = (ResponseBody) response.body;
-    Response raw = response.response;
+    retrofit2.Response response = AppDataStore.instance.getAccountApi().fetchAuthorization(url).execute();
+    ResponseBody body = (ResponseBody) response.body();
+    Response raw = response.raw();
     int status = raw.code();
     boolean successful = raw.isSuccessful();
     if (successful && body != null) {
       MediaType contentType = body.contentType();
       // A response without any content type is accepted as script.
       if (contentType != null
-       && !contentType.c.toLowerCase(Locale.ROOT).contains("javascript")) {
+       && !contentType.subtype().toLowerCase(Locale.ROOT).contains("javascript")) {
         Logger.warnAll("content type ", (Object) contentType, " loading ", (Object) url);
         return null;
       }
@@ -127,7 +127,7 @@ public class ActivityRegister extends BottomSheetActivity {
    *  given script, following a country-codes import when the list isn't defined there. Any failure
    *  is logged and kept in {@link #loadError}. */
   public final void loadCountries(String scriptUrl) {
-    AppUtils.log("countries");
+    SpanFactory.logEvent("countries");
     // Cleared first, so a failure from an earlier call does not outlive a successful reload.
     loadError = null;
     try {
@@ -153,11 +153,11 @@ public class ActivityRegister extends BottomSheetActivity {
       Matcher sm = statesPattern.matcher(js);
       if (sm.find()) {
         states = new JSONObject(sm.group(1));
-      } else AppUtils.logError("no STATES in country script", null);
+      } else SpanFactory.recordError("no STATES in country script", null);
     } catch (Exception error) {
       error.printStackTrace();
       loadError = error;
-      AppUtils.logError("country script " + scriptUrl, error);
+      SpanFactory.recordError("country script " + scriptUrl, error);
     }
   }
 
@@ -211,9 +211,9 @@ public class ActivityRegister extends BottomSheetActivity {
     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
     StyledTextBuilder text = new StyledTextBuilder();
     text.appendStyled(getString(R.string.register_link_sign_in_prefix),
-        AppUtils.foregroundColor(ColorAlphaUtils.withAlpha(getColor(AppDataStore.actionColorRes), 179)));
+        SpanFactory.foregroundColor(ColorUtils.setAlphaComponent(getColor(AppDataStore.actionColorRes), 179)));
     text.appendStyled(getString(R.string.register_link_sign_in_action),
-        AppUtils.bold(), AppUtils.relativeSize(1.1f), AppUtils.foregroundColor(getColor(AppDataStore.accentColor)));
+        SpanFactory.bold(), SpanFactory.relativeSize(1.1f), SpanFactory.foregroundColor(getColor(AppDataStore.accentColor)));
     tv.setText(text);
     tv.setOnClickListener(new RegisterClickListener(this, (byte) 4));
   }

@@ -26,19 +26,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 import unnamed.AdManager;
-import unnamed.ActionClickListener;
+import unnamed.ActionClickListener2;
 import unnamed.AppDataStore;
 import unnamed.AppUiUtils;
 import unnamed.BottomSheetActivity;
 import unnamed.ButtonClickListener;
 import unnamed.CellData;
 import unnamed.CellView;
-import unnamed.ChipPickListener;
+import unnamed.ReferenceAction;
 import unnamed.GridAdapter;
-import unnamed.ItemClickListener;
+import unnamed.OnItemClickListenerNoArg;
 import unnamed.LayoutChangeListener;
 import unnamed.MenuClickListener;
-import unnamed.ModalAsyncTask;
+import unnamed.ActivityHolder;
 import unnamed.NavigationCallback;
 import unnamed.PlayerCellView;
 import unnamed.PlayerInfoView;
@@ -128,7 +128,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
         }
         if (cellPanel != null) {
             loadViewAnim(cellPanel);
-            cellPanel.adapter.refresh();
+            cellPanel.refreshList();
         } else
             showDefaultViews();
         deferUpdate();
@@ -199,7 +199,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
 
     public final void updateBankLabel() {
         String bankStr = AppUiUtils.insertDecimalPoint(Integer.toString(bankBalance), true, true);
-        int colorRes = bankBalance < 0 ? AppDataStore.negativeColorRes : AppDataStore.positiveColorRes;
+        int colorRes = bankBalance < 0 ? AppDataStore.itemSpacing : AppDataStore.badgeSize;
         int color = getColor(colorRes);
         StyledTextBuilder builder = new StyledTextBuilder(getString(com.melvaria.ffm2.R.string.transfer_label_bank) + "\n");
         builder.appendStyled(bankStr, SpanFactory.bold(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(color));
@@ -333,10 +333,10 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
             drawerLayout.addView(removeView);
             removeView.setOnClickListener(new ButtonClickListener(this, (byte) 1));
 
-            View buttonsLayout = AppDataStore.inflatePlayerButtons(this, selectedCell.playerId, new ActionClickListener(this, listenerRef, (byte) 0));
+            View buttonsLayout = AppDataStore.inflatePlayerButtons(this, selectedCell.playerId, new ActionClickListener2(this, listenerRef, (byte) 0));
             drawerLayout.addView(buttonsLayout);
 
-            LinearLayout pickerView = AppDataStore.instance.createChipPicker(selectedCell.playerId, this, new ChipPickListener(listenerRef, (byte) 0));
+            LinearLayout pickerView = AppDataStore.instance.createChipPicker(selectedCell.playerId, this, new ReferenceAction(listenerRef, (byte) 0));
             // createChipPicker can return null, and then no picker row is added.
             if (pickerView != null)
                 drawerLayout.addView(pickerView);
@@ -364,10 +364,10 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
 
         toolbar = (MaterialToolbar) findViewById(com.melvaria.ffm2.R.id.toolbar);
         setToolbar(toolbar);
-        getSupportActionBar().c0();
-        getSupportActionBar().Y(true);
-        getSupportActionBar().a0();
-        getSupportActionBar().b0(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         setTitleAndSubtitle(getString(com.melvaria.ffm2.R.string.squad_selection_title), null);
 
         cells = new ArrayList();
@@ -376,7 +376,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
         setScrimVisible(false);
         ViewGroup bottomSheet = findViewById(com.melvaria.ffm2.R.id.bottomSheet);
         initBottomSheet(bottomSheet);
-        getOnBackPressedDispatcher().a(this, new NavigationCallback(this, (byte) 3));
+        getOnBackPressedDispatcher().addCallback(this, new NavigationCallback(this, (byte) 3));
 
         AppUiUtils.hideKeyboardIfShown(this);
 
@@ -386,14 +386,14 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
 
         footerView = findViewById(com.melvaria.ffm2.R.id.footer);
         appDataStore.applyTopPadding(toolbar);
-        appDataStore.applyWindowInsets(footerView, this);
+        appDataStore.applyBottomInsetPadding(footerView, this);
 
         controlsLayout = findViewById(com.melvaria.ffm2.R.id.LinearLayout1);
         inputLayout = findViewById(com.melvaria.ffm2.R.id.textInputLayout1);
         editText = findViewById(com.melvaria.ffm2.R.id.editText1);
         secondInputLayout = (TextInputLayout) findViewById(com.melvaria.ffm2.R.id.textInputLayout2);
         dropdownView = (AutoCompleteTextView) findViewById(com.melvaria.ffm2.R.id.dropdown);
-        dropdownView.setOnItemClickListener(new ItemClickListener(this, (byte) 1));
+        dropdownView.setOnItemClickListener(new OnItemClickListenerNoArg(this, (byte) 1));
 
         confirmButton = (Button) findViewById(com.melvaria.ffm2.R.id.confirm);
         confirmButton.setOnClickListener(new ButtonClickListener(this, (byte) 2));
@@ -411,7 +411,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
         // the default serial executor. When bootstrap data is already present, the squad is set up
         // at once.
         if (appDataStore.bootstrap == null)
-            new ModalAsyncTask(this, (byte) 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            new ActivityHolder(this, (byte) 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         else
             setupSquad();
     }
@@ -459,7 +459,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home)
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         return super.onOptionsItemSelected(item);
     }
 

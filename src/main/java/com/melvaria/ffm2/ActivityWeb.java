@@ -32,8 +32,8 @@ public class ActivityWeb extends BottomSheetActivity {
 
         MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar);
         setToolbar(materialToolbar);
-        getSupportActionBar().f0(getString(R.string.app_title));
-        getSupportActionBar().Y(true);
+        getSupportActionBar().setTitle(getString(R.string.app_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         webView = (WebView) findViewById(R.id.webView1);
         appDataStore.applyTopPadding(materialToolbar);
         appDataStore.applyContentPadding(webView);
@@ -43,7 +43,7 @@ public class ActivityWeb extends BottomSheetActivity {
         CookieManager.getInstance().setAcceptCookie(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new SslWebViewClient());
-        getOnBackPressedDispatcher().a(this, new NavigationCallback(this, (byte) 4));
+        getOnBackPressedDispatcher().addCallback(this, new NavigationCallback(this, (byte) 4));
         webView.setOnLongClickListener(new LongPressBlocker());
         // Pages receive a desktop browser user agent instead of the WebView default.
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/108.0.0.0 Safari/537.36");

@@ -61,7 +61,7 @@ public class DragLayer extends FrameLayout {
         if (action == MotionEvent.ACTION_DOWN) {
             controller.motionDownX = screenX;
             controller.motionDownY = screenY;
-            // Clearing this stops a new gesture from sending onDragExit to a target left over from
+            // Clearing this stops a new gesture from clearing the highlight of a target left over from
             // an earlier drag.
             controller.lastDropTarget = null;
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -108,19 +108,19 @@ public class DragLayer extends FrameLayout {
                 // notify drop targets that the drag entered or left them
                 DragHost dropTarget = controller.findDropTarget(screenX, screenY, controller.dropCoordinates);
                 DragHost lastDropTarget = controller.lastDropTarget;
-                // When the target changes, the old target gets onDragExit before the new one gets
-                // onDragEnter. The casts require every DragHost found here to be a PlayerCellView.
+                // When the target changes, the old target loses its highlight before the new one is
+                // highlighted. The casts require every DragHost found here to be a PlayerCellView.
                 if (dropTarget != null) {
                     if (lastDropTarget != dropTarget) {
                         if (lastDropTarget != null)
-                            ((PlayerCellView) lastDropTarget).onDragExit();
-                        ((PlayerCellView) dropTarget).onDragEnter(controller.dragSource, true);
+                            ((PlayerCellView) lastDropTarget).applyRipple();
+                        ((PlayerCellView) dropTarget).highlightIfCompatible(controller.dragSource, true);
                     }
                 } else if (lastDropTarget != null) {
-                    ((PlayerCellView) lastDropTarget).onDragExit();
+                    ((PlayerCellView) lastDropTarget).applyRipple();
                 }
                 // This is stored even when null, so a second move outside all targets does not
-                // call onDragExit again.
+                // clear a highlight again.
                 controller.lastDropTarget = dropTarget;
                 return true;
             }

@@ -17,12 +17,11 @@ import unnamed.PresetInterpolator;
 import unnamed.StringFormatter;
 import unnamed.TaggedAnimatorListener;
 import unnamed.ThemeAttrs;
-import unnamed.ViewBehavior;
 
 /**
  * Hides a view while the content scrolls down and shows it again when scrolling up or reaching the end.
  */
-public class HideViewOnScrollBehavior<V extends View> extends ViewBehavior {
+public class HideViewOnScrollBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     /**
      * hide and show throw if this set holds any element.
      */
@@ -76,7 +75,7 @@ public class HideViewOnScrollBehavior<V extends View> extends ViewBehavior {
 
     @Override
     public final void onNestedScroll( CoordinatorLayout coordinatorLayout, View child, View target,
-                   int dyConsumed, int dxUnconsumed, int dyUnconsumed,
+                   int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
                    int type, int[] consumed ) {
         if (! enabled)
             return;
@@ -96,7 +95,7 @@ public class HideViewOnScrollBehavior<V extends View> extends ViewBehavior {
     }
 
     @Override
-    public final boolean onStartNestedScroll( CoordinatorLayout coordinatorLayout, View child, View target,
+    public final boolean onStartNestedScroll( CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target,
                        int axis, int type ) {
         // Only vertical nested scrolls reach onNestedScroll.
         return axis == View.SCROLL_AXIS_VERTICAL;

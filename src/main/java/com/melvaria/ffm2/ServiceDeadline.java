@@ -3,8 +3,17 @@ package com.melvaria.ffm2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -12,22 +21,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import unnamed.AppDataStore;
-import unnamed.bd6;
-import unnamed.cs3;
-import unnamed.f36;
-import unnamed.fs0;
-import unnamed.hx2;
-import unnamed.if3;
-import unnamed.ix2;
-import unnamed.jx2;
-import unnamed.o36;
-import unnamed.pm1;
-import unnamed.qj3;
-import unnamed.ve3;
-import unnamed.w26;
-import unnamed.xg0;
-import unnamed.xw;
 
 /**
  * Periodic worker that schedules or cancels the deadline alarm.
@@ -40,9 +36,9 @@ public class ServiceDeadline extends Worker
 	}
 	
 	@Override
-	public final jx2 doWork()
+	public final ListenableWorker.Result doWork()
 	{
-		Context context = this.a;
+		Context context = getApplicationContext();
 		try
 		{
 			SharedPreferences preferences        = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
@@ -97,7 +93,7 @@ public class ServiceDeadline extends Worker
 				}
 				else
 				{
-					return new hx2();
+					return ListenableWorker.Result.retry();
 				}
 			}
 		}
@@ -106,39 +102,39 @@ public class ServiceDeadline extends Worker
 			e.printStackTrace();
 			AppDataStore.instance.lastError = e;
 			AppDataStore.instance.reportError();
-			return new hx2();
+			return ListenableWorker.Result.retry();
 		}
-		return new ix2();
+		return ListenableWorker.Result.success();
 	}
 	
 	public static void scheduleWork(Context context)
 	{
 		LinkedHashSet         triggers    = new LinkedHashSet<>();
-		ve3                   request     = new ve3(null);
-		Set                   triggerSet  = xg0.W0(triggers);
-		fs0                   constraint  = new fs0(request, if3.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
-		qj3                   builder     = new qj3(ServiceDeadline.class, (byte)1);
+		NetworkType           request     = NetworkType.CONNECTED;
+		Set                   triggerSet  = CollectionsKt.toSet(triggers);
+		Constraints           constraint  = new Constraints(request, false, false, false, false, -1L, -1L, triggerSet);
+		PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(ServiceDeadline.class, 32400000L, TimeUnit.MILLISECONDS);
 		
 		// repeat every 9 hours
-		o36                   spec        = builder.c;
-		spec.h = 32400000L;
-		spec.i = bd6.m(32400000L, 300000L, 32400000L);
-		builder.c.j = constraint;
+		WorkSpec              spec        = builder.getWorkSpec$work_runtime_release();
+		spec.intervalDuration = 32400000L;
+		spec.flexDuration = RangesKt.coerceIn(32400000L, 300000L, 32400000L);
+		builder.getWorkSpec$work_runtime_release().constraints = constraint;
 		
 		// linear backoff starting at 1 hour
-		builder.a = true;
-		o36                   backoffSpec = builder.c;
-		backoffSpec.l = xw.LINEAR;
-		backoffSpec.m = bd6.m(3600000L, 10000L, 18000000L);
+		builder.setBackoffCriteriaSet$work_runtime_release(true);
+		WorkSpec              backoffSpec = builder.getWorkSpec$work_runtime_release();
+		backoffSpec.backoffPolicy = BackoffPolicy.LINEAR;
+		backoffSpec.backoffDelayDuration = RangesKt.coerceIn(3600000L, 10000L, 18000000L);
 		
-		cs3                   workRequest = (cs3)builder.a();
+		PeriodicWorkRequest   workRequest = builder.build();
 		
-		f36                   instance    = f36.b(context);
+		WorkManagerImpl       instance    = WorkManagerImpl.getInstance(context);
 		List                  requests    = Collections.singletonList(workRequest);
-		pm1                   policy      = pm1.REPLACE;
+		ExistingWorkPolicy    policy      = ExistingWorkPolicy.REPLACE;
 		// The unique name with REPLACE replaces any previously enqueued deadline work instead of
 		// adding a second chain.
-		w26                   chain       = new w26(instance, "service_deadline", policy, requests, 0);
-		chain.a();
+		WorkContinuationImpl  chain       = new WorkContinuationImpl(instance, "service_deadline", policy, requests);
+		chain.enqueue();
 	}
 }

@@ -8,9 +8,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import unnamed.AppDataStore;
 import unnamed.StringFormatter;
-import unnamed.ig3;
 
 /**
  * Fires at the deadline alarm and posts the transfer deadline notification.
@@ -62,12 +63,12 @@ public class ServiceNotificationSpawn extends BroadcastReceiver
 		// With no extras the text has no gameweek prefix.
 		String            gameweekTxt   = intent == null || intent.getExtras() == null ? "" : "GW" + AppDataStore.getGameweekName(intent.getExtras().getInt("gw")) + " ";
 		String            deadlineText  = StringFormatter.join(gameweekTxt, "Transfer Deadline in ", timeString);
-		ig3               nb            = new ig3(context, "deadline");
+		NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "deadline");
 		String            title         = "Fantasy Football Manager";
-		nb.f = ig3.c(deadlineText);
-		nb.e = ig3.c(title);
-		nb.s.icon = R.drawable.ic_noti;
-		nb.g = notificationIntent;
+		nb.setContentText(deadlineText);
+		nb.setContentTitle(title);
+		nb.setSmallIcon(R.drawable.ic_noti);
+		nb.setContentIntent(notificationIntent);
 		AppDataStore.instance.shareNotification(context, nb, 0, title, deadlineText);
 	}
 }

@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.ump.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -31,24 +32,24 @@ import java.util.Arrays;
 
 import unnamed.AdManager;
 import unnamed.AlertSwitchListener;
-import unnamed.AppState;
+import unnamed.AppDataStore;
+import unnamed.AppUiUtils;
 import unnamed.AutoLoginSwitchListener;
-import unnamed.BaseActivity;
+import unnamed.BottomSheetActivity;
 import unnamed.CallbackDispatcher2;
 import unnamed.CardTextBuilder;
-import unnamed.ChatManager;
+import unnamed.ChatFragment;
 import unnamed.ChatSwitchListener;
-import unnamed.ClickAction;
-import unnamed.ClickHandler;
-import unnamed.EmailUtils;
+import unnamed.ClickDispatcher;
+import unnamed.ClickActionHandler;
+import unnamed.CredentialCodec;
 import unnamed.PrefClickListener;
 import unnamed.SectionToggleListener;
-import unnamed.SettingsClickListener;
+import unnamed.SettingsClickHandler;
 import unnamed.SpanFactory;
 import unnamed.StringConcat;
 import unnamed.StringFormatter;
 import unnamed.StyledTextBuilder;
-import unnamed.ThemeHelper;
 import unnamed.TimeFormatChoiceListener;
 import unnamed.UiUtils;
 import unnamed.UserSettings;
@@ -59,6 +60,11 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
      * Index of the selected deadline notification option.
      */
     public int deadlineIndex;
+
+    /**
+     * The time format index before one is stored.
+     */
+    public static final int UNSET_TIME_FORMAT = -1;
 
     /**
      * Message shown when chat is not enabled.
@@ -128,12 +134,12 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
      * @param sharedPref Preferences to load current saved value and save the final selection.
      */
     public final void showTimeFormatDialog(final SharedPreferences sharedPref) {
-        // The context must be a BaseActivity, or this cast throws.
-        final BaseActivity context1 = (BaseActivity) getContext();
+        // The context must be a BottomSheetActivity, or this cast throws.
+        final BottomSheetActivity context1 = (BottomSheetActivity) getContext();
         // This value is passed on unchecked, unlike the range check in setSummaryValue.
         final int currentVal = sharedPref.getInt("time_format", 0);
         final ArrayList<CharSequence> timeFormatArrayList = new ArrayList<>(Arrays.asList(getTimeFormatNames()));
-        UiUtils.showSingleChoiceDialog(context1, context1.getString(R.string.settings_label_time_format), timeFormatArrayList, currentVal,
+        AppUiUtils.showBottomSheet(context1, context1.getString(R.string.settings_label_time_format), timeFormatArrayList, currentVal,
             new TimeFormatChoiceListener(timeFormatArrayList, currentVal, sharedPref, context1));
     }
 
@@ -143,21 +149,21 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         // A screen view is logged every time this view is built.
         params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, getContext().getClass().getSimpleName());
         params.putString(FirebaseAnalytics.Param.SCREEN_NAME, "ViewSettings");
-        AppState.logEvent(params, FirebaseAnalytics.Event.SCREEN_VIEW);
+        AppDataStore.logAnalyticsEvent(params, FirebaseAnalytics.Event.SCREEN_VIEW);
 
         final LayoutInflater inflaterVS = LayoutInflater.from(getContext());
         inflaterVS.inflate(R.layout.settings_inner, this);
 
-        AppState.instance.applyScrollStyle(findViewById(R.id.scrollView));
+        AppDataStore.instance.applyContentPadding(findViewById(R.id.scrollView));
         // Sections use 85% of the base size, e.g. 40 px becomes 34 px.
-        final float smallSize = AppState.textSize * 0.85f;
+        final float smallSize = AppDataStore.baseTextSize * 0.85f;
         // The base size goes on the whole scroll view first. The smaller size set on the sections
         // afterwards is then the one that stays wherever those sections sit inside it.
-        setTextSizeRecursive(findViewById(R.id.scrollView), AppState.textSize);
+        setTextSizeRecursive(findViewById(R.id.scrollView), AppDataStore.baseTextSize);
         setTextSizeRecursive(findViewById(R.id.helpLayout), smallSize);
         setTextSizeRecursive(findViewById(R.id.LinearLayout), smallSize);
         setTextSizeRecursive(findViewById(R.id.customizeLayout), smallSize);
-        setTextMinHeight(UiUtils.getMinItemHeight(getContext()), findViewById(R.id.scrollView));
+        setTextMinHeight(AppUiUtils.getMinTouchSize(getContext()), findViewById(R.id.scrollView));
 
         final SharedPreferences sharedPref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
@@ -165,8 +171,8 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         final LinearLayout LinearLayout = findViewById(R.id.LinearLayout);
         LinearLayout.setVisibility(GONE);
         final ImageView imageView = findViewById(R.id.imageView);
-        imageView.setImageDrawable(UiUtils.getTintedDrawable(
-                getContext(), R.drawable.ic_action_arrow_down, AppState.iconColor));
+        imageView.setImageDrawable(AppUiUtils.getTintedDrawable(
+                getContext(), R.drawable.ic_action_arrow_down, AppDataStore.actionColorRes));
         findViewById(R.id.text1).setOnClickListener(new SectionToggleListener(LinearLayout, imageView, (byte) 0));
 
         // Deadline Notification Options
@@ -181,7 +187,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         }
         setTitleWithHint(deadlineTxt, getResources().getString(R.string.notification_channel_transfer_deadline),
                 deadlineOpts[deadlineIndex].toString());
-        deadlineTxt.setOnClickListener(new ClickHandler(this, sharedPref, deadlineOpts, deadlineTxt, (byte) 6));
+        deadlineTxt.setOnClickListener(new ClickActionHandler(this, sharedPref, deadlineOpts, deadlineTxt, (byte) 6));
 
         // Checkboxes
         final MaterialSwitch cb1 = findViewById(R.id.pricecb);
@@ -192,15 +198,15 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         final MaterialSwitch lcCb = findViewById(R.id.leagueChatcb);
         final MaterialSwitch frCb = findViewById(R.id.friendRequestcb);
 
-        UserSettings tmpSetting = AppState.instance.getUserSettings(getContext(), "");
+        UserSettings tmpSetting = AppDataStore.instance.findAccount(getContext(), "");
         // The account-backed switches appear only inside ActivityMain with loaded user settings.
         // Otherwise they are all hidden.
         if (getContext() instanceof ActivityMain && tmpSetting != null) {
             // Chat alert options need chat turned on and a chat state other than 4. State 4 also
             // locks the join switch off below.
-            final boolean showChatOptions = tmpSetting.chatEnabled && ChatManager.userChatState != 4;
+            final boolean showChatOptions = tmpSetting.chatEnabled && ChatFragment.chatStatus != 4;
             cb1.setChecked(tmpSetting.priceNotification);
-            if (UiUtils.isNotificationChannelDisabled(getContext(), "price")) {
+            if (AppUiUtils.isNotificationChannelBlocked(getContext(), "price")) {
                 setTitleWithHint(cb1, getResources().getString(R.string.alerts_label_price),
                         alertsSettingsHint);
                 cb1.setEnabled(false);
@@ -208,7 +214,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
                 cb1.setOnCheckedChangeListener(new AlertSwitchListener(this, tmpSetting, cb1, (byte) 0));
             }
             cb2.setChecked(tmpSetting.expectedPriceNotification);
-            if (UiUtils.isNotificationChannelDisabled(getContext(), "expected_price")) {
+            if (AppUiUtils.isNotificationChannelBlocked(getContext(), "expected_price")) {
                 setTitleWithHint(cb2, getResources().getString(R.string.alerts_label_expected_price),
                         alertsSettingsHint);
                 cb2.setEnabled(false);
@@ -216,7 +222,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
                 cb2.setOnCheckedChangeListener(new AlertSwitchListener(this, tmpSetting, cb2, (byte) 1));
             }
             cb3.setChecked(tmpSetting.injuryNotification);
-            if (UiUtils.isNotificationChannelDisabled(getContext(), "injury")) {
+            if (AppUiUtils.isNotificationChannelBlocked(getContext(), "injury")) {
                 setTitleWithHint(cb3, getResources().getString(R.string.alerts_label_injury),
                         alertsSettingsHint);
                 cb3.setEnabled(false);
@@ -224,7 +230,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
                 cb3.setOnCheckedChangeListener(new AlertSwitchListener(this, tmpSetting, cb3, (byte) 2));
             }
             cb5.setChecked(tmpSetting.pointsNotification);
-            if (UiUtils.isNotificationChannelDisabled(getContext(), "points")) {
+            if (AppUiUtils.isNotificationChannelBlocked(getContext(), "points")) {
                 setTitleWithHint(cb5, getResources().getString(R.string.alerts_label_live_event),
                         alertsSettingsHint);
                 cb5.setEnabled(false);
@@ -232,15 +238,15 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
                 cb5.setOnCheckedChangeListener(new AlertSwitchListener(this, tmpSetting, cb5, (byte) 3));
             }
             // Status 2 hides league chat alerts, and their setup is skipped below.
-            if (ChatManager.loadChatStatus() == 2) {
+            if (ChatFragment.loadChatStatus() == 2) {
                 lcCb.setVisibility(GONE);
             }
-            if (ChatManager.chatAvailable) {
+            if (ChatFragment.loggedIn) {
                 pcCb.setChecked(tmpSetting.privateChatNotification);
                 if (isPrivateChatAllowed(pcCb, showChatOptions)) {
                     pcCb.setOnCheckedChangeListener(new AlertSwitchListener(this, pcCb, tmpSetting, (byte) 4));
                 }
-                if (ChatManager.loadChatStatus() != 2) {
+                if (ChatFragment.loadChatStatus() != 2) {
                     lcCb.setChecked(tmpSetting.leagueChatNotification);
                     if (isLeagueChatAllowed(lcCb, showChatOptions)) {
                         // The league-limit hint is shown only when the switch is usable. When it
@@ -284,7 +290,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         final MaterialSwitch chatCb = findViewById(R.id.chatCheckBox);
         if (getContext() instanceof ActivityMain && tmpSetting != null) {
             // State 4 forces the join switch off and leaves it without a listener.
-            if (ChatManager.userChatState == 4) {
+            if (ChatFragment.chatStatus == 4) {
                 chatCb.setChecked(false);
                 chatCb.setEnabled(false);
             } else {
@@ -299,19 +305,19 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         final LinearLayout helpLayout = findViewById(R.id.helpLayout);
         helpLayout.setVisibility(GONE);
         final ImageView helpImg = findViewById(R.id.helpImg);
-        helpImg.setImageDrawable(UiUtils.getTintedDrawable(
-                getContext(), R.drawable.ic_action_arrow_down, AppState.iconColor));
+        helpImg.setImageDrawable(AppUiUtils.getTintedDrawable(
+                getContext(), R.drawable.ic_action_arrow_down, AppDataStore.actionColorRes));
         findViewById(R.id.helpTxt).setOnClickListener(new SectionToggleListener(helpLayout, helpImg, (byte) 1));
-        findViewById(R.id.rulesTxt).setOnClickListener(new SettingsClickListener(this, (byte) 13));
-        findViewById(R.id.faqTxt).setOnClickListener(new SettingsClickListener(this, (byte) 14));
-        findViewById(R.id.onboardingTxt).setOnClickListener(new SettingsClickListener(this, (byte) 15));
+        findViewById(R.id.rulesTxt).setOnClickListener(new SettingsClickHandler(this, (byte) 13));
+        findViewById(R.id.faqTxt).setOnClickListener(new SettingsClickHandler(this, (byte) 14));
+        findViewById(R.id.onboardingTxt).setOnClickListener(new SettingsClickHandler(this, (byte) 15));
 
         // UI Customization expand logic
         final LinearLayout customizeLayout = findViewById(R.id.customizeLayout);
         customizeLayout.setVisibility(GONE);
         final ImageView customizeImg = findViewById(R.id.customizeImg);
-        customizeImg.setImageDrawable(UiUtils.getTintedDrawable(
-                getContext(), R.drawable.ic_action_arrow_down, AppState.iconColor));
+        customizeImg.setImageDrawable(AppUiUtils.getTintedDrawable(
+                getContext(), R.drawable.ic_action_arrow_down, AppDataStore.actionColorRes));
         findViewById(R.id.customizeTxt).setOnClickListener(new SectionToggleListener(customizeLayout, customizeImg, (byte) 2));
 
         final TextView themeTxt = findViewById(R.id.themeTxt);
@@ -320,17 +326,17 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         // must be set first.
         themeTxt.setTag(themeTxt.getText());
         setSummaryValue(themeTxt, 0, sharedPref);
-        themeTxt.setOnClickListener(new ClickAction(this, inflaterVS, sharedPref, (byte) 18));
+        themeTxt.setOnClickListener(new ClickDispatcher(this, inflaterVS, sharedPref, (byte) 18));
 
         final TextView bgTxt = findViewById(R.id.bgTxt);
         bgTxt.setTag(bgTxt.getText());
         setSummaryValue(bgTxt, 1, sharedPref);
-        bgTxt.setOnClickListener(new ClickAction(this, sharedPref, bgTxt, (byte) 19));
+        bgTxt.setOnClickListener(new ClickDispatcher(this, sharedPref, bgTxt, (byte) 19));
 
         final TextView fontTxt = findViewById(R.id.fontTxt);
         fontTxt.setTag(fontTxt.getText());
         setSummaryValue(fontTxt, 2, sharedPref);
-        fontTxt.setOnClickListener(new ClickHandler(this, inflaterVS, sharedPref, fontTxt, (byte) 8));
+        fontTxt.setOnClickListener(new ClickActionHandler(this, inflaterVS, sharedPref, fontTxt, (byte) 8));
 
         final TextView langTxt = findViewById(R.id.langTxt);
         langTxt.setTag(langTxt.getText());
@@ -342,20 +348,20 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         setSummaryValue(timeFormatTxt, 4, sharedPref);
         timeFormatTxt.setOnClickListener(new PrefClickListener(this, sharedPref));
 
-        findViewById(R.id.changeLogTxt).setOnClickListener(new SettingsClickListener(this, (byte) 0));
+        findViewById(R.id.changeLogTxt).setOnClickListener(new SettingsClickHandler(this, (byte) 0));
 
-        findViewById(R.id.textView9).setOnClickListener(new SettingsClickListener(this, (byte) 1));
-        findViewById(R.id.textView10).setOnClickListener(new SettingsClickListener(this, (byte) 2));
+        findViewById(R.id.textView9).setOnClickListener(new SettingsClickHandler(this, (byte) 1));
+        findViewById(R.id.textView10).setOnClickListener(new SettingsClickHandler(this, (byte) 2));
 
         final TextView accountTxt = findViewById(R.id.textView11);
         if (getContext() instanceof ActivityMain && tmpSetting != null) {
             accountTxt.setVisibility(VISIBLE);
-            accountTxt.setOnClickListener(new ClickAction(this, inflaterVS, tmpSetting, (byte) 17));
+            accountTxt.setOnClickListener(new ClickDispatcher(this, inflaterVS, tmpSetting, (byte) 17));
         } else {
             accountTxt.setVisibility(GONE);
         }
 
-        findViewById(R.id.textView1).setOnClickListener(new SettingsClickListener(this, (byte) 3));
+        findViewById(R.id.textView1).setOnClickListener(new SettingsClickHandler(this, (byte) 3));
 
         //App Version
         final TextView textView = findViewById(R.id.textView2);
@@ -365,35 +371,35 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
             builder.appendStyled(getContext().getString(R.string.settings_version_format,
                     getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName),
                     SpanFactory.relativeSize(0.85f),
-                    SpanFactory.foregroundColor(getContext().getColor(AppState.secondaryTextColor)));
+                    SpanFactory.foregroundColor(getContext().getColor(AppDataStore.secondaryTextColorRes)));
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         textView.setText(builder);
         // This listener is shared with imageButton4, so both open the same action.
-        final SettingsClickListener versionClickListener = new SettingsClickListener(this, (byte) 4);
+        final SettingsClickHandler versionClickListener = new SettingsClickHandler(this, (byte) 4);
         textView.setOnClickListener(versionClickListener);
 
-        findViewById(R.id.imageButton1).setOnClickListener(new SettingsClickListener(this, (byte) 5));
-        findViewById(R.id.imageButton2).setOnClickListener(new SettingsClickListener(this, (byte) 6));
-        findViewById(R.id.imageButton3).setOnClickListener(new SettingsClickListener(this, (byte) 7));
+        findViewById(R.id.imageButton1).setOnClickListener(new SettingsClickHandler(this, (byte) 5));
+        findViewById(R.id.imageButton2).setOnClickListener(new SettingsClickHandler(this, (byte) 6));
+        findViewById(R.id.imageButton3).setOnClickListener(new SettingsClickHandler(this, (byte) 7));
         findViewById(R.id.imageButton4).setOnClickListener(versionClickListener);
 
-        findViewById(R.id.textView7).setOnClickListener(new SettingsClickListener(this, (byte) 8));
+        findViewById(R.id.textView7).setOnClickListener(new SettingsClickHandler(this, (byte) 8));
 
         final TextView discountTxt = findViewById(R.id.textView6);
         // The sale badge appears only when the discount config value is non-empty. The click
         // listener is attached either way.
-        if (!AppState.instance.getConfig().getString("discount").isEmpty()) {
+        if (!AppDataStore.instance.getRemoteConfig().getString("discount").isEmpty()) {
             // show sale badge
-            CardTextBuilder cardBuilder = AppState.newCardTextBuilder(discountTxt);
+            CardTextBuilder cardBuilder = AppDataStore.styleTextAsBadge(discountTxt);
             cardBuilder.append(discountTxt.getText(), 0);
-            cardBuilder.appendBadge(getContext().getString(R.string.settings_label_sale),
-                    ThemeHelper.resolveAttrColor(getContext(), R.attr.colorError, "Helper.getAttrColor"),
-                    ThemeHelper.resolveAttrColor(getContext(), R.attr.colorOnError, "Helper.getAttrColor"));
+            cardBuilder.append(getContext().getString(R.string.settings_label_sale),
+                    MaterialColors.getColor(getContext(), R.attr.colorError, "Helper.getAttrColor"),
+                    MaterialColors.getColor(getContext(), R.attr.colorOnError, "Helper.getAttrColor"));
             discountTxt.setText(cardBuilder.build());
         }
-        discountTxt.setOnClickListener(new SettingsClickListener(this, (byte) 9));
+        discountTxt.setOnClickListener(new SettingsClickHandler(this, (byte) 9));
 
         final TextView adsTxt = findViewById(R.id.textView8);
         final AdManager adManager = AdManager.getInstance();
@@ -401,7 +407,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         // Otherwise it is hidden.
         if (adManager.getConsentInformation(getContext()).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED
                 || adManager.getConsentInformation(getContext()).getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
-            adsTxt.setOnClickListener(new SettingsClickListener(this, (byte) 10));
+            adsTxt.setOnClickListener(new SettingsClickHandler(this, (byte) 10));
         } else {
             adsTxt.setVisibility(GONE);
         }
@@ -418,11 +424,11 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
     public final boolean isFriendRequestAllowed(MaterialSwitch frCb, boolean showChatOptions) {
         // The checks run in a fixed order. Unavailable chat disables the switch without a hint,
         // and otherwise the first failing check decides which hint is shown.
-        if (!ChatManager.chatAvailable) {
+        if (!ChatFragment.loggedIn) {
             frCb.setEnabled(false);
             return false;
         }
-        if (UiUtils.isNotificationChannelDisabled(getContext(), "friend_request")) {
+        if (AppUiUtils.isNotificationChannelBlocked(getContext(), "friend_request")) {
             setTitleWithHint(frCb, getResources().getString(R.string.alerts_label_friend_requests),
                 alertsSettingsHint);
             frCb.setEnabled(false);
@@ -447,11 +453,11 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
      */
     public final boolean isLeagueChatAllowed(MaterialSwitch cb, boolean showChatOptions) {
         // Same check order as isFriendRequestAllowed.
-        if (!ChatManager.chatAvailable) {
+        if (!ChatFragment.loggedIn) {
             cb.setEnabled(false);
             return false;
         }
-        if (UiUtils.isNotificationChannelDisabled(getContext(), "league_chats")) {
+        if (AppUiUtils.isNotificationChannelBlocked(getContext(), "league_chats")) {
             setTitleWithHint(cb, getResources().getString(R.string.alerts_label_league_chats),
                 alertsSettingsHint);
             cb.setEnabled(false);
@@ -476,11 +482,11 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
      */
     public final boolean isPrivateChatAllowed(MaterialSwitch cb, boolean showChatOptions) {
         // Same check order as isFriendRequestAllowed.
-        if (!ChatManager.chatAvailable) {
+        if (!ChatFragment.loggedIn) {
             cb.setEnabled(false);
             return false;
         }
-        if (UiUtils.isNotificationChannelDisabled(getContext(), "private_chats")) {
+        if (AppUiUtils.isNotificationChannelBlocked(getContext(), "private_chats")) {
             setTitleWithHint(cb, getResources().getString(R.string.alerts_label_private_chats),
                 alertsSettingsHint);
             cb.setEnabled(false);
@@ -503,18 +509,18 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
      * @param tmpSetting  Settings abstraction bundling states.
      */
     public final void updatePushSubscription(boolean isChecked, int subType, UserSettings tmpSetting) {
-        AppState.instance.loadPreferences(getContext());
+        AppDataStore.instance.loadPreferences(getContext());
         // Without a push token nothing is written and the settings are not saved either, because
         // the method returns before saveUserSettings.
-        final String token = AppState.instance.prefs.getString("push_token", "");
+        final String token = AppDataStore.instance.prefs.getString("push_token", "");
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        String userUid = ChatManager.userUid;
+        String userUid = ChatFragment.userId;
         if (TextUtils.isEmpty(userUid)) {
             // Realtime Database keys may not contain '.', so the normalized email is stored with
             // ',' in its place when no chat uid is known.
-            userUid = EmailUtils.normalize(tmpSetting.email).replace('.', ',');
+            userUid = CredentialCodec.decode(tmpSetting.email).replace('.', ',');
         }
         String path = StringConcat.join("pushData/", userUid, "/", token);
         switch (subType) {
@@ -523,28 +529,28 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
                 tmpSetting.privateChatNotification = isChecked;
                 tmpSetting.leagueChatNotification = isChecked;
                 tmpSetting.friendRequestNotification = isChecked;
-                ChatManager.getDatabase().child(path)
+                ChatFragment.getDatabase().child(path)
                     .setValue(new PushNotification(System.currentTimeMillis() / 3600000L, isChecked, isChecked, isChecked))
                     .addOnFailureListener(new CallbackDispatcher2((byte) 4));
                 break;
             case 1:
                 tmpSetting.privateChatNotification = isChecked;
-                ChatManager.getDatabase().child(path).child("pc").setValue(isChecked).addOnFailureListener(new CallbackDispatcher2((byte) 5));
+                ChatFragment.getDatabase().child(path).child("pc").setValue(isChecked).addOnFailureListener(new CallbackDispatcher2((byte) 5));
                 break;
             case 2:
                 tmpSetting.leagueChatNotification = isChecked;
-                ChatManager.getDatabase().child(path).child("lc").setValue(isChecked).addOnFailureListener(new CallbackDispatcher2((byte) 5));
+                ChatFragment.getDatabase().child(path).child("lc").setValue(isChecked).addOnFailureListener(new CallbackDispatcher2((byte) 5));
                 break;
             case 3:
                 tmpSetting.friendRequestNotification = isChecked;
-                ChatManager.getDatabase().child(path).child("fr").setValue(isChecked).addOnFailureListener(new CallbackDispatcher2((byte) 5));
+                ChatFragment.getDatabase().child(path).child("fr").setValue(isChecked).addOnFailureListener(new CallbackDispatcher2((byte) 5));
                 break;
             default:
-                ChatManager.getDatabase().child(path).child("").setValue(isChecked).addOnFailureListener(new CallbackDispatcher2((byte) 5));
+                ChatFragment.getDatabase().child(path).child("").setValue(isChecked).addOnFailureListener(new CallbackDispatcher2((byte) 5));
         }
         // Settings are saved once the write has been started, not once it has succeeded. A failed
         // write only reaches the failure listener.
-        AppState.instance.saveUserSettings(tmpSetting);
+        AppDataStore.instance.saveAccount(tmpSetting);
     }
 
     /**
@@ -559,7 +565,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         // An empty or null hint leaves only the label.
         if (!TextUtils.isEmpty(prefValue)) {
             builder.appendStyled(StringFormatter.concat("\n", prefValue),
-                SpanFactory.relativeSize(0.85f), SpanFactory.foregroundColor(getContext().getColor(AppState.secondaryTextColor)));
+                SpanFactory.relativeSize(0.85f), SpanFactory.foregroundColor(getContext().getColor(AppDataStore.secondaryTextColorRes)));
         }
         textView.setText(builder);
     }
@@ -571,7 +577,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         // Inside ActivityMain the rules open in place. Any other context starts ActivityRules with
         // the showFaq extra.
         if (getContext() instanceof final ActivityMain activityMain) {
-            activityMain.showRules(isFaq);
+            activityMain.openRules(isFaq);
         } else {
             getContext().startActivity(
                     new Intent(getContext(), ActivityRules.class).putExtra("showFaq", isFaq));
@@ -591,7 +597,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         final StyledTextBuilder builder = new StyledTextBuilder((CharSequence) txt.getTag());
         if (idx == 0) {
             // Even theme indexes show as dark, odd ones as light.
-            selectedVal = AppState.themeIndex % 2 == 0 ? getResources().getString(R.string.settings_theme_dark) :
+            selectedVal = AppDataStore.selectedTheme % 2 == 0 ? getResources().getString(R.string.settings_theme_dark) :
                     getResources().getString(R.string.settings_theme_light);
         } else if (idx == 1) {
             // -2 means no custom background has been stored.
@@ -600,10 +606,10 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
                     getResources().getString(R.string.fdr_label_custom);
         } else if (idx == 2) {
             // The percentage is truncated, not rounded: 1.25 gives 125% and 1.255 gives 125%.
-            selectedVal = (int) (AppState.instance.getFontScale() * 100) + "%";
+            selectedVal = (int) (AppDataStore.instance.getFontSize() * 100) + "%";
         } else if (idx == 3
                 ) {
-            final String localLang = sharedPref.getString("local_lang", UiUtils.getDefaultLanguage(getContext()));
+            final String localLang = sharedPref.getString("local_lang", AppUiUtils.getLanguageCode(getContext()));
             final String[] langs = getResources().getStringArray(R.array.settings_language_names);
             final String[] langCodes = getResources().getStringArray(R.array.settings_language_codes);
             // An unknown language code falls back to the first name. The names and codes arrays
@@ -623,7 +629,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         }
         builder.appendStyled(StringFormatter.concat("\n", selectedVal),
                 SpanFactory.relativeSize(0.85f),
-                SpanFactory.foregroundColor(getContext().getColor(AppState.secondaryTextColor)));
+                SpanFactory.foregroundColor(getContext().getColor(AppDataStore.secondaryTextColorRes)));
         txt.setText(builder);
     }
 
@@ -639,14 +645,14 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
 
         // The footer follows only the deadline channel. When that channel is disabled, it shows
         // the warning in the error color with its own action.
-        if (UiUtils.isNotificationChannelDisabled(getContext(), "deadline")) {
+        if (AppUiUtils.isNotificationChannelBlocked(getContext(), "deadline")) {
             footerTxt.setText(R.string.notification_message_disabled);
-            footerTxt.setTextColor(ThemeHelper.resolveAttrColor(getContext(), R.attr.colorError, "Helper.getAttrColor"));
-            footerTxt.setOnClickListener(new SettingsClickListener(this, (byte) 11));
+            footerTxt.setTextColor(MaterialColors.getColor(getContext(), R.attr.colorError, "Helper.getAttrColor"));
+            footerTxt.setOnClickListener(new SettingsClickHandler(this, (byte) 11));
         } else {
             footerTxt.setText(R.string.settings_label_notifications_help);
-            footerTxt.setTextColor(ThemeHelper.resolveAttrColor(getContext(), R.attr.colorOnSurface, "Helper.getAttrColor"));
-            footerTxt.setOnClickListener(new SettingsClickListener(this, (byte) 12));
+            footerTxt.setTextColor(MaterialColors.getColor(getContext(), R.attr.colorOnSurface, "Helper.getAttrColor"));
+            footerTxt.setOnClickListener(new SettingsClickHandler(this, (byte) 12));
         }
     }
 

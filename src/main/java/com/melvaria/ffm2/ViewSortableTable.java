@@ -73,7 +73,7 @@ public class ViewSortableTable extends LinearLayout {
         columnHeaderScroll = findViewById(R.id.column_header_scroll);
         cellScroll = findViewById(R.id.cell_scroll);
         columnHeaderScroll.setOnTouchListener(new TouchHandler((byte) 1));
-        cellScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this, (byte) 1));
+        cellScroll.getViewTreeObserver().addOnScrollChangedListener(new TouchHandler(this, (byte) 2));
     }
 
     /**
@@ -337,7 +337,7 @@ public class ViewSortableTable extends LinearLayout {
         setSortDrawable(targetView);
         resortRows(0, null);
         // The listener receives the 1-based column id, never columnIndex.
-        listener.onValueChanged(sortColumn);
+        listener.onValue(sortColumn);
     }
 
     /**
@@ -360,7 +360,7 @@ public class ViewSortableTable extends LinearLayout {
         sortColumn = 0;
         setSortDrawable(cornerTextView);
         resortRows(0, null);
-        listener.onValueChanged(sortColumn);
+        listener.onValue(sortColumn);
     }
 
     public final void resortRows(int sortType, JSONArray sortData) {

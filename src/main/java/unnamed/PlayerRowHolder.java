@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvaria.ffm2.R;
+
+/**
+ * Row header of the price changes table: a player_row with the player's name, shirt,
+ * dream team and injury icons.
+ */
+public final class PlayerRowHolder extends TableViewHolder {
+    public final TextView nameText;
+    public final ImageView icon1;
+    public final ImageView icon2;
+    public final ImageView icon3;
+
+    public PlayerRowHolder(View itemView) {
+        super(itemView);
+        nameText = itemView.findViewById(R.id.nameTxt);
+        icon1 = itemView.findViewById(R.id.shirtImg);
+        icon2 = itemView.findViewById(R.id.dreamImg);
+        icon3 = itemView.findViewById(R.id.injImg);
+    }
+}

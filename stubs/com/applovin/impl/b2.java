@@ -1,0 +1,9 @@
+// Stand-in for an ads SDK's full-screen ad presenter (not served; merged name b2): no ad is
+// shown, so a click on it opens nothing.
+package com.applovin.impl;
+
+public class b2 {
+    public static void q0(b2 presenter, com.applovin.impl.sdk.ad.b ad, com.applovin.impl.sdk.l sdk,
+            android.app.Activity activity, android.view.View view) {
+    }
+}

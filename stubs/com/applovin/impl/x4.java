@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK's internal class (not served). Ads load nothing here, so this is never made.
+package com.applovin.impl;
+
+public class x4 {
+}

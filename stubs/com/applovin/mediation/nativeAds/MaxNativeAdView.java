@@ -1,0 +1,12 @@
+// Stand-in for the ad mediation SDK's native ad view (not served): an empty frame, as no native
+// ad ever loads here.
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MaxNativeAdView extends FrameLayout {
+    public MaxNativeAdView(Context context) {
+        super(context);
+    }
+}

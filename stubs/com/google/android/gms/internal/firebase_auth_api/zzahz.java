@@ -1,0 +1,7 @@
+// Stand-in for a library internal that the merged build names zzahz: only the members the app's code uses.
+package com.google.android.gms.internal.firebase_auth_api;
+
+import unnamed.*;
+
+public interface zzahz {
+}

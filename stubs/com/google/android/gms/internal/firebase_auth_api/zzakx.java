@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names zzakx (not served): only what OfflineInfoManager uses.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zzakx {
+}

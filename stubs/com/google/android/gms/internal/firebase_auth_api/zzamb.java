@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the merged build names zzamb: only the members the app's code uses.
+package com.google.android.gms.internal.firebase_auth_api;
+
+import unnamed.*;
+
+public class zzamb {
+    public Object b;
+    public Object a;
+    public Object c;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that the merged build names zzamn: only the members the app's code uses.
+package com.google.android.gms.internal.firebase_auth_api;
+
+import unnamed.*;
+
+public class zzamn {
+    public Object r;
+    public Object e;
+}

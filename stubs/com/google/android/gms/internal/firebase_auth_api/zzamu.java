@@ -1,0 +1,8 @@
+// Stand-in for a library internal that the merged build names zzamu: only the members the app's code uses.
+package com.google.android.gms.internal.firebase_auth_api;
+
+import unnamed.*;
+
+public class zzamu {
+    public Object e;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names zzph (not served): only what ServiceDispatcher uses.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zzph {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal that the merged build names zzkg (not served): only what ServiceDispatcher uses.
+package com.google.android.gms.internal.play_billing;
+
+public class zzkg {
+    public static final zzkg E = new zzkg();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names zzko (not served): only what ServiceDispatcher uses.
+package com.google.android.gms.internal.play_billing;
+
+public class zzko {
+}

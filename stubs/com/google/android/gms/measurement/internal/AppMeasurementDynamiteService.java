@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names AppMeasurementDynamiteService (not served): only what MeasurementEventForwarder, ServiceDispatcher use.
+package com.google.android.gms.measurement.internal;
+
+public class AppMeasurementDynamiteService {
+}

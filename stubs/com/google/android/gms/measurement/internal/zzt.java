@@ -1,0 +1,7 @@
+// Stand-in for a library internal that the merged build names zzt: only the members the app's code uses.
+package com.google.android.gms.measurement.internal;
+
+import unnamed.*;
+
+public interface zzt {
+}

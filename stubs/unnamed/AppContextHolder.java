@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names AppContextHolder (not served): only what ServiceDispatcher uses.
+package unnamed;
+
+public class AppContextHolder {
+}

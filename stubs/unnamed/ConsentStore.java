@@ -1,0 +1,23 @@
+// Stand-in for the remote config client's value reader (not served): reads a key from the activated config, else from the defaults, and tells of a missing one.
+package unnamed;
+
+import android.util.Log;
+
+public final class ConsentStore {
+    public final RemoteConfigFetcher activatedCache;
+    public final RemoteConfigFetcher defaultsCache;
+
+    public ConsentStore(RemoteConfigFetcher activatedCache, RemoteConfigFetcher defaultsCache) {
+        this.activatedCache = activatedCache;
+        this.defaultsCache = defaultsCache;
+    }
+
+    /** Called after a value was read from the activated config. */
+    public void onValueRead(String key, ConsentResponse config) {
+        Log.d("RemoteConfig", "read " + key + (config == null ? "" : " (fetched " + config.fetchTime + ")"));
+    }
+
+    public static void logMissingValue(String key, String type) {
+        Log.w("RemoteConfig", "No value of type '" + type + "' exists for parameter key '" + key + "'.");
+    }
+}

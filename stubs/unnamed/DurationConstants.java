@@ -1,0 +1,21 @@
+// Stand-in for the billing SDK's dispatcher internals (not served): durations, which are kept in milliseconds here.
+package unnamed;
+
+public final class DurationConstants {
+
+    public static long toMillis(long duration) {
+        return duration;
+    }
+
+    public static int compare(long a, long b) {
+        return Long.compare(a, b);
+    }
+
+    public static long times(int factor, long duration) {
+        return factor * duration;
+    }
+
+    public static Object box(long duration) {
+        return Long.valueOf(duration);
+    }
+}

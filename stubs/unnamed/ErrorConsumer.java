@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names ErrorConsumer (not served): only what TaskInvoker uses.
+package unnamed;
+
+public class ErrorConsumer {
+}

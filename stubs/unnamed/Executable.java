@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names Executable (not served): only what MultiCallbackDispatcher uses.
+package unnamed;
+
+public interface Executable {
+}

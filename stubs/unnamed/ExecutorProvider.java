@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names ExecutorProvider: only the members the app's code uses.
+package unnamed;
+
+public interface ExecutorProvider {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a library internal that the merged build names IdentityManager (not served): only what TaskInvoker uses.
+package unnamed;
+
+public class IdentityManager {
+    // The app user id the billing SDK is signed in as.
+    public String currentUserId;
+
+    public String currentUserId() {
+        return this.currentUserId;
+    }
+
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names ItemMenu (not served): only what AnimationState3 uses.
+package unnamed;
+
+public class ItemMenu {
+}

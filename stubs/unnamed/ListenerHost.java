@@ -1,0 +1,12 @@
+// Stand-in for the billing SDK's purchase listener holder as the merged build names it (ListenerHost).
+package unnamed;
+
+public class ListenerHost extends BillingClientBase {
+    // Told of purchases made; none are made here.
+    public ChatListener listener;
+
+    public ChatListener getListener() {
+        return this.listener;
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for the log part of a crash report event (a library internal under a merged name):
+// callers carry and compare it.
+public class LogInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player's internal player (not served; merged build name
+// PlayerInternal).
+package unnamed;
+
+public class PlayerInternal {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal that the merged build names PropertyMap (not served): only what TaskRunnable2 uses.
+package unnamed;
+
+public class PropertyMap {
+    public PropertyMap() {
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the billing SDK's client (not served; merged build name Purchases): configure keeps
+// the configuration and makes the shared client. It has no store behind it: nothing is bought,
+// the customer is never entitled (billing answers unpaid).
+package unnamed;
+
+public final class Purchases {
+    public static final PurchaseConfig defaultConfig = new PurchaseConfig(true);
+    public static final PurchasesCompanion companion = new PurchasesCompanion();
+    private static Purchases shared;
+
+    public final HttpClientConfig config;
+    public final BillingSession session = new BillingSession();
+
+    private Purchases(HttpClientConfig config) {
+        this.config = config;
+    }
+
+    public static synchronized Purchases configure(HttpClientConfig config) {
+        shared = new Purchases(config);
+        return shared;
+    }
+
+    public static synchronized boolean isConfigured() {
+        return shared != null;
+    }
+
+    public static synchronized Purchases getShared() {
+        if (shared == null) {
+            throw new IllegalStateException("There is no singleton instance. Make sure you configure Purchases before trying to get the default instance.");
+        }
+        return shared;
+    }
+
+    // Listeners told when the customer's subscription state changes. Nothing is bought here, so
+    // none is ever told; they are only kept.
+    public final java.util.List listeners = new java.util.concurrent.CopyOnWriteArrayList();
+
+    public void addListener(Object listener) {
+        this.listeners.add(listener);
+    }
+
+    /**
+     * Whether the customer holds the entitlement: never, as no store stands behind this client.
+     */
+    public boolean isEntitled(String entitlement) {
+        return false;
+    }
+}

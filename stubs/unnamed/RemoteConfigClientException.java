@@ -1,0 +1,12 @@
+// Stand-in for a library internal that the merged build names RemoteConfigClientException (not served): only what TaskCallbackHolder uses.
+package unnamed;
+
+public class RemoteConfigClientException {
+    public Object arg0;
+    public Object arg1;
+
+    public RemoteConfigClientException(Object arg0, Object arg1) {
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+    }
+}

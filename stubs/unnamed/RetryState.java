@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names RetryState (not served): only what BackgroundTask2 uses.
+package unnamed;
+
+public class RetryState {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that the merged build names SerializerDescriptor: only the members the app's code uses.
+package unnamed;
+
+public interface SerializerDescriptor {
+
+    public static Object getSerialName() {
+        return null;
+    }
+}

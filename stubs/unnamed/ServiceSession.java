@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names ServiceSession (not served): only what ServiceDispatcher uses.
+package unnamed;
+
+public class ServiceSession {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the merged build names SingleCharMatcher (not served): only what ServiceDispatcher uses.
+package unnamed;
+
+public class SingleCharMatcher {
+    public Object arg0;
+
+    public SingleCharMatcher(Object arg0) {
+        this.arg0 = arg0;
+    }
+}

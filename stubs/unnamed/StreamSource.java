@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names StreamSource (not served): only what LogMessageSupplier uses.
+package unnamed;
+
+public class StreamSource {
+}

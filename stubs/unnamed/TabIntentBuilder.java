@@ -1,0 +1,7 @@
+// Stand-in for a library internal that the merged build names TabIntentBuilder (not served): only what ServiceDispatcher uses.
+package unnamed;
+
+public class TabIntentBuilder {
+    public TabIntentBuilder() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal that the merged build names TaskState (not served): only what SwitchTask uses.
+package unnamed;
+
+public class TaskState {
+}

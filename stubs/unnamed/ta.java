@@ -1,0 +1,18 @@
+// Stand-in for the crypto library's ChaCha20-Poly1305 AEAD (not served; merged name ta). No
+// cipher of this family is available in this build, so building one from a key refuses.
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class ta {
+    public ta() {
+    }
+
+    public static Object c(g66 key) throws GeneralSecurityException {
+        throw new GeneralSecurityException("ChaCha20-Poly1305 is not available in this build");
+    }
+
+    public static Object d(o66 key) throws GeneralSecurityException {
+        throw new GeneralSecurityException("XChaCha20-Poly1305 is not available in this build");
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library internal that the merged build names wl6: the crypto library's logger.
+package unnamed;
+
+import android.util.Log;
+
+public final class wl6 {
+    private wl6() {
+    }
+
+    public static void i(String message) {
+        Log.w("Crypto", message);
+    }
+}
