@@ -34,6 +34,7 @@ public final class GameServer extends StandInServer {
     }
 
     private static final class Unauthorized extends Exception {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Unauthorized(int code, String detail) {
@@ -216,14 +217,13 @@ public final class GameServer extends StandInServer {
             }
             json(ex, 200, new ArrayList<>(entry.watched));
         } else if (get && (m = match("/leagues-classic/(\\d+)/standings/", p)) != null) {
-            GameData.League league = data.leagues.get(Integer.parseInt(m.group(1)));
-            if (league == null || !league.scoring.equals("c") && league.id != 314) {
+            int id = Integer.parseInt(m.group(1));
+            GameData.League league = id == OVERALL ? overall() : data.leagues.get(id);
+            if (league == null || !league.scoring.equals("c")) {
                 notFound(ex);
             } else {
                 json(ex, 200, classicStandings(league, q));
             }
-        } else if (get && p.equals("/leagues-classic/314/standings/")) {
-            notFound(ex);
         } else if (get && (m = match("/leagues-h2h/(\\d+)/standings/", p)) != null) {
             GameData.League league = data.leagues.get(Integer.parseInt(m.group(1)));
             if (league == null || !league.scoring.equals("h")) {
@@ -966,9 +966,9 @@ public final class GameServer extends StandInServer {
     }
 
     Map<String, Object> leagueInfo(GameData.League league, GameData.Entry entry) {
-        return Json.obj("id", league.id, "name", league.name, "short_name", league.id == 314 ? "overall" : null,
+        return Json.obj("id", league.id, "name", league.name, "short_name", league.id == OVERALL ? "overall" : null,
                 "created", GameData.iso(league.created), "closed", league.closed, "max_entries", league.maxEntries,
-                "league_type", league.id == 314 ? "s" : "x", "scoring", league.scoring, "admin_entry", league.adminEntry,
+                "league_type", league.id == OVERALL ? "s" : "x", "scoring", league.scoring, "admin_entry", league.adminEntry,
                 "start_event", league.startEvent, "code_privacy", "p", "has_cup", league.hasCup, "cup_league", null,
                 "ko_rounds", league.koRounds, "rank", null);
     }
@@ -1007,16 +1007,22 @@ public final class GameServer extends StandInServer {
         return total;
     }
 
-    private Map<String, Object> entry(GameData.Entry entry) {
-        List<Object> classic = new ArrayList<>(), h2h = new ArrayList<>();
+    /** The game-wide league every entry is in (league_type "s"). */
+    private static final int OVERALL = 314;
+
+    private GameData.League overall() {
         GameData.League overall = new GameData.League();
-        overall.id = 314;
+        overall.id = OVERALL;
         overall.name = "Overall";
         overall.scoring = "c";
         overall.created = data.deadlines[1] - 86400000L * 30;
-        overall.closed = false;
         overall.members.addAll(data.entries.keySet());
-        classic.add(leagueRow(overall, entry));
+        return overall;
+    }
+
+    private Map<String, Object> entry(GameData.Entry entry) {
+        List<Object> classic = new ArrayList<>(), h2h = new ArrayList<>();
+        classic.add(leagueRow(overall(), entry));
         for (GameData.League league : data.leagues.values()) {
             if (league.members.contains(entry.id)) {
                 (league.scoring.equals("h") ? h2h : classic).add(leagueRow(league, entry));

@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names AccessToken: only the members the app's code uses.
+// Stand-in for the billing SDK's access token as the merged build names it (AccessToken): the token and when it expires.
 package unnamed;
 
-public interface AccessToken {
+public class AccessToken {
+    public final String token;
+    public final long expiresAtMillis;
+
+    public AccessToken(String token, long expiresAtMillis) {
+        this.token = token;
+        this.expiresAtMillis = expiresAtMillis;
+    }
 }

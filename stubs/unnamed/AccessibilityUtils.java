@@ -19,4 +19,12 @@ public final class AccessibilityUtils {
     public static void setContentDescription(View view, CharSequence text) {
         view.setContentDescription(text);
     }
+
+
+    // An internal assertion of merged library code.
+    public static void check(String message, boolean condition) {
+        if (!condition) {
+            throw new AssertionError(message);
+        }
+    }
 }

@@ -1,16 +1,27 @@
-// Stand-in for a library internal that the merged build names ActionCallback (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's success callback of a legacy event flush (not served; merged name),
+// switching on its kind byte. Kind 0: the posted events are removed from the store.
 package unnamed;
 
-public class ActionCallback {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
-    public Object arg3;
+import java.util.List;
 
-    public ActionCallback(Object arg0, Object arg1, Object arg2, Object arg3) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
+public class ActionCallback {
+    public final EventFlusher flusher;
+    public final EventStore store;
+    public final List events;
+    public final byte kind;
+
+    public ActionCallback(EventFlusher flusher, EventStore store, List events, byte kind) {
+        this.flusher = flusher;
+        this.store = store;
+        this.events = events;
+        this.kind = kind;
+    }
+
+    public void invoke() {
+        switch (this.kind) {
+            default:
+                this.store.remove(this.events);
+                return;
+        }
     }
 }

@@ -2,4 +2,15 @@
 package unnamed;
 
 public class ApiClient {
+    // A consent API client: the app context and its options.
+    public android.content.Context context;
+    public ClientOptions options;
+
+    public ApiClient() {
+    }
+
+    public ApiClient(android.content.Context context, ClientOptions options) {
+        this.context = context;
+        this.options = options;
+    }
 }

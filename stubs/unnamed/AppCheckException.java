@@ -1,10 +1,8 @@
-// Stand-in for a library internal that the merged build names AppCheckException (not served): only what BackgroundTask2 uses.
+// Stand-in for Firebase App Check's network error (not served).
 package unnamed;
 
-public class AppCheckException {
-    public Object arg0;
-
-    public AppCheckException(Object arg0) {
-        this.arg0 = arg0;
+public class AppCheckException extends Exception {
+    public AppCheckException(String message) {
+        super(message);
     }
 }

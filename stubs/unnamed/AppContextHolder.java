@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AppContextHolder {
+    public android.content.Context context;
 }

@@ -1,11 +1,11 @@
+// Stand-in for the app-compat delegate implementation (a library internal under a merged name):
+// it knows its context and registers itself in AppLocaleStore.stores.
 package unnamed;
 
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-// Stand-in for the app-compat delegate implementation (a library internal under a merged name):
-// it knows its context and registers itself in AppLocaleStore.stores.
 public class AppLocaleStoreImpl extends AppLocaleStore {
     public final Context context;
 

@@ -1,12 +1,20 @@
-// Stand-in for a library internal that the merged build names BannerView (not served): only what ActivityReconfirm, TaskRunnable2 use.
+// Stand-in for an ads SDK's banner view (not served; merged name): an empty view, since ads load
+// nothing here; it keeps the load listener and the ad-event callback it is given.
 package unnamed;
 
-public class BannerView {
-    public Object arg0;
-    public Object arg1;
+import android.content.Context;
+import android.widget.FrameLayout;
 
-    public BannerView(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+public class BannerView extends FrameLayout {
+    public final Object listener;
+    public Object adEventCallback;
+
+    public BannerView(Context context, Object listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    public void setAdEventCallback(Object callback) {
+        this.adEventCallback = callback;
     }
 }

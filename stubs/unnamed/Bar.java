@@ -2,4 +2,13 @@
 package unnamed;
 
 public class Bar {
+    // The insets kept for the bar's content, and how often they were applied.
+    public int insetLeft;
+    public int insetTop;
+    public int insetRight;
+    public int applied;
+
+    public void applyInsets() {
+        this.applied++;
+    }
 }

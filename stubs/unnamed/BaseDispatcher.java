@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names BaseDispatcher: only the members the app's code uses.
+// Stand-in for the billing SDK's store wrapper interface (not served; merged build name
+// BaseDispatcher): the listener told of purchase updates and failures.
 package unnamed;
 
 public interface BaseDispatcher {

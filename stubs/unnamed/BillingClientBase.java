@@ -20,4 +20,9 @@ public abstract class BillingClientBase {
     public void querySkuDetails(PurchaseType type, Set productIds, PurchaseFlowAction onReceived, ActionInvoker2 onError) {
         onReceived.invoke(new ArrayList());
     }
+
+    // The store holds no purchases, so a purchases query answers with an empty list.
+    public void runQuery(BillingCallback onResult, BillingErrorHandler onError, String productType) {
+        onResult.onResult(new ArrayList());
+    }
 }

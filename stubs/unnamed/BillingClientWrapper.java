@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 
 public class BillingClientWrapper implements BillingClient {
     public final Object stateLock = new Object();
-    public int connectionState;
+    public byte connectionState;
     public boolean productDetailsSupported;
     public final ArrayList reportedErrors = new ArrayList();
     private final Executor executor = Executors.newSingleThreadExecutor();
@@ -46,6 +46,21 @@ public class BillingClientWrapper implements BillingClient {
 
     public void reportError(zzjs reason, int code, BillingResult result) {
         this.reportedErrors.add(reason + " " + code + " " + result.debugMessage);
+    }
+
+    // Logged store-call outcomes (failed calls with their result, successful ones), kept in order.
+    public final ArrayList loggedResults = new ArrayList();
+
+    public void logFailure(zzjs reason, int type, BillingResult result) {
+        reportError(reason, type, result);
+    }
+
+    public void logResult(com.google.android.gms.internal.play_billing.zzjl entry) {
+        this.loggedResults.add(entry);
+    }
+
+    public void logSuccess(com.google.android.gms.internal.play_billing.zzjp entry) {
+        this.loggedResults.add(entry);
     }
 
     @Override

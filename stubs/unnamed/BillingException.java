@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names BillingException: only the members the app's code uses.
+// Stand-in for the billing library's failure to build a store request (not served; merged build
+// name BillingException).
 package unnamed;
 
 public class BillingException extends RuntimeException {

@@ -1,10 +1,22 @@
-// Stand-in for a library internal that the merged build names BillingLogTransport (not served): only what ServiceDispatcher uses.
+// Stand-in for the billing library's log transport (not served; merged name BillingLogTransport):
+// hands log envelopes to the event transport, unless that could not be set up.
 package unnamed;
 
-public class BillingLogTransport {
-    public Object arg0;
+import com.google.android.gms.internal.play_billing.zzkw;
 
-    public BillingLogTransport(Object arg0) {
-        this.arg0 = arg0;
+public class BillingLogTransport {
+    public final byte kind;
+    public TransportHost.Transport transport;
+    public boolean disabled;
+
+    public BillingLogTransport(byte kind) {
+        this.kind = kind;
+    }
+
+    public void log(zzkw envelope) {
+        if (this.disabled || this.transport == null) {
+            return;
+        }
+        this.transport.send(envelope);
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for a library internal that the merged build names BillingWrapper (not served): only what PurchaseLogMessage, TaskCallbackHolder use.
+// Stand-in for the billing SDK's store wrapper (not served; merged name): holds the diagnostics
+// tracker, when diagnostics are on.
 package unnamed;
 
 public class BillingWrapper {
+    public DiagnosticsTracker diagnosticsTracker;
 }

@@ -1,5 +1,5 @@
-// Stand-in for a library internal that the merged build names BrowserCallback (not served): only what BackgroundTask2 uses.
+// Stand-in for the ads SDK's embedded-browser callback (not served; merged name BrowserCallback).
 package unnamed;
 
-public class BrowserCallback {
+public interface BrowserCallback {
 }

@@ -1,9 +1,6 @@
-// Stand-in for a library internal that the merged build names CacheSource: only the members the app's code uses.
+// Stand-in for the realtime database's cache source as the merged build names it (CacheSource): the node cached now.
 package unnamed;
 
 public interface CacheSource {
-
-    public static Object currentNode() {
-        return null;
-    }
+    ItemCacheControl currentNode();
 }

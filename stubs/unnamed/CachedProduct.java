@@ -1,6 +1,10 @@
-// Stand-in for a library internal that the merged build names CachedProduct: only the members the app's code uses.
+// Stand-in for a product the billing SDK cached with a purchase as the merged build names it (CachedProduct): the option bought.
 package unnamed;
 
 public class CachedProduct {
-    public Object option;
+    public final SubscriptionOption option;
+
+    public CachedProduct(SubscriptionOption option) {
+        this.option = option;
+    }
 }

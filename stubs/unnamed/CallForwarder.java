@@ -1,5 +1,11 @@
-// Stand-in for a library internal that the merged build names CallForwarder (not served): only what TaskRunnable2 uses.
+// Stand-in for the HTTP layer's callback forwarder (not served internal; merged name): the call
+// whose answer it forwards to the caller's thread.
 package unnamed;
 
 public class CallForwarder {
+    public final ExecutorCall call;
+
+    public CallForwarder(ExecutorCall call) {
+        this.call = call;
+    }
 }

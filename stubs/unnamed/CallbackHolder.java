@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names CallbackHolder: only the members the app's code uses.
+// Stand-in for a kotlin coroutine/continuation holder of merged libraries (not served; merged build
+// name CallbackHolder): the continuation and callback it carries, and its kind.
 package unnamed;
 
 public class CallbackHolder {

@@ -123,4 +123,9 @@ public class CancelTag {
         }
         return text.toString();
     }
+
+
+    public CancelTag child(CancelTag other) {
+        return concat(other);
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names ChainedFuture (not served): only what BackgroundTask2 uses.
+// Stand-in for the ads SDK's transformed future (not served; merged name ChainedFuture): completed
+// with a function of another future's value.
 package unnamed;
 
-public class ChainedFuture {
+public class ChainedFuture extends PendingFuture {
 }

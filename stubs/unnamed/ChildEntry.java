@@ -13,6 +13,12 @@ public class ChildEntry {
     // the child's key and its subtree, as the chat database's snapshots hand them out
     public ChildKey key;
     public TreeNode node;
-    public Object name;
-    public Object value;
+    // The realtime database's named node role: the child's name and its node.
+    public Element2 name;
+    public Event value;
+
+    public ChildEntry(Element2 name, Event value) {
+        this.name = name;
+        this.value = value;
+    }
 }

@@ -77,4 +77,12 @@ public interface ClassDescriptor {
     default boolean isElementOptional(int index) {
         return false;
     }
+
+    default List getAnnotations(int index) {
+        return getElementAnnotations(index);
+    }
+
+    default String getName(int index) {
+        return getElementName(index);
+    }
 }

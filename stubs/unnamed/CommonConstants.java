@@ -1,7 +1,7 @@
 // Stand-in for a library internal that the merged build names CommonConstants (not served): only what AnimationState3, DefaultSettings2, DefaultValues, MessageSchemaCache use.
 package unnamed;
 
-public class CommonConstants {
+public class CommonConstants implements ProtoInfo, TableSource {
     public Object arg0;
 
     public static final CommonConstants DEFAULT = new CommonConstants(null);

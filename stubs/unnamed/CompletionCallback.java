@@ -1,5 +1,15 @@
-// Stand-in for a library internal that the merged build names CompletionCallback (not served): only what AppDataStore, SwitchTask2, TaskInvoker, TaskRunnable2 use.
+// Stand-in for a library callback (not served; merged name) told the outcome of one operation:
+// invoke gets the result; onSuccess and onError hand it a result or the failure.
 package unnamed;
 
-public class CompletionCallback {
+public interface CompletionCallback {
+    Object invoke(Object result);
+
+    default void onSuccess(Object result) {
+        invoke(result);
+    }
+
+    default void onError(Throwable error) {
+        invoke(error);
+    }
 }

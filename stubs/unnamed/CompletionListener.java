@@ -1,5 +1,7 @@
-// Stand-in for a library internal that the merged build names CompletionListener (not served): only what PlayerListener, TaskRunnable2 use.
+// Stand-in for the work library's execution listener (not served internal; merged name): told when a
+// unit of work finished and whether it should be rescheduled.
 package unnamed;
 
-public class CompletionListener {
+public interface CompletionListener {
+    void onExecuted(GenerationalId id, boolean needsReschedule);
 }

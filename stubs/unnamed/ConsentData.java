@@ -1,8 +1,10 @@
-// Stand-in for a library internal that the merged build names ConsentData: only the members the app's code uses.
+// Stand-in for the billing SDK's customer info as the merged build names it (ConsentData): its
+// entitlements and the entitlement holders the consent and ad screens read.
 package unnamed;
 
 public class ConsentData {
-    public Object entitlements;
-    public Object details;
-    public Object result;
+    public EntitlementInfos entitlements;
+    public EntitlementHolder details = new EntitlementHolder();
+    public EntitlementHolder result = details;
+    public EntitlementHolder data = details;
 }

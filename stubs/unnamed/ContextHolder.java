@@ -1,6 +1,13 @@
-// Stand-in for a library internal that the merged build names ContextHolder: only the members the app's code uses.
+// Stand-in for a holder of the application context as the merged build names it (ContextHolder).
 package unnamed;
 
-public interface ContextHolder {
-    Object context = null;
+import android.content.Context;
+
+
+public class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
 }

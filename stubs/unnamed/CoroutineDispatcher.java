@@ -1,5 +1,17 @@
-// Stand-in for a library internal that the merged build names CoroutineDispatcher: only the members the app's code uses.
+// Stand-in for kotlinx-coroutines' dispatcher as the merged build names it (CoroutineDispatcher): runs blocks on its executor.
 package unnamed;
 
-public interface CoroutineDispatcher {
+import java.util.concurrent.Executor;
+
+
+public class CoroutineDispatcher {
+    public final Executor executor;
+
+    public CoroutineDispatcher(Executor executor) {
+        this.executor = executor;
+    }
+
+    public void dispatch(Runnable block) {
+        this.executor.execute(block);
+    }
 }

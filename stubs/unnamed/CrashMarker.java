@@ -1,5 +1,13 @@
-// Stand-in for a library internal that the merged build names CrashMarker (not served): only what BackgroundTask2 uses.
+// Stand-in for the crash reporter's crash marker (not served): a marker file name in the
+// reporter's file store.
 package unnamed;
 
 public class CrashMarker {
+    public final Object markerName;
+    public final Object fileStore;
+
+    public CrashMarker(String markerName, OfflineInfoManager fileStore) {
+        this.markerName = markerName;
+        this.fileStore = fileStore;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class CrashReporter {
+    public CrashController controller;
 }

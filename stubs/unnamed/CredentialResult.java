@@ -1,18 +1,18 @@
-// Stand-in for a library internal that the merged build names CredentialResult: only the members the app's code uses.
+// Stand-in for the Firebase auth client's phone credential result as the merged build names it (CredentialResult).
 package unnamed;
 
 public class CredentialResult {
-    public boolean z;
-    public Object obj;
-    public Object obj2;
-    public String str;
-    public String str4;
+    public final boolean temporaryProof;
+    public final String verificationId;
+    public final String smsCode;
+    public final String phoneNumber;
+    public final String proof;
 
-    public CredentialResult(boolean z, Object obj, Object obj2, String str, String str4) {
-        this.z = z;
-        this.obj = obj;
-        this.obj2 = obj2;
-        this.str = str;
-        this.str4 = str4;
+    public CredentialResult(boolean temporaryProof, String verificationId, String smsCode, String phoneNumber, String proof) {
+        this.temporaryProof = temporaryProof;
+        this.verificationId = verificationId;
+        this.smsCode = smsCode;
+        this.phoneNumber = phoneNumber;
+        this.proof = proof;
     }
 }

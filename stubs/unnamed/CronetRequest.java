@@ -1,6 +1,9 @@
-// Stand-in for a library internal that the merged build names CronetRequest: only the members the app's code uses.
+// Stand-in for Cronet's URL request as the merged build names it (CronetRequest): its state, moved atomically.
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+
 public class CronetRequest {
-    public Object state;
+    public final AtomicInteger state = new AtomicInteger();
 }

@@ -1,7 +1,7 @@
-package unnamed;
-
 // Stand-in for the crash reporter's stored rollout/key record (a library internal): name, type,
 // an optional label and the data, written and read back one record a line.
+package unnamed;
+
 public final class CsvRecord {
     public final String name;
     public final int type;

@@ -1,34 +1,42 @@
-// Stand-in for a library internal that the merged build names CustomerInfo (not served): only what DispatchFunction, LogMessage, LogMessageSupplier, SwitchTask use.
+// Stand-in for the billing SDK's customer info (not served; merged name): what the store knows of the
+// customer - entitlements, expiry and purchase dates by product, when it was asked, who the customer
+// is, the raw answer and where it came from.
 package unnamed;
 
-public class CustomerInfo {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
-    public Object arg3;
-    public Object arg4;
-    public Object arg5;
-    public Object arg6;
-    public Object arg7;
-    public Object arg8;
-    public Object arg9;
-    public Object arg10;
-    public Object arg11;
-    public Object arg12;
+import java.util.Date;
+import java.util.Map;
+import java.util.Set;
 
-    public CustomerInfo(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
-        this.arg4 = arg4;
-        this.arg5 = arg5;
-        this.arg6 = arg6;
-        this.arg7 = arg7;
-        this.arg8 = arg8;
-        this.arg9 = arg9;
-        this.arg10 = arg10;
-        this.arg11 = arg11;
-        this.arg12 = arg12;
+import org.json.JSONObject;
+
+public class CustomerInfo {
+    public final Entitlements entitlements;
+    public final Map expirationDatesByProduct;
+    public final Map purchaseDatesByProduct;
+    public final Date requestDate;
+    public final int schemaVersion;
+    public final Date firstSeen;
+    public final String originalAppUserId;
+    public final Object managementUrl;
+    public final Date originalPurchaseDate;
+    public final JSONObject rawData;
+    public final CustomerInfoSource source;
+    public final boolean computedOffline;
+    public final Set nonSubscriptionTransactions;
+
+    public CustomerInfo(Entitlements entitlements, Map expirationDatesByProduct, Map purchaseDatesByProduct, Date requestDate, int schemaVersion, Date firstSeen, String originalAppUserId, Object managementUrl, Date originalPurchaseDate, JSONObject rawData, CustomerInfoSource source, boolean computedOffline, Set nonSubscriptionTransactions) {
+        this.entitlements = entitlements;
+        this.expirationDatesByProduct = expirationDatesByProduct;
+        this.purchaseDatesByProduct = purchaseDatesByProduct;
+        this.requestDate = requestDate;
+        this.schemaVersion = schemaVersion;
+        this.firstSeen = firstSeen;
+        this.originalAppUserId = originalAppUserId;
+        this.managementUrl = managementUrl;
+        this.originalPurchaseDate = originalPurchaseDate;
+        this.rawData = rawData;
+        this.source = source;
+        this.computedOffline = computedOffline;
+        this.nonSubscriptionTransactions = nonSubscriptionTransactions;
     }
 }

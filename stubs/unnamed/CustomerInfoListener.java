@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names CustomerInfoListener (not served): only what SwitchTask uses.
+// Stand-in for the billing SDK's customer info listener (not served; merged name).
 package unnamed;
 
-public class CustomerInfoListener {
+public interface CustomerInfoListener {
+    void onReceived(CustomerInfo customerInfo);
 }

@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names CustomerInfoResult2: only the members the app's code uses.
+// Stand-in for the billing SDK's failed customer info result (not served; merged build name
+// CustomerInfoResult2): the error.
 package unnamed;
 
 public class CustomerInfoResult2 {

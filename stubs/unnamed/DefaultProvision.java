@@ -1,9 +1,13 @@
-// Stand-in for a library internal that the merged build names DefaultProvision: only the members the app's code uses.
+// Stand-in for a dependency-injection default provided value as the merged build names it (DefaultProvision): one shared instance.
 package unnamed;
 
-public interface DefaultProvision {
+public final class DefaultProvision {
+    private static final DefaultProvision INSTANCE = new DefaultProvision();
+
+    private DefaultProvision() {
+    }
 
     public static DefaultProvision getInstance() {
-        return null;
+        return INSTANCE;
     }
 }

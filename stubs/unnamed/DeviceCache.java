@@ -9,15 +9,15 @@ public class DeviceCache {
     public final SharedPreferences prefs;
     public final LazyValue entitlementMappingsKey;
     public final LazyValue entitlementMappingsUpdatedKey;
-    public final String mappingsTimestampKey;
-    public final Object timeSource;
+    public final SyncLazy mappingsTimestampKey;
+    public final TimeSource timeSource;
 
-    public DeviceCache(SharedPreferences preferences, String apiKey, Object timeSource) {
+    public DeviceCache(SharedPreferences preferences, String apiKey, TimeSource timeSource) {
         this.preferences = preferences;
         this.prefs = preferences;
         this.entitlementMappingsKey = new LazyValue(() -> "purchases." + apiKey + ".entitlement_mappings");
         this.entitlementMappingsUpdatedKey = new LazyValue(() -> "purchases." + apiKey + ".entitlement_mappings_last_updated");
-        this.mappingsTimestampKey = "purchases." + apiKey + ".entitlement_mappings_last_updated";
+        this.mappingsTimestampKey = new SyncLazy(() -> "purchases." + apiKey + ".entitlement_mappings_last_updated");
         this.timeSource = timeSource;
     }
 }

@@ -1,6 +1,11 @@
-// Stand-in for a library internal that the merged build names DiagnosticsEventName (not served): only what TaskCallbackHolder uses.
+// Stand-in for the billing SDK's diagnostics event names (not served; merged name).
 package unnamed;
 
-public class DiagnosticsEventName {
-    public static final DiagnosticsEventName GOOGLE_QUERY_PURCHASES_REQUEST = new DiagnosticsEventName();
+public enum DiagnosticsEventName {
+    GOOGLE_QUERY_PURCHASES_REQUEST,
+    GOOGLE_BILLING_PENDING_REQUEST_TIMED_OUT,
+    GOOGLE_PURCHASE_STARTED,
+    GET_CUSTOMER_INFO_RESULT,
+    RESTORE_PURCHASES_STARTED,
+    PRODUCT_DETAILS_NOT_SUPPORTED
 }

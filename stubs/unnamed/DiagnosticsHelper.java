@@ -1,5 +1,11 @@
-// Stand-in for a library internal that the merged build names DiagnosticsHelper (not served): only what SwitchTask uses.
+// Stand-in for the billing SDK's diagnostics helper (not served; merged name): the file the
+// diagnostics are kept in.
 package unnamed;
 
 public class DiagnosticsHelper {
+    public final DiagnosticsFile fileHelper;
+
+    public DiagnosticsHelper(DiagnosticsFile fileHelper) {
+        this.fileHelper = fileHelper;
+    }
 }

@@ -1,14 +1,25 @@
-// Stand-in for a library internal that the merged build names DispatcherLogMessage (not served): only what TaskRunnable2 uses.
+// Stand-in for the billing SDK's log messages about its store dispatcher (not served; merged name),
+// one class switching on its kind byte. Kind 1: the store connection is set up.
 package unnamed;
 
-public class DispatcherLogMessage {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
+public class DispatcherLogMessage implements Supplier2 {
+    public final Object category;
+    public final Dispatcher dispatcher;
+    public final byte kind;
 
-    public DispatcherLogMessage(Object arg0, Object arg1, Object arg2) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+    public DispatcherLogMessage(Object category, Dispatcher dispatcher, byte kind) {
+        this.category = category;
+        this.dispatcher = dispatcher;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 1:
+                return "Billing Service Setup finished for " + this.dispatcher.billingClient + ".";
+            default:
+                return String.valueOf(this.category);
+        }
     }
 }

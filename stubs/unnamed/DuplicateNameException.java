@@ -1,10 +1,9 @@
-// Stand-in for a library internal that the merged build names DuplicateNameException (not served): only what TaskInvoker uses.
+// Stand-in for the serialization library's error for a name used by two elements (not served;
+// merged name).
 package unnamed;
 
-public class DuplicateNameException {
-    public Object arg0;
-
-    public DuplicateNameException(Object arg0) {
-        this.arg0 = arg0;
+public class DuplicateNameException extends IllegalStateException {
+    public DuplicateNameException(String message) {
+        super(message);
     }
 }

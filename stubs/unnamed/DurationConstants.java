@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class DurationConstants {
+    // The unit durations are kept in (milliseconds), as a TimeUnit ordinal.
+    public static final int defaultUnit = java.util.concurrent.TimeUnit.MILLISECONDS.ordinal();
 
     public static long toMillis(long duration) {
         return duration;

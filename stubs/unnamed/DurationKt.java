@@ -41,4 +41,9 @@ public final class DurationKt {
             return "";
         }
     }
+
+    // A coroutine scope over the given context.
+    public static CoroutineScopeHolder scopeOf(CoroutineContextElement context) {
+        return new CoroutineScopeHolder(context);
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for a library internal that the merged build names EmojiLoaderFactory (not served): only what TaskRunnable2 uses.
+// Stand-in for the emoji library's default config factory (not served internal; merged name): the
+// context it looks up the emoji font provider with.
 package unnamed;
 
+import android.content.Context;
+
 public class EmojiLoaderFactory {
+    public final Context context;
+
+    public EmojiLoaderFactory(Context context) {
+        this.context = context;
+    }
 }

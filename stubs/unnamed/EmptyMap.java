@@ -1,13 +1,19 @@
+// Stand-in for kotlin's empty map as the merged build names it (EmptyMap): a read-only map with no
+// entries.
 package unnamed;
 
+import java.util.AbstractMap;
 import java.util.Collections;
-import java.util.Map;
+import java.util.Set;
 
-// Stand-in for the standard library's empty read-only map object (not public there): the one
-// shared empty map.
-public final class EmptyMap {
-    public static final Map INSTANCE = Collections.emptyMap();
+public final class EmptyMap extends AbstractMap {
+    public static final EmptyMap INSTANCE = new EmptyMap();
 
     private EmptyMap() {
+    }
+
+    @Override
+    public Set entrySet() {
+        return Collections.emptySet();
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for a library internal that the merged build names EntitlementInfos: only the members the app's code uses.
+// Stand-in for the billing SDK's entitlements of a customer (not served; merged build name
+// EntitlementInfos): how the answer they came in was verified.
 package unnamed;
 
 public class EntitlementInfos {
-    public Object verification;
+    public VerificationResult verification;
 }

@@ -5,7 +5,10 @@ public class EntitlementMappingManager {
     public DeviceCache cache;
     public Backend backend;
 
+    // Whether offline entitlements (and so the mappings) are in use.
+    public boolean enabled;
+
     public boolean isEnabled() {
-        return false;
+        return this.enabled;
     }
 }

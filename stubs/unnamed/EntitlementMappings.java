@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names EntitlementMappings: only the members the app's code uses.
+// Stand-in for the billing SDK's product-to-entitlement mappings (not served; merged build name
+// EntitlementMappings): stored as JSON.
 package unnamed;
 
 import org.json.JSONObject;

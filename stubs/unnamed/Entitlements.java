@@ -1,12 +1,15 @@
-// Stand-in for a library internal that the merged build names Entitlements (not served): only what SwitchTask uses.
+// Stand-in for the billing SDK's entitlement infos (not served; merged name): entitlements by id and
+// how they were verified.
 package unnamed;
 
-public class Entitlements {
-    public Object arg0;
-    public Object arg1;
+import java.util.Map;
 
-    public Entitlements(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+public class Entitlements {
+    public final Map all;
+    public final VerificationStatus verification;
+
+    public Entitlements(Map all, VerificationStatus verification) {
+        this.all = all;
+        this.verification = verification;
     }
 }

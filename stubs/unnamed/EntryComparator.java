@@ -1,10 +1,26 @@
-// Stand-in for a library internal that the merged build names EntryComparator: only the members the app's code uses.
+// Stand-in for map-entry comparators of merged libraries (merged build name EntryComparator): kind 18 orders by key, highest first; other kinds by key, lowest first.
 package unnamed;
 
-public class EntryComparator {
-    public byte b;
+import java.util.Comparator;
+import java.util.Map;
 
-    public EntryComparator(byte b) {
-        this.b = b;
+
+public final class EntryComparator implements Comparator {
+    public final byte kind;
+
+    public EntryComparator(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        Comparable ka = (Comparable) ((Map.Entry) a).getKey();
+        Comparable kb = (Comparable) ((Map.Entry) b).getKey();
+        switch (this.kind) {
+            case 18:
+                return kb.compareTo(ka);
+            default:
+                return ka.compareTo(kb);
+        }
     }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface EntryFilter {
+    boolean matches(Object entry);
 }

@@ -1,5 +1,7 @@
-// Stand-in for a library internal that the merged build names EntryList (not served): only what TaskRunnable2 uses.
+// Stand-in for a media library's list of queue entries (not served; merged name).
 package unnamed;
 
-public class EntryList {
+import java.util.ArrayList;
+
+public class EntryList extends ArrayList<QueueEntry> {
 }

@@ -1,12 +1,9 @@
-// Stand-in for a library internal that the merged build names EnumClassDescriptor (not served): only what TaskInvoker uses.
+// Stand-in for the serialization library's enum descriptor (not served; merged name): a record
+// descriptor whose fields are the enum's constants.
 package unnamed;
 
-public class EnumClassDescriptor {
-    public Object arg0;
-    public Object arg1;
-
-    public EnumClassDescriptor(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+public class EnumClassDescriptor extends RecordClassDescriptor {
+    public EnumClassDescriptor(String serialName, int count) {
+        super(serialName, null, count);
     }
 }

@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names EnumDescriptorBuilder (not served): only what TaskInvoker uses.
+// Stand-in for the serialization library's enum serializer parts (not served; merged name): the enum
+// constants and the descriptor once one is set.
 package unnamed;
 
 public class EnumDescriptorBuilder {
+    public final Enum[] constants;
+    public Object descriptor;
+
+    public EnumDescriptorBuilder(Enum[] constants) {
+        this.constants = constants;
+    }
 }

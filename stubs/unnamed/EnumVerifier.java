@@ -1,7 +1,7 @@
 // Stand-in for a library internal that the merged build names EnumVerifier (not served): only what AnimationState3, DefaultSettings2, MessageSchemaCache use.
 package unnamed;
 
-public class EnumVerifier {
+public class EnumVerifier implements TableSource {
     public Object arg0;
 
     public EnumVerifier(Object arg0) {

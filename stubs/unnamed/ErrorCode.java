@@ -26,4 +26,9 @@ public enum ErrorCode {
     public String getDescription() {
         return this.description;
     }
+
+    // The number of the code, as diagnostics report it: its place in the list above.
+    public int getCode() {
+        return ordinal();
+    }
 }

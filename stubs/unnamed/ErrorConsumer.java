@@ -1,5 +1,7 @@
-// Stand-in for a library internal that the merged build names ErrorConsumer (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's purchase error handler (not served; merged name): told the error and
+// whether the user cancelled.
 package unnamed;
 
-public class ErrorConsumer {
+public interface ErrorConsumer {
+    void handle(ConsentEvent error, boolean userCancelled);
 }

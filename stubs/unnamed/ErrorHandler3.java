@@ -35,6 +35,11 @@ public class ErrorHandler3 implements SlideToActView.OnSlideToActAnimationEventL
         onError(consentEvent);
     }
 
+    // Purchases the store reports as updated; billing here answers unpaid, so no kind of this class
+    // grants anything for them.
+    public void onPurchasesUpdated(java.util.List purchases) {
+    }
+
     // A finished billing query with its results; no kind of this class keeps them.
     public void onComplete(ArrayList arrayList) {
     }

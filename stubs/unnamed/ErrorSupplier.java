@@ -1,26 +1,24 @@
-// Stand-in for a library internal that the merged build names ErrorSupplier: only the members the app's code uses.
+// Stand-in for the billing SDK's lazy log messages as a further merged name (ErrorSupplier): kind 1 tells a store call retried after the service was unavailable; the other kinds name what they were given.
 package unnamed;
 
-public class ErrorSupplier {
-    public LogEvent logEvent;
-    public ProductId productId;
-    public byte b;
+public class ErrorSupplier implements Supplier2 {
+    public final LogEvent event;
+    public final Object subject;
+    public final byte kind;
 
-    public ErrorSupplier(LogEvent logEvent, ProductId productId, byte b) {
-        this.logEvent = logEvent;
-        this.productId = productId;
-        this.b = b;
-    }
-    public LogEvent logIntent;
-    public RetryingBillingOperation retryingBillingOperation;
-
-    public ErrorSupplier(LogEvent logIntent, RetryingBillingOperation retryingBillingOperation, byte b) {
-        this.logIntent = logIntent;
-        this.retryingBillingOperation = retryingBillingOperation;
-        this.b = b;
+    public ErrorSupplier(LogEvent event, Object subject, byte kind) {
+        this.event = event;
+        this.subject = subject;
+        this.kind = kind;
     }
 
+    @Override
     public Object invoke() {
-        return null;
+        switch (this.kind) {
+            case 1:
+                return "Billing Service unavailable: " + ((RetryingBillingOperation) this.subject).getTag() + " will be retried.";
+            default:
+                return this.event + ": " + this.subject;
+        }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class Event {
+public class Event implements Iterable<ChildEntry> {
     public static final Event EMPTY = new Event(null, new TreeMap<>());
     public static final Event SCREEN_VIEW = new Event("screen_view", new TreeMap<>());
 
@@ -106,5 +106,21 @@ public class Event {
     @Override
     public String toString() {
         return String.valueOf(getValue());
+    }
+
+
+    public Event valueAt(CancelTag path) {
+        return getChild(path);
+    }
+
+
+    // The children in key order, as named entries.
+    @Override
+    public java.util.Iterator<ChildEntry> iterator() {
+        java.util.List<ChildEntry> entries = new java.util.ArrayList<>();
+        for (Map.Entry<Element2, Event> entry : this.children.entrySet()) {
+            entries.add(new ChildEntry(entry.getKey(), entry.getValue()));
+        }
+        return entries.iterator();
     }
 }

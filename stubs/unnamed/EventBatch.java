@@ -1,10 +1,12 @@
-// Stand-in for a library internal that the merged build names EventBatch (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's batch of events to post (not served; merged name).
 package unnamed;
 
-public class EventBatch {
-    public Object arg0;
+import java.util.List;
 
-    public EventBatch(Object arg0) {
-        this.arg0 = arg0;
+public class EventBatch {
+    public final List events;
+
+    public EventBatch(List events) {
+        this.events = events;
     }
 }

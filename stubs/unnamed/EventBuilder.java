@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import android.os.Looper;
 
 // Stand-in for several crash reporter internals that the merged build named EventBuilder (not
@@ -14,7 +16,38 @@ public class EventBuilder {
     public AssignmentsHolder rollouts;
     public byte state;
 
+    // Transport context parts (see at.a()).
+    public String backendName;
+    public Object priority;
+    public byte[] extras;
+
     public EventBuilder() {
+    }
+
+    // The crash reporter's data-collection role: the context, a monotonic clock and a logger.
+    public Context context;
+    public Object clock;
+    public Object logger;
+
+    public EventBuilder(Context context, Object clock, Object logger, boolean unused) {
+        this.context = context;
+        this.clock = clock;
+        this.logger = logger;
+    }
+
+    // The realtime database's write-tree role: the event data at path over the server data; this
+    // stand-in holds no local writes, so it is the server data.
+    public Event completeEventCache(CancelTag path, Event serverCache, java.util.List writeIdsToExclude, boolean includeHiddenWrites) {
+        return serverCache;
+    }
+
+    public EventBuilder setBackendName(String backendName) {
+        this.backendName = backendName;
+        return this;
+    }
+
+    public at build() {
+        return new at(this.backendName, this.priority, this.extras);
     }
 
     /**
@@ -32,4 +65,10 @@ public class EventBuilder {
     public static void checkBlockingThread() {
         checkBackgroundThread();
     }
+
+    // The index tree a realtime-database view reads its children from.
+    public Object tree;
+
+    // The realtime database's write-tree role: the pending writes.
+    public Object writes = MergedWrite.EMPTY;
 }

@@ -13,4 +13,16 @@ public class EventCollector {
             this.events.add(event);
         }
     }
+
+    // The media analytics side (TaskRunnable2 kinds 19 and 21): the queue it tracks, the player it
+    // reads and the listener events go to.
+    public final QueueTracker queueTracker = new QueueTracker();
+    public PlayerState player = new PlayerState();
+    public LoadEventListener listener;
+
+    public void dispatchEvent(Integer windowIndex, QueueEntry entry, Callback callback) {
+        if (this.listener != null) {
+            this.listener.onLoadEvent(windowIndex, entry, callback);
+        }
+    }
 }

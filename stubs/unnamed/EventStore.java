@@ -25,4 +25,15 @@ public class EventStore {
     public void setSize(int size) {
         this.size = size;
     }
+
+    // Legacy paywall events still to be posted (PendingEvent), handed to fetch's callback as a copy.
+    public final java.util.ArrayList legacyEvents = new java.util.ArrayList();
+
+    public synchronized void fetch(kotlin.jvm.functions.Function1 callback) {
+        callback.invoke(new java.util.ArrayList(this.legacyEvents));
+    }
+
+    public synchronized void remove(java.util.List events) {
+        this.legacyEvents.removeAll(events);
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in for a library internal that the merged build names Executable (not served): only what MultiCallbackDispatcher uses.
+// Stand-in for a library's unit of work under a merged name: execute runs it (the data
+// transport's database reads), startLoading starts a reload (the fixtures list's refresh).
 package unnamed;
 
 public interface Executable {
+    Object execute();
+
+    void startLoading();
 }

@@ -1,5 +1,11 @@
-// Stand-in for a library internal that the merged build names ExecutorCall (not served): only what TaskRunnable2 uses.
+// Stand-in for the HTTP layer's call that answers on an executor (not served internal; merged name):
+// the call it wraps.
 package unnamed;
 
 public class ExecutorCall {
+    public final retrofit2.Call delegate;
+
+    public ExecutorCall(retrofit2.Call delegate) {
+        this.delegate = delegate;
+    }
 }

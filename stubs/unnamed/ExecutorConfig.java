@@ -3,6 +3,13 @@ package unnamed;
 
 import java.util.Date;
 public class ExecutorConfig {
+    // Messaging token: the installations client, and the token request. No token service can be
+    // reached here, so a request fails as it would without a network.
+    public Object installations;
+
+    public com.google.android.gms.tasks.Task requestToken() {
+        return com.google.android.gms.tasks.Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+    }
     public Object provider;
     public Object executor;
     public SessionManager2 appHolder;

@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names FailureSink (not served): only what AnimationState3 uses.
+// Stand-in for small callbacks as the merged build names them (FailureSink): the consent SDK's debug-settings log and a non-null check.
 package unnamed;
 
 public interface FailureSink {
+    void logDebug(Config debugSettings);
+
+    void requireNonNull(String name);
 }

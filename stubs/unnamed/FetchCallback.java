@@ -1,10 +1,15 @@
-// Stand-in for a library internal that the merged build names FetchCallback: only the members the app's code uses.
+// Stand-in for the billing SDK's customer-info fetch callback as the merged build names it (FetchCallback): records the user whose info arrived.
 package unnamed;
 
 public class FetchCallback {
-    public BillingSession billingSession;
+    public final BillingSession session;
+    public String lastUserId;
 
-    public FetchCallback(BillingSession billingSession) {
-        this.billingSession = billingSession;
+    public FetchCallback(BillingSession session) {
+        this.session = session;
+    }
+
+    public void onFetched(String appUserId) {
+        this.lastUserId = appUserId;
     }
 }

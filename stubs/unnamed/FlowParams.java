@@ -1,5 +1,18 @@
-// Stand-in for a library internal that the merged build names FlowParams: only the members the app's code uses.
+// Stand-in for the billing library's purchase flow parameters (not served; merged build name
+// FlowParams): the products to buy, the subscription update part and the hashed account id. It is
+// what the client's launch call takes (PurchaseFlowParams).
 package unnamed;
 
-public interface FlowParams {
+import java.util.ArrayList;
+
+public final class FlowParams implements PurchaseFlowParams {
+    public final UpdateParams updateParams;
+    public final ArrayList productParamsList;
+    public final String accountId;
+
+    public FlowParams(UpdateParams updateParams, ArrayList productParamsList, String accountId) {
+        this.updateParams = updateParams;
+        this.productParamsList = productParamsList;
+        this.accountId = accountId;
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for a library internal that the merged build names ForegroundHook: only the members the app's code uses.
+// Stand-in for the billing SDK's foreground hook as the merged build names it (ForegroundHook): what runs on a cold start, and where.
 package unnamed;
 
 public class ForegroundHook {
-    public Object runner;
+    public Runner runner;
+    public Runnable onAppStart;
 }

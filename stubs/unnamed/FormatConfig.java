@@ -2,4 +2,7 @@
 package unnamed;
 
 public class FormatConfig {
+
+    // The format's naming strategy, null when names are kept.
+    public Object namingStrategy;
 }

@@ -1,9 +1,8 @@
-// Stand-in for a library internal that the merged build names HashAlgorithmCompanion: only the members the app's code uses.
+// Stand-in for the companion of the billing SDK's checksum algorithm enum (merged build name HashAlgorithmCompanion): its lazily built serializer.
 package unnamed;
 
 public class HashAlgorithmCompanion {
-
-    public Object serializer() {
-        return null;
+    public final dr2 serializer() {
+        return (dr2) HashAlgorithm.serializerDelegate().getValue();
     }
 }

@@ -1,12 +1,23 @@
-// Stand-in for a library internal that the merged build names HookAction: only the members the app's code uses.
+// Stand-in for the billing SDK's foreground hook steps as the merged build names them (HookAction): kind 1 runs the hook's start-up action.
 package unnamed;
 
-public class HookAction {
-    public ForegroundHook foregroundHook;
-    public byte b;
+public class HookAction implements Runnable {
+    public final ForegroundHook hook;
+    public final byte kind;
 
-    public HookAction(ForegroundHook foregroundHook, byte b) {
-        this.foregroundHook = foregroundHook;
-        this.b = b;
+    public HookAction(ForegroundHook hook, byte kind) {
+        this.hook = hook;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            default:
+                if (this.hook.onAppStart != null) {
+                    this.hook.onAppStart.run();
+                }
+                return;
+        }
     }
 }

@@ -9,4 +9,11 @@ public class IdentityManager {
         return this.currentUserId;
     }
 
+
+    // The billing project's API key the attributes are stored under.
+    public String apiKey = "";
+
+    public String getApiKey() {
+        return this.apiKey;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ImageFormat {
+    public String sampleMimeType;
 }

@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names InAppMessageHandler: only the members the app's code uses.
+// Stand-in for the billing library's in-app message listener (not served; merged build name
+// InAppMessageHandler): the callback it reports to and its kind.
 package unnamed;
 
 public class InAppMessageHandler {

@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names InitException (not served): only what BackgroundTask2 uses.
+// Stand-in for the ads SDK's skipped-initialization error (not served; merged name InitException).
 package unnamed;
 
-public class InitException {
+public class InitException extends RuntimeException {
+    public InitException(String message) {
+        super(message);
+    }
 }

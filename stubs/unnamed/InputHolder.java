@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names InputHolder (not served): only what SwitchTask uses.
+// Stand-in for a library's holder of an input stream (not served; merged name).
 package unnamed;
 
+import java.io.InputStream;
+
 public class InputHolder {
+    public final InputStream input;
+
+    public InputHolder(InputStream input) {
+        this.input = input;
+    }
 }

@@ -4,4 +4,6 @@ package unnamed;
 public class IntegrityChallenge {
     public IntegrityChallenge() {
     }
+
+    public String challenge;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class IntegrityTokenProvider {
+    public AppCheckClient client;
+    public RetryState retryState = new RetryState();
 }

@@ -1,5 +1,7 @@
-// Stand-in for a library internal that the merged build names Invocable (not served): only what TaskInvoker uses.
+// Stand-in for kotlin's zero-argument function type as the merged build names it (Invocable): gives
+// a value when invoked.
 package unnamed;
 
 public interface Invocable {
+    Object invoke();
 }

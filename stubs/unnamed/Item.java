@@ -2,4 +2,9 @@
 package unnamed;
 
 public class Item {
+    public Provider provider;
+
+    public interface Provider {
+        boolean handle();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that the merged build names ItemCacheControl: only the members the app's code uses.
+// Stand-in for the realtime database's cached node as the merged build names it (ItemCacheControl).
 package unnamed;
 
 public interface ItemCacheControl {

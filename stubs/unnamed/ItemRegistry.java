@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names ItemRegistry (not served): only what AnimationState3 uses.
+// Stand-in for the menu library's menu callback as the merged build names it (ItemRegistry): asked to handle a selected item.
 package unnamed;
 
+import android.view.MenuItem;
+
 public interface ItemRegistry {
+    boolean onMenuItemSelected(ItemMenu menu, MenuItem item);
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class JobIdGenerator {
+    public final androidx.work.impl.WorkDatabase database;
+
+    public JobIdGenerator(androidx.work.impl.WorkDatabase database) {
+        this.database = database;
+    }
 }

@@ -1,5 +1,15 @@
-// Stand-in for a library internal that the merged build names JsonResponse: only the members the app's code uses.
+// Stand-in for the billing SDK's HTTP result as the merged build names it (JsonResponse): the status code and the JSON body.
 package unnamed;
 
-public interface JsonResponse {
+import org.json.JSONObject;
+
+
+public class JsonResponse {
+    public final int responseCode;
+    public final JSONObject body;
+
+    public JsonResponse(int responseCode, JSONObject body) {
+        this.responseCode = responseCode;
+        this.body = body;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-public class LazyValue implements Lazy {
+public class LazyValue implements Lazy, yt2 {
     private static final Object UNSET = new Object();
     private Function0 initializer;
     private volatile Object value = UNSET;

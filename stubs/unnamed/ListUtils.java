@@ -11,4 +11,9 @@ public final class ListUtils {
     public static List copyOf(List list) {
         return Collections.unmodifiableList(new ArrayList(list));
     }
+
+    // Adds every element of the first list to the second.
+    public static boolean addAll(java.util.Collection elements, java.util.Collection destination) {
+        return destination.addAll(elements);
+    }
 }

@@ -3,9 +3,9 @@ package unnamed;
 
 public class ListenerHost extends BillingClientBase {
     // Told of purchases made; none are made here.
-    public ChatListener listener;
+    public PurchasesListener listener;
 
-    public ChatListener getListener() {
+    public PurchasesListener getListener() {
         return this.listener;
     }
 

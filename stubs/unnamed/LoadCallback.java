@@ -1,12 +1,31 @@
-// Stand-in for a library internal that the merged build names LoadCallback (not served): only what TaskRunnable2 uses.
+// Stand-in for the emoji library's load callback (not served internal; merged name): hands the font
+// metadata or the failure to the future, then shuts the load executor down.
 package unnamed;
 
-public class LoadCallback {
-    public Object arg0;
-    public Object arg1;
+import java.util.concurrent.ThreadPoolExecutor;
 
-    public LoadCallback(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+public class LoadCallback {
+    public final TextEscaper future;
+    public final ThreadPoolExecutor executor;
+
+    public LoadCallback(TextEscaper future, ThreadPoolExecutor executor) {
+        this.future = future;
+        this.executor = executor;
+    }
+
+    public void onLoaded(Object metadata) {
+        try {
+            this.future.onLoaded(metadata);
+        } finally {
+            this.executor.shutdown();
+        }
+    }
+
+    public void onFailed(Throwable throwable) {
+        try {
+            this.future.onFailed(throwable);
+        } finally {
+            this.executor.shutdown();
+        }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names LoadEventListener (not served): only what EventDispatchTask, TaskRunnable2 use.
+// Stand-in for a media library's load-event listener (not served; merged name).
 package unnamed;
 
-public class LoadEventListener {
+public interface LoadEventListener {
+    void onLoadEvent(int windowIndex, QueueEntry entry, Callback callback);
 }

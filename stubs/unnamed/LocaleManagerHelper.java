@@ -1,10 +1,10 @@
+// Stand-in for the API 33 helper of the app-compat delegate (a library internal under a merged
+// name): reads and sets the app's locales through the platform locale service.
 package unnamed;
 
 import android.app.LocaleManager;
 import android.os.LocaleList;
 
-// Stand-in for the API 33 helper of the app-compat delegate (a library internal under a merged
-// name): reads and sets the app's locales through the platform locale service.
 public final class LocaleManagerHelper {
     private LocaleManagerHelper() {
     }

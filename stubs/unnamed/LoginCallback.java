@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names LoginCallback: only the members the app's code uses.
+// Stand-in for the billing SDK's app-start state (not served; merged build name LoginCallback):
+// whether the current start is an app start (not a return to the foreground).
 package unnamed;
 
 public class LoginCallback {

@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names MapCallback (not served): only what TaskRunnable2 uses.
+// Stand-in for a billing SDK callback (not served; merged name): handed the map of products by id.
 package unnamed;
 
-public class MapCallback {
+public interface MapCallback {
+    Object invoke(Object map);
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names MenuPresenterCallback (not served): only what AnimationState3 uses.
+// Stand-in for the menu library's presenter callback as the merged build names it (MenuPresenterCallback): told when a sub-menu closes.
 package unnamed;
 
 public interface MenuPresenterCallback {
+    void dispatchMenuClosed(ItemMenu subMenu);
 }

@@ -1,16 +1,23 @@
-// Stand-in for a library internal that the merged build names Merged (not served): only what AnimationState3 uses.
+// Stand-in for the realtime database's view cache (not served; merged name Merged): the event
+// cache (what listeners see) and the server cache.
 package unnamed;
 
 public class Merged {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
-    public Object arg3;
+    public final Object eventCache;
+    public final Object serverCache;
 
-    public Merged(Object arg0, Object arg1, Object arg2, Object arg3) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
+    public Merged(ScopedFilter eventCache, ScopedFilter serverCache, boolean unused, byte kind) {
+        this.eventCache = eventCache;
+        this.serverCache = serverCache;
+    }
+
+    public Merged updateEventSnap(Filter2 eventSnap, boolean complete, boolean filtered) {
+        return new Merged(new ScopedFilter(eventSnap, complete, filtered), (ScopedFilter) this.serverCache, false, (byte) 22);
+    }
+
+    // The server node when the server cache is complete, else null.
+    public Event completeServerSnap() {
+        ScopedFilter server = (ScopedFilter) this.serverCache;
+        return server.allowEmpty ? server.filter.node : null;
     }
 }

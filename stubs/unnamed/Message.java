@@ -2,4 +2,8 @@
 package unnamed;
 
 public class Message {
+
+    public int getSerializedSize(Writer2 schema) {
+        return schema.getSerializedSize(this);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that the merged build names NamedEntry: only the members the app's code uses.
+// Stand-in for the realtime database's named node as the merged build names it (NamedEntry).
 package unnamed;
 
 public interface NamedEntry {

@@ -1,7 +1,6 @@
-// Stand-in for a library internal that the merged build names NodeIndex: only the members the app's code uses.
+// Stand-in for the realtime database's child ordering as the merged build names it (NodeIndex).
 package unnamed;
 
 public interface NodeIndex {
-
-    Object compare(NamedEntry namedEntry, NamedEntry namedEntry1);
+    int compare(NamedEntry a, NamedEntry b);
 }

@@ -1,7 +1,10 @@
-// Stand-in for a library internal that the merged build names NodeTree: only the members the app's code uses.
+// Stand-in for the realtime database's index tree as the merged build names it (NodeTree): subtrees and the children at a path.
 package unnamed;
 
 public interface NodeTree {
+    NodeTree subtree(CancelTag path);
 
-    Object childrenOf(ItemCacheControl itemCacheControl);
+    Iterable childrenAt(CancelTag path);
+
+    Iterable childrenOf(ItemCacheControl node);
 }

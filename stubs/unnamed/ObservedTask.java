@@ -1,5 +1,14 @@
-// Stand-in for a library internal that the merged build names ObservedTask (not served): only what SwitchTask uses.
+// Stand-in for a library task that observes a source (not served; merged name).
 package unnamed;
 
 public class ObservedTask {
+    public final ObservableSource source;
+
+    public ObservedTask(ObservableSource source) {
+        this.source = source;
+    }
+
+    public ObservableSource getSource() {
+        return this.source;
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names OfferingRequest: only the members the app's code uses.
+// Stand-in for the billing SDK's offerings request (not served; merged build name OfferingRequest):
+// carried to the dispatcher only.
 package unnamed;
 
 public interface OfferingRequest {

@@ -1,18 +1,48 @@
-// Stand-in for a library internal that the merged build names OpenHelper (not served): only what SwitchTask uses.
+// Stand-in for the storage library's platform open helper as the merged build names it (OpenHelper):
+// a SQLiteOpenHelper that hands each step of opening the database to the support callback.
 package unnamed;
 
-public class OpenHelper {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
-    public Object arg3;
-    public Object arg4;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
-    public OpenHelper(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
-        this.arg4 = arg4;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+public class OpenHelper extends SQLiteOpenHelper {
+    public final Object dbRef;
+    public final SupportSQLiteOpenHelper.Callback callback;
+    public final boolean allowDataLossOnRecovery;
+
+    public OpenHelper(Context context, String name, Object dbRef, SupportSQLiteOpenHelper.Callback callback, boolean allowDataLossOnRecovery) {
+        super(context, name, null, callback.version, db -> callback.onCorruption(new FrameworkSQLiteDatabase(db)));
+        this.dbRef = dbRef;
+        this.callback = callback;
+        this.allowDataLossOnRecovery = allowDataLossOnRecovery;
+    }
+
+    @Override
+    public void onConfigure(SQLiteDatabase db) {
+        this.callback.onConfigure(new FrameworkSQLiteDatabase(db));
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        this.callback.onCreate(new FrameworkSQLiteDatabase(db));
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        this.callback.onUpgrade(new FrameworkSQLiteDatabase(db), oldVersion, newVersion);
+    }
+
+    @Override
+    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        this.callback.onDowngrade(new FrameworkSQLiteDatabase(db), oldVersion, newVersion);
+    }
+
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        this.callback.onOpen(new FrameworkSQLiteDatabase(db));
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names Operation (not served): only what DialogClickHandler2, DispatchFunction, LineIterator, LinesIterator use.
+// Stand-in for a library's unit of work (not served; merged name): runs when invoked.
 package unnamed;
 
-public class Operation {
+public interface Operation {
+    Object invoke() throws Exception;
 }

@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names Outcome: only the members the app's code uses.
+// Stand-in for the billing SDK's result of an operation (not served; merged build name Outcome): a
+// success (ResultWrapper) or a failure (ObjectWrapper) value. CustomerInfoData is the same type.
 package unnamed;
 
 public interface Outcome {

@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names PageChangeListener (not served): only what AnimationState3 uses.
+// Stand-in for a pager's page-change callback as the merged build names it (PageChangeListener).
 package unnamed;
 
 public interface PageChangeListener {
+    void onPageScrolled(int position, float offset);
+
+    void onPageSelected(int position);
 }

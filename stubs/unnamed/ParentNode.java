@@ -1,5 +1,11 @@
-// Stand-in for a library internal that the merged build names ParentNode (not served): only what AnimationState3 uses.
+// Stand-in for the realtime database's children node (not served; merged name ParentNode): a node
+// that holds children.
 package unnamed;
 
-public class ParentNode {
+import java.util.TreeMap;
+
+public class ParentNode extends Event {
+    public ParentNode(TreeMap<Element2, Event> children) {
+        super(null, children);
+    }
 }

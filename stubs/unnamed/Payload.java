@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names Payload (not served): only what ActivityHolder, AnimationState3, EventDispatchTask, ForwardingMediaPeriod use.
+// Stand-in for a library's stored payload (not served; merged name): its id and body.
 package unnamed;
 
 public class Payload {
+    public final String id;
+    public final Object body;
+
+    public Payload(String id, Object body) {
+        this.id = id;
+        this.body = body;
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for a library internal that the merged build names PayloadMessage (not served): only what TaskRunnable2 uses.
+// Stand-in for an SDK's event payload (not served; merged name): its encoded bytes.
 package unnamed;
 
 public class PayloadMessage {
+    public final byte[] bytes;
+
+    public PayloadMessage(byte[] bytes) {
+        this.bytes = bytes;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names PaywallInfo (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's paywall description (not served; merged name).
 package unnamed;
 
 public class PaywallInfo {
+    public String templateName;
+    public VariantInfo variant;
+    public String sourceName;
 }

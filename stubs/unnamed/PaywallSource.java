@@ -1,20 +1,22 @@
-// Stand-in for a library internal that the merged build names PaywallSource (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's paywall source of an event (not served; merged name).
 package unnamed;
 
 public class PaywallSource {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
-    public Object arg3;
-    public Object arg4;
-    public Object arg5;
+    public static final SourceFactory Companion = new SourceFactory();
 
-    public PaywallSource(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
-        this.arg4 = arg4;
-        this.arg5 = arg5;
+    public final String sourceName;
+    public final Integer variantIndex;
+    public final String variantName;
+    public final String offeringId;
+    public final String placementId;
+    public final String targetingRule;
+
+    public PaywallSource(String sourceName, Integer variantIndex, String variantName, String offeringId, String placementId, String targetingRule) {
+        this.sourceName = sourceName;
+        this.variantIndex = variantIndex;
+        this.variantName = variantName;
+        this.offeringId = offeringId;
+        this.placementId = placementId;
+        this.targetingRule = targetingRule;
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names PendingFuture (not served): only what BackgroundTask2 uses.
+// Stand-in for the ads SDK's future type (not served; merged name PendingFuture): a future that
+// is completed with a value or an error.
 package unnamed;
 
-public class PendingFuture {
+import java.util.concurrent.CompletableFuture;
+
+public class PendingFuture extends CompletableFuture<Object> {
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PendingWrite {
+    // A pending write: its id and path.
+    public Object id;
+    public CancelTag path;
 }

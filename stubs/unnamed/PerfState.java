@@ -1,5 +1,10 @@
-// Stand-in for a library internal that the merged build names PerfState (not served): only what TaskRunnable2 uses.
+// Stand-in for the performance SDK's application process state (not served; merged name).
 package unnamed;
 
 public class PerfState {
+    public final boolean foreground;
+
+    public PerfState(boolean foreground) {
+        this.foreground = foreground;
+    }
 }

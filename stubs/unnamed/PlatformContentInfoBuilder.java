@@ -1,12 +1,32 @@
-// Stand-in for a library internal that the merged build names PlatformContentInfoBuilder (not served): only what CallbackDispatcher uses.
+// Stand-in for ContentInfoCompat's platform builder (API 31+) under a merged name: builds
+// through the served ContentInfoCompat.Builder, which picks the platform path itself.
 package unnamed;
 
-public class PlatformContentInfoBuilder {
-    public Object arg0;
-    public Object arg1;
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
 
-    public PlatformContentInfoBuilder(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+import androidx.core.view.ContentInfoCompat;
+
+public class PlatformContentInfoBuilder implements ContentInfoBuilder {
+    public final ContentInfoCompat.Builder builder;
+
+    public PlatformContentInfoBuilder(ClipData clip, int source) {
+        this.builder = new ContentInfoCompat.Builder(clip, source);
+    }
+
+    @Override
+    public void setLinkUri(Uri linkUri) {
+        this.builder.setLinkUri(linkUri);
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+        this.builder.setExtras(extras);
+    }
+
+    @Override
+    public ContentInfoCompat build() {
+        return this.builder.build();
     }
 }

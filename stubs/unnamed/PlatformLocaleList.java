@@ -1,9 +1,9 @@
+// Stand-in for the platform implementation behind the locale list compat class (a library
+// internal under a merged name): it holds the platform LocaleList and compares by it.
 package unnamed;
 
 import android.os.LocaleList;
 
-// Stand-in for the platform implementation behind the locale list compat class (a library
-// internal under a merged name): it holds the platform LocaleList and compares by it.
 public final class PlatformLocaleList {
     public final LocaleList localeList;
 

@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names PlayerState (not served): only what TaskRunnable2 uses.
+// Stand-in for a media library's player as its analytics read it (not served; merged name): the
+// timeline it plays and the period uid it is at.
 package unnamed;
 
 public class PlayerState {
+    public Object timeline;
+    public Object currentPeriodUid;
+
+    public Object currentTimeline() {
+        return this.timeline;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class PolymorphicHandler {
+    // The base class's own serializer descriptor, whose serial name the polymorphic descriptor embeds.
+    public SerializerDescriptor serializer;
+
+    // The base class the polymorphic values share.
+    public Object baseClass;
 }

@@ -31,4 +31,16 @@ public class PreferenceStore {
     public void writeString(String key, String value) {
         this.preferences.edit().putString(key, value).apply();
     }
+
+    // The transactions of the map whose purchase token is already recorded here.
+    public java.util.List toList(java.util.Map transactions) {
+        java.util.ArrayList known = new java.util.ArrayList();
+        for (Object value : transactions.values()) {
+            StoreTransaction transaction = (StoreTransaction) value;
+            if (this.preferences.contains(this.prefix + "." + transaction.purchaseToken)) {
+                known.add(transaction);
+            }
+        }
+        return known;
+    }
 }

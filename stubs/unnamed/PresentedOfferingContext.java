@@ -11,6 +11,12 @@ public class PresentedOfferingContext implements Parcelable {
         this.offeringIdentifier = offeringIdentifier;
     }
 
+    // The full form also names the placement and targeting the offering was shown under; only
+    // the offering identifier is kept and written to parcels.
+    public PresentedOfferingContext(String offeringIdentifier, Object placementIdentifier, Object targetingRevision, Object targetingRuleId, Object a, Object b, Object c, Object d) {
+        this(offeringIdentifier);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,3 +1,6 @@
+// Stand-in for the widget library's preset motion curves (an internal under a merged name): kind
+// 0 accelerates (fast out, linear in), 1 eases both ends (fast out, slow in) and 2 decelerates
+// (linear out, slow in).
 package unnamed;
 
 import android.animation.TimeInterpolator;
@@ -6,9 +9,6 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-// Stand-in for the widget library's preset motion curves (an internal under a merged name): kind
-// 0 accelerates (fast out, linear in), 1 eases both ends (fast out, slow in) and 2 decelerates
-// (linear out, slow in).
 public final class PresetInterpolator implements TimeInterpolator {
     public final byte kind;
     public final TimeInterpolator curve;

@@ -1,9 +1,13 @@
-// Stand-in for a library internal that the merged build names ProductCache: only the members the app's code uses.
+// Stand-in for the billing SDK's cache of products by purchase token as the merged build names it (ProductCache).
 package unnamed;
 
-public interface ProductCache {
+import java.util.HashMap;
 
-    public static CachedProduct findByToken(String str) {
-        return null;
+
+public class ProductCache {
+    public final HashMap byToken = new HashMap();
+
+    public CachedProduct findByToken(String purchaseToken) {
+        return (CachedProduct) this.byToken.get(purchaseToken);
     }
 }

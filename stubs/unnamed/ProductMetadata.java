@@ -1,6 +1,9 @@
-// Stand-in for a library internal that the merged build names ProductMetadata: only the members the app's code uses.
+// Stand-in for the billing SDK's product metadata by id as the merged build names it (ProductMetadata).
 package unnamed;
 
+import java.util.HashMap;
+
+
 public class ProductMetadata {
-    public Object entries;
+    public final HashMap entries = new HashMap();
 }

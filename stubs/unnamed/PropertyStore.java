@@ -1,10 +1,26 @@
-// Stand-in for a library internal that the merged build names PropertyStore: only the members the app's code uses.
+// Stand-in for androidx DataStore's mutable preferences as the merged build names them (PropertyStore): values by key.
 package unnamed;
 
-import java.util.HashSet;
-public interface PropertyStore {
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-    void put(PropertyKey propertyKey, HashSet hashSet);
 
-    Object asMap();
+public class PropertyStore {
+    private final LinkedHashMap values = new LinkedHashMap();
+
+    public Object get(PropertyKey key) {
+        return this.values.get(key);
+    }
+
+    public void put(PropertyKey key, Object value) {
+        this.values.put(key, value);
+    }
+
+    public void remove(PropertyKey key) {
+        this.values.remove(key);
+    }
+
+    public Map asMap() {
+        return this.values;
+    }
 }

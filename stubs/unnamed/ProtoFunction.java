@@ -1,12 +1,14 @@
-// Stand-in for a library internal that the merged build names ProtoFunction (not served): only what TaskInvoker uses.
+// Stand-in for the serialization library's descriptor element builder (not served; merged name),
+// switching on its kind byte: kind 0 adds the elements of a message spec when the descriptor is
+// built.
 package unnamed;
 
 public class ProtoFunction {
-    public Object arg0;
-    public Object arg1;
+    public final ProtoSpec spec;
+    public final byte kind;
 
-    public ProtoFunction(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+    public ProtoFunction(ProtoSpec spec, byte kind) {
+        this.spec = spec;
+        this.kind = kind;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a library internal that the merged build names ProtoInfo (not served): only what AnimationState3 uses.
 package unnamed;
 
-public class ProtoInfo {
+public interface ProtoInfo {
 }

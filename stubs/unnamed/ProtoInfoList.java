@@ -4,4 +4,7 @@ package unnamed;
 public class ProtoInfoList {
     public ProtoInfoList() {
     }
+
+
+    public ProtoInfo[] factories;
 }

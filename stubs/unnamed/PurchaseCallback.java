@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names PurchaseCallback: only the members the app's code uses.
+// Stand-in for the billing SDK's callback of a store query (not served; merged build name
+// PurchaseCallback): told a yes/no answer or a list of results.
 package unnamed;
 
 import java.util.ArrayList;

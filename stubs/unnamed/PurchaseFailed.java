@@ -1,10 +1,10 @@
-// Stand-in for a library internal that the merged build names PurchaseFailed (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's failed purchase outcome (not served; merged name).
 package unnamed;
 
-public class PurchaseFailed {
-    public Object arg0;
+public class PurchaseFailed extends PurchaseOutcome {
+    public final ConsentEvent error;
 
-    public PurchaseFailed(Object arg0) {
-        this.arg0 = arg0;
+    public PurchaseFailed(ConsentEvent error) {
+        this.error = error;
     }
 }

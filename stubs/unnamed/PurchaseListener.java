@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names PurchaseListener (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's purchase result listener (not served; merged name).
 package unnamed;
 
-public class PurchaseListener {
+public interface PurchaseListener {
+    void onResult(PurchaseRequest result);
 }

@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names PurchaseOptions: only the members the app's code uses.
+// Stand-in for the billing SDK's purchasable option of a store product (not served; merged build
+// name PurchaseOptions): told by its product id.
 package unnamed;
 
 public interface PurchaseOptions {

@@ -1,5 +1,5 @@
-// Stand-in for a library internal that the merged build names PurchaseOutcome (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's purchase outcome (not served; merged name): a success or a failure.
 package unnamed;
 
-public class PurchaseOutcome {
+public abstract class PurchaseOutcome {
 }

@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names PurchaseParams: only the members the app's code uses.
+// Stand-in for the billing library's in-app message parameters as the client's show call takes
+// them (not served; merged build name PurchaseParams).
 package unnamed;
 
 public interface PurchaseParams {

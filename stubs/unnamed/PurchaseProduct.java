@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names PurchaseProduct: only the members the app's code uses.
+// Stand-in for the billing SDK's store-specific purchasing data of a product (not served; merged
+// build name PurchaseProduct): a one-time product or a subscription option, told by its product id.
 package unnamed;
 
-public interface PurchaseProduct {
+public interface PurchaseProduct extends PurchaseOptions {
 }

@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names PurchaseRequest: only the members the app's code uses.
+// Stand-in for the billing SDK's purchase request/result value (not served; merged build name
+// PurchaseRequest): carried between purchase steps only.
 package unnamed;
 
 public interface PurchaseRequest {

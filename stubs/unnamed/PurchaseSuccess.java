@@ -1,10 +1,10 @@
-// Stand-in for a library internal that the merged build names PurchaseSuccess (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's successful purchase outcome (not served; merged name).
 package unnamed;
 
-public class PurchaseSuccess {
-    public Object arg0;
+public class PurchaseSuccess extends PurchaseOutcome {
+    public final PurchaseRequest request;
 
-    public PurchaseSuccess(Object arg0) {
-        this.arg0 = arg0;
+    public PurchaseSuccess(PurchaseRequest request) {
+        this.request = request;
     }
 }

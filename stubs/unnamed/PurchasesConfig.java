@@ -6,6 +6,7 @@ public class PurchasesConfig {
     public static final ConsentEvent EMPTY_ERROR = new ConsentEvent(null, null);
 
     public String appUserId;
+    public PurchasesOptions options = new PurchasesOptions();
 
     public String getAppUserId() {
         return this.appUserId;

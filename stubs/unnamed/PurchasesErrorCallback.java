@@ -1,16 +1,30 @@
-// Stand-in for a library internal that the merged build names PurchasesErrorCallback (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's error callback of a legacy event flush (not served; merged name),
+// switching on its kind byte. Kind 1: the events stay stored for a later flush and the error is
+// logged.
 package unnamed;
 
-public class PurchasesErrorCallback {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
-    public Object arg3;
+import android.util.Log;
 
-    public PurchasesErrorCallback(Object arg0, Object arg1, Object arg2, Object arg3) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
+import java.util.List;
+
+public class PurchasesErrorCallback {
+    public final EventFlusher flusher;
+    public final EventStore store;
+    public final List events;
+    public final byte kind;
+
+    public PurchasesErrorCallback(EventFlusher flusher, EventStore store, List events, byte kind) {
+        this.flusher = flusher;
+        this.store = store;
+        this.events = events;
+        this.kind = kind;
+    }
+
+    public void invoke(ConsentEvent error) {
+        switch (this.kind) {
+            default:
+                Log.w("[Purchases] - WARN", "Legacy event flush failed, keeping " + this.events.size() + " events: " + error);
+                return;
+        }
     }
 }

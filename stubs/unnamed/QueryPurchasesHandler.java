@@ -1,5 +1,11 @@
-// Stand-in for a library internal that the merged build names QueryPurchasesHandler (not served): only what TaskCallbackHolder uses.
+// Stand-in for the billing SDK's purchases query wrapper (not served; merged name): the billing
+// wrapper whose diagnostics record the query.
 package unnamed;
 
 public class QueryPurchasesHandler {
+    public final Object billingWrapper;
+
+    public QueryPurchasesHandler(Object billingWrapper) {
+        this.billingWrapper = billingWrapper;
+    }
 }

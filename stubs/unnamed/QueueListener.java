@@ -1,5 +1,11 @@
-// Stand-in for a library internal that the merged build names QueueListener (not served): only what TaskRunnable2 uses.
+// Stand-in for a media library's playback-queue listener (not served; merged name): the analytics
+// collector it keeps up to date.
 package unnamed;
 
 public class QueueListener {
+    public final EventCollector collector;
+
+    public QueueListener(EventCollector collector) {
+        this.collector = collector;
+    }
 }

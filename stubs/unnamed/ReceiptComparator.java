@@ -1,10 +1,21 @@
-// Stand-in for a library internal that the merged build names ReceiptComparator: only the members the app's code uses.
+// Stand-in for comparators of the billing SDK as the merged build names them (ReceiptComparator): kind 11 orders transactions by purchase time, oldest first.
 package unnamed;
 
-public class ReceiptComparator {
-    public byte b;
+import java.util.Comparator;
 
-    public ReceiptComparator(byte b) {
-        this.b = b;
+
+public final class ReceiptComparator implements Comparator {
+    public final byte kind;
+
+    public ReceiptComparator(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (this.kind) {
+            default:
+                return Long.compare(((StoreTransaction) a).purchaseTime, ((StoreTransaction) b).purchaseTime);
+        }
     }
 }

@@ -1,12 +1,22 @@
-// Stand-in for a library internal that the merged build names RefUpdater (not served): only what TaskInvoker uses.
+// Stand-in for a library callback (not served; merged name) that stores the value it is handed in a
+// reference, switching on its kind byte; kind 1 takes the fetched legacy events.
 package unnamed;
 
-public class RefUpdater {
-    public Object arg0;
-    public Object arg1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
-    public RefUpdater(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+public class RefUpdater implements Function1 {
+    public final Ref.ObjectRef ref;
+    public final byte kind;
+
+    public RefUpdater(Ref.ObjectRef ref, byte kind) {
+        this.ref = ref;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.ref.element = value;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a library internal that the merged build names RegistrationListener (not served): only what ServiceDispatcher uses.
 package unnamed;
 
-public class RegistrationListener {
+public class RegistrationListener extends android.os.Binder {
     public Object arg0;
     public Object arg1;
 

@@ -24,6 +24,9 @@ public final class RemoteConfig {
     public long lastFetchTime;
     // The config update listeners (see ListenerRegistry.listenerSet).
     public final ListenerRegistry listeners = new ListenerRegistry();
+    // The activated and default configs as the client's value reader holds them (read by
+    // ConsentDialogController); setDefaults and fetchConfig keep them in step.
+    public final ConsentStore consentStore = new ConsentStore(new RemoteConfigFetcher(executor, null), new RemoteConfigFetcher(executor, null));
 
     public RemoteConfig(Context context) {
         this.context = context;
@@ -35,6 +38,7 @@ public final class RemoteConfig {
             Object value = values.get(key);
             this.defaults.put(String.valueOf(key), value == null ? null : String.valueOf(value));
         }
+        this.consentStore.defaultsCache.cachedTask = ConsentStore.stored(this.defaults, 0L);
     }
 
     public synchronized Task setDefaultsAsync(Map values) {
@@ -61,6 +65,7 @@ public final class RemoteConfig {
                 RemoteConfig.this.active.clear();
                 RemoteConfig.this.active.putAll(RemoteConfig.this.defaults);
                 RemoteConfig.this.lastFetchTime = System.currentTimeMillis();
+                RemoteConfig.this.consentStore.activatedCache.cachedTask = ConsentStore.stored(RemoteConfig.this.active, RemoteConfig.this.lastFetchTime);
             }
             return Boolean.TRUE;
         });
@@ -76,7 +81,12 @@ public final class RemoteConfig {
 
     public String getString(String key) {
         String value = value(key);
-        return value == null ? "" : value;
+        if (value == null) {
+            return "";
+        }
+        // Addresses of the sign-in service in the defaults name it as ${ffm2.auth.base}: the same
+        // setting the app's account client reads, defaulting to the address in the code.
+        return value.replace("${ffm2.auth.base}", System.getProperty("ffm2.auth.base", "https://account.premierleague.com/"));
     }
 
     public String f(String key) {

@@ -1,12 +1,8 @@
-// Stand-in for a library internal that the merged build names RemoteConfigClientException (not served): only what TaskCallbackHolder uses.
+// Stand-in for the remote config client's client-side exception (not served; merged name).
 package unnamed;
 
-public class RemoteConfigClientException {
-    public Object arg0;
-    public Object arg1;
-
-    public RemoteConfigClientException(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+public class RemoteConfigClientException extends RemoteConfigException {
+    public RemoteConfigClientException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

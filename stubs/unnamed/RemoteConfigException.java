@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names RemoteConfigException (not served): only what TaskCallbackHolder uses.
+// Stand-in for the remote config client's exception (not served; merged name).
 package unnamed;
 
-public class RemoteConfigException {
+public class RemoteConfigException extends Exception {
+    public RemoteConfigException(String message) {
+        super(message);
+    }
+
+    public RemoteConfigException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

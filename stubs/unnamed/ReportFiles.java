@@ -1,3 +1,5 @@
+// Stand-in for the crash reporter's report-file helpers (a library internal): reads a whole file
+// as UTF-8 text.
 package unnamed;
 
 import java.io.File;
@@ -5,8 +7,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-// Stand-in for the crash reporter's report-file helpers (a library internal): reads a whole file
-// as UTF-8 text.
 public final class ReportFiles {
     private ReportFiles() {
     }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ReportHolder {
+    public Object controller;
 }

@@ -1,12 +1,12 @@
+// Stand-in for the crash reporter's report JSON parser (a library internal): reads the
+// profiling-manager file, an object whose "profilingTrigger" string names the trigger. Other keys
+// are skipped; a file without the key is malformed.
 package unnamed;
 
 import android.util.JsonReader;
 
 import java.io.IOException;
 
-// Stand-in for the crash reporter's report JSON parser (a library internal): reads the
-// profiling-manager file, an object whose "profilingTrigger" string names the trigger. Other keys
-// are skipped; a file without the key is malformed.
 public final class ReportJsonParser {
     private ReportJsonParser() {
     }

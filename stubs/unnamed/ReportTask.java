@@ -1,7 +1,7 @@
 // Stand-in for a library internal that the merged build names ReportTask (not served): only what AnimationState3 uses.
 package unnamed;
 
-public class ReportTask {
+public class ReportTask implements java.util.concurrent.Callable<Object> {
     public Object arg0;
     public Object arg1;
     public Object arg2;
@@ -14,5 +14,14 @@ public class ReportTask {
         this.arg2 = arg2;
         this.arg3 = arg3;
         this.arg4 = arg4;
+    }
+
+
+    // Records the fatal event (time, thread, exception) on the controller in arg0.
+    @Override
+    public Object call() {
+        CrashController controller = (CrashController) this.arg0;
+        controller.fatalEvents.add(this.arg1 + " " + ((Thread) this.arg3).getName() + ": " + this.arg2);
+        return null;
     }
 }

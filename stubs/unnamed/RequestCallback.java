@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names RequestCallback (not served): only what DispatchFunction, EventCallback, ServiceDispatcher, SwitchTask2 use.
+// Stand-in for a library request callback (not served; merged name): handed the result or error.
 package unnamed;
 
-public class RequestCallback {
+public interface RequestCallback {
+    Object invoke(Object result);
 }

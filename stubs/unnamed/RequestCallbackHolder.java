@@ -1,7 +1,12 @@
-// Stand-in for a library internal that the merged build names RequestCallbackHolder: only the members the app's code uses.
+// Stand-in for Cronet's callback holder as the merged build names it (RequestCallbackHolder): a request and its callback.
 package unnamed;
 
 public class RequestCallbackHolder {
-    public CronetRequest request;
-    public Object callback;
+    public final CronetRequest request;
+    public final CronetCallback callback;
+
+    public RequestCallbackHolder(CronetRequest request, CronetCallback callback) {
+        this.request = request;
+        this.callback = callback;
+    }
 }

@@ -1,10 +1,17 @@
-// Stand-in for a library internal that the merged build names ResultOrError (not served): only what BackgroundTask2 uses.
+// Stand-in for Firebase App Check's token result wrapper (not served): the token, or the error.
 package unnamed;
 
 public class ResultOrError {
-    public Object arg0;
+    public final TokenResult value;
+    public final TokenException error;
 
-    public ResultOrError(Object arg0) {
-        this.arg0 = arg0;
+    public ResultOrError(TokenResult value) {
+        this.value = value;
+        this.error = null;
+    }
+
+    public ResultOrError(TokenException error) {
+        this.value = null;
+        this.error = error;
     }
 }

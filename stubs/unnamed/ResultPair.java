@@ -1,4 +1,4 @@
-// Stand-in for a library internal that the merged build names ResultPair: only the members the app's code uses.
+// Stand-in for kotlin's Pair as a further merged name (ResultPair): two values, set once.
 package unnamed;
 
 public class ResultPair {
@@ -8,12 +8,5 @@ public class ResultPair {
     public ResultPair(Object first, Object second) {
         this.first = first;
         this.second = second;
-    }
-    public ResponseData responseData;
-    public ResponseWrapper responseWrapper;
-
-    public ResultPair(ResponseData responseData, ResponseWrapper responseWrapper) {
-        this.responseData = responseData;
-        this.responseWrapper = responseWrapper;
     }
 }

@@ -1,14 +1,27 @@
-// Stand-in for a library internal that the merged build names ResultPoster (not served): only what MultiCallbackDispatcher uses.
+// Stand-in for an ads SDK's main-thread result post (not served; merged name), switching on its
+// kind byte: kind 11 hands the stats to the ads source; kind 12 hands them on through the
+// dispatcher again.
 package unnamed;
 
-public class ResultPoster {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
+public class ResultPoster implements Runnable {
+    public final Object target;
+    public final UiThreadStats stats;
+    public final byte kind;
 
-    public ResultPoster(Object arg0, Object arg1, Object arg2) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+    public ResultPoster(Object target, UiThreadStats stats, byte kind) {
+        this.target = target;
+        this.stats = stats;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 11:
+                ((ads_mobile_sdk.sa) this.target).lastStats = this.stats;
+                return;
+            default:
+                return;
+        }
     }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class RetryState {
+    // The time before which no new attempt is made (0: none pending).
+    public long nextAttemptMillis;
 }

@@ -1,8 +1,10 @@
-// Stand-in for a library internal that the merged build names Runner: only the members the app's code uses.
+// Stand-in for the billing SDK's main-thread runner as the merged build names it (Runner).
 package unnamed;
 
 public interface Runner {
+    void run(Runnable step);
 
-    public static void post(Runner runner, ActionRunnable actionRunnable) {
+    static void post(Runner runner, Runnable step) {
+        runner.run(step);
     }
 }

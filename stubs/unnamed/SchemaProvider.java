@@ -1,7 +1,12 @@
-// Stand-in for a library internal that the merged build names SchemaProvider: only the members the app's code uses.
+// Stand-in for a component provider of merged libraries as the merged build names it (SchemaProvider): a context holder and the app context component.
 package unnamed;
 
 public class SchemaProvider {
-    public static Object holder;
-    public static Object component;
+    public final ContextHolder holder;
+    public final AppContextHolder component;
+
+    public SchemaProvider(ContextHolder holder, AppContextHolder component) {
+        this.holder = holder;
+        this.component = component;
+    }
 }

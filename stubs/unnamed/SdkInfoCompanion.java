@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names SdkInfoCompanion (not served): only what LogMessageSupplier uses.
+// Stand-in for the companion object of the billing SDK's SdkInfo (not served; merged name).
 package unnamed;
 
-public class SdkInfoCompanion {
+public final class SdkInfoCompanion {
+    public static final SdkInfoCompanion INSTANCE = new SdkInfoCompanion();
 }

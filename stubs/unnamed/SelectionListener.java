@@ -1,5 +1,7 @@
-// Stand-in for a library internal that the merged build names SelectionListener (not served): only what MultiCallbackDispatcher uses.
+// Stand-in for an ads SDK's one-argument mapping callback (not served; merged name
+// SelectionListener).
 package unnamed;
 
 public interface SelectionListener {
+    Object apply(Object input);
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names SendCallback (not served): only what TaskRunnable2 uses.
+// Stand-in for an SDK's send callback (not served; merged name): told whether a message was sent.
 package unnamed;
 
-public class SendCallback {
+public interface SendCallback {
+    void onComplete(EventMessage message, boolean sent);
 }

@@ -3,7 +3,5 @@ package unnamed;
 
 public interface SerializerDescriptor {
 
-    public static Object getSerialName() {
-        return null;
-    }
+    String getSerialName();
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SettingsCall {
+    public Object client;
+    public Object params;
 }

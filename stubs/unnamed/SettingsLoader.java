@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SettingsLoader {
+    public Object call;
 }

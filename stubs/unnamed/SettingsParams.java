@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SettingsParams {
+    // The app's identity sent with a settings request.
+    public String googleAppId;
+    public String instanceId;
+    public String buildVersion;
+    public String displayVersion;
+    public int source;
 }

@@ -9,4 +9,11 @@ public class SimulatedStoreBilling extends BillingClientBase {
     public BillingConnection getConnection() {
         return this.connection;
     }
+
+    // Told of purchases made through this client, when one is set.
+    public ChatListener listener;
+
+    public ChatListener getListener() {
+        return this.listener;
+    }
 }

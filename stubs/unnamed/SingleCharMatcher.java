@@ -2,6 +2,7 @@
 package unnamed;
 
 public class SingleCharMatcher {
+    // arg0: the separator character.
     public Object arg0;
 
     public SingleCharMatcher(Object arg0) {

@@ -1,10 +1,8 @@
-// Stand-in for a library internal that the merged build names SiteKeyException (not served): only what ServiceDispatcher uses.
+// Stand-in for the auth library's missing-site-key error (not served; merged name SiteKeyException).
 package unnamed;
 
-public class SiteKeyException {
-    public Object arg0;
-
-    public SiteKeyException(Object arg0) {
-        this.arg0 = arg0;
+public class SiteKeyException extends Exception {
+    public SiteKeyException(String message) {
+        super(message);
     }
 }

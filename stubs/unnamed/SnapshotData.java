@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface SnapshotData {
+    /** The snapshot's value read as the given model class. */
+    Object getValue(Class type);
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that the merged build names SourceFactory (not served): only what TaskInvoker uses.
+// Stand-in for the companion of the billing SDK's paywall source (not served; merged name).
 package unnamed;
 
 public class SourceFactory {

@@ -1,12 +1,13 @@
-// Stand-in for a library internal that the merged build names SourceObserver (not served): only what SwitchTask uses.
+// Stand-in for a library observer of a task's source (not served; merged name), switching on its
+// kind byte; kind 0 is registered by the task itself.
 package unnamed;
 
 public class SourceObserver {
-    public Object arg0;
-    public Object arg1;
+    public final ObservedTask task;
+    public final byte kind;
 
-    public SourceObserver(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+    public SourceObserver(ObservedTask task, byte kind) {
+        this.task = task;
+        this.kind = kind;
     }
 }

@@ -1,6 +1,6 @@
+// Stand-in for the coroutines library's state flow as the merged build names it (StateSource; not
+// served): a stream of states that can be collected.
 package unnamed;
 
-// Stand-in for a coroutines state source held by a StateHolder (a library internal under a
-// merged name); callers only hold it.
-public interface StateSource {
+public interface StateSource extends MutableStateStream {
 }

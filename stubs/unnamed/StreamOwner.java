@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names StreamOwner (not served): only what AnimationState3 uses.
+// Stand-in for a closer's suppressor as the merged build names it (StreamOwner): records an exception thrown while closing.
 package unnamed;
 
+import java.io.Closeable;
+
 public interface StreamOwner {
+    void addSuppressed(Closeable closeable, Throwable thrown, Throwable suppressed);
 }

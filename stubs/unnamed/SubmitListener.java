@@ -1,5 +1,7 @@
-// Stand-in for a library internal that the merged build names SubmitListener (not served): only what TaskCallbackHolder uses.
+// Stand-in for the listener a news feed check reports to (merged name): finishSubmit runs once
+// the feed is found valid.
 package unnamed;
 
 public interface SubmitListener {
+    void finishSubmit();
 }

@@ -1,6 +1,13 @@
-// Stand-in for a library internal that the merged build names SubscriptionOption: only the members the app's code uses.
+// Stand-in for the billing SDK's subscription option as the merged build names it (SubscriptionOption): its pricing phases in order.
 package unnamed;
 
+import java.util.List;
+
+
 public class SubscriptionOption {
-    public Object pricingPhases;
+    public final List pricingPhases;
+
+    public SubscriptionOption(List pricingPhases) {
+        this.pricingPhases = pricingPhases;
+    }
 }

@@ -1,21 +1,46 @@
-// Stand-in for a library internal that the merged build names SubtitleCue: only the members the app's code uses.
+// Stand-in for a media player's subtitle cue as the merged build names it (SubtitleCue): the text or bitmap and where it is drawn.
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.text.Layout;
+
+
 public class SubtitleCue {
-    public Object line;
-    public Object text;
-    public Object textAlignment;
-    public Object multiRowAlignment;
-    public Object bitmap;
-    public Object lineAnchor;
-    public Object position;
-    public Object positionAnchor;
-    public Object textSizeType;
-    public Object textSize;
-    public Object size;
-    public Object bitmapHeight;
-    public Object windowColorSet;
-    public Object windowColor;
-    public Object verticalType;
-    public Object shearDegrees;
+    public final CharSequence text;
+    public final Layout.Alignment textAlignment;
+    public final Layout.Alignment multiRowAlignment;
+    public final Bitmap bitmap;
+    public final float line;
+    public final int lineType;
+    public final int lineAnchor;
+    public final float position;
+    public final int positionAnchor;
+    public final int textSizeType;
+    public final float textSize;
+    public final float size;
+    public final float bitmapHeight;
+    public final boolean windowColorSet;
+    public final int windowColor;
+    public final int verticalType;
+    public final float shearDegrees;
+
+    public SubtitleCue(CharSequence text, Layout.Alignment textAlignment, Layout.Alignment multiRowAlignment, Bitmap bitmap, float line, int lineType, int lineAnchor, float position, int positionAnchor, int textSizeType, float textSize, float size, float bitmapHeight, boolean windowColorSet, int windowColor, int verticalType, float shearDegrees) {
+        this.text = text;
+        this.textAlignment = textAlignment;
+        this.multiRowAlignment = multiRowAlignment;
+        this.bitmap = bitmap;
+        this.line = line;
+        this.lineType = lineType;
+        this.lineAnchor = lineAnchor;
+        this.position = position;
+        this.positionAnchor = positionAnchor;
+        this.textSizeType = textSizeType;
+        this.textSize = textSize;
+        this.size = size;
+        this.bitmapHeight = bitmapHeight;
+        this.windowColorSet = windowColorSet;
+        this.windowColor = windowColor;
+        this.verticalType = verticalType;
+        this.shearDegrees = shearDegrees;
+    }
 }

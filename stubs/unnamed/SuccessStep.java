@@ -1,12 +1,28 @@
-// Stand-in for a library internal that the merged build names SuccessStep (not served): only what TaskCallbackHolder uses.
+// Stand-in for the remote config client's success steps (not served; merged name), one class
+// switching on its kind byte. Kind 10 ends a fetch with its response once the configs are
+// stored.
 package unnamed;
 
-public class SuccessStep {
-    public Object arg0;
-    public Object arg1;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-    public SuccessStep(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+public class SuccessStep implements SuccessContinuation {
+    public final Object value;
+    public final byte kind;
+
+    public SuccessStep(Object value, byte kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public Task then(Object result) {
+        switch (this.kind) {
+            case 10:
+                return Tasks.forResult(this.value);
+            default:
+                return Tasks.forResult(result);
+        }
     }
 }

@@ -1,9 +1,11 @@
-// Stand-in for a library internal that the merged build names SyncLazy: only the members the app's code uses.
+// Stand-in for the billing SDK's lazily built preference keys as the merged build names them (SyncLazy).
 package unnamed;
 
-public interface SyncLazy {
+import kotlin.jvm.functions.Function0;
 
-    public static Object getValue() {
-        return null;
+
+public class SyncLazy extends LazyValue {
+    public SyncLazy(Function0 initializer) {
+        super(initializer);
     }
 }

@@ -1,9 +1,6 @@
-// Stand-in for a library internal that the merged build names SyncPolicy: only the members the app's code uses.
+// Stand-in for the billing SDK's sync policy as the merged build names it (SyncPolicy): whether a sync is due.
 package unnamed;
 
 public interface SyncPolicy {
-
-    public static Object isDue(boolean z) {
-        return null;
-    }
+    boolean isDue(boolean appInBackground);
 }

@@ -1,14 +1,16 @@
-// Stand-in for a library internal that the merged build names SyncResult (not served): only what SwitchTask2, TaskInvoker, TaskRunnable2 use.
+// Stand-in for a library's sync result (not served; merged name): the record and two more result
+// slots (NoValue when empty), and the sync state it came from.
 package unnamed;
 
 public class SyncResult {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
+    public final Object record;
+    public final Object second;
+    public final Object third;
+    public SyncState state = new SyncState();
 
-    public SyncResult(Object arg0, Object arg1, Object arg2) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+    public SyncResult(Object record, Object second, Object third) {
+        this.record = record;
+        this.second = second;
+        this.third = third;
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for a library internal that the merged build names SyncScheduler: only the members the app's code uses.
+// Stand-in for the billing SDK's sync scheduler as the merged build names it (SyncScheduler): starts a sync for a user when its policy says so.
 package unnamed;
 
 public class SyncScheduler {
-    public Object disabled;
-    public Object policy;
+    public boolean disabled;
+    public SyncPolicy policy;
+    public String lastUserId;
 
-    public void start(String str, boolean z, Object obj, Object obj3) {
+    public void start(String userId, boolean appInBackground, Object onSuccess, Object onError) {
+        this.lastUserId = userId;
     }
 }

@@ -4,4 +4,9 @@ package unnamed;
 public class TabIntentBuilder {
     public TabIntentBuilder() {
     }
+
+
+    public TabIntent build() {
+        return new TabIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW));
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a library internal that the merged build names TableSource (not served): only what AnimationState3 uses.
 package unnamed;
 
-public class TableSource {
+public interface TableSource {
 }

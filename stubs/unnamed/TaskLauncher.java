@@ -1,12 +1,12 @@
+// Stand-in for the profile installer's entry point (a library internal under a merged name, not
+// served): this build ships no baseline profile, so there is nothing to write and the diagnostics
+// callback is not called.
 package unnamed;
 
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for the profile installer's entry point (a library internal under a merged name, not
-// served): this build ships no baseline profile, so there is nothing to write and the diagnostics
-// callback is not called.
 public final class TaskLauncher {
     public static final Executor executor = Runnable::run;
 

@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names TaskState (not served): only what SwitchTask uses.
+// Stand-in for the coroutines library's job as the merged build names it (TaskState; not served).
 package unnamed;
 
-public class TaskState {
+public interface TaskState {
+    boolean isActive();
+
+    boolean isCompleted();
 }

@@ -48,6 +48,11 @@ public final class TextViewUtils {
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, Math.max(1, minPx), Math.max(Math.max(1, minPx) + 1, maxPx), 1, TypedValue.COMPLEX_UNIT_PX);
     }
 
+    /** The same auto-size between two pixel sizes, under the name the squad list rows call. */
+    public static void setTextBounds(TextView textView, int minPx, int maxPx) {
+        applyAutoSize(textView, minPx, maxPx);
+    }
+
     /** The start-up age check: no age signal is available here. */
     public static void setup(Activity activity) {
         handleAgeStatus(activity, AGE_UNKNOWN);
@@ -60,5 +65,11 @@ public final class TextViewUtils {
 
     public static void saveAgeCategory(Context context, int ageCategory) {
         context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("age_category", ageCategory).apply();
+    }
+
+    // The id of a work spec with its generation.
+    public static GenerationalId generationalId(Object spec) {
+        androidx.work.impl.model.WorkSpec workSpec = (androidx.work.impl.model.WorkSpec) spec;
+        return new GenerationalId(workSpec.id, workSpec.getGeneration());
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names TimeSource: only the members the app's code uses.
+// Stand-in for the billing SDK's clock as the merged build names it (TimeSource).
 package unnamed;
 
 public interface TimeSource {
+    long now();
 }

@@ -1,8 +1,14 @@
-// Stand-in for a library internal that the merged build names TimedCue: only the members the app's code uses.
+// Stand-in for a media player's cue with its time range as the merged build names it (TimedCue).
 package unnamed;
 
 public class TimedCue {
-    public SubtitleCue cue;
-    public Object startTimeUs;
-    public Object endTimeUs;
+    public final SubtitleCue cue;
+    public final long startTimeUs;
+    public final long endTimeUs;
+
+    public TimedCue(SubtitleCue cue, long startTimeUs, long endTimeUs) {
+        this.cue = cue;
+        this.startTimeUs = startTimeUs;
+        this.endTimeUs = endTimeUs;
+    }
 }

@@ -16,7 +16,7 @@ public final class TokenDelivery implements Runnable {
     public void run() {
         switch (this.kind) {
             default:
-                this.listener.onTokenChanged(this.result);
+                this.listener.onSuccess(this.result);
                 return;
         }
     }

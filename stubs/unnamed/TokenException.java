@@ -1,14 +1,11 @@
-// Stand-in for a library internal that the merged build names TokenException (not served): only what BackgroundTask2 uses.
+// Stand-in for Firebase App Check's token error (not served): an error code, a message and a cause.
 package unnamed;
 
-public class TokenException {
-    public Object arg0;
-    public Object arg1;
-    public Object arg2;
+public class TokenException extends Exception {
+    public final int code;
 
-    public TokenException(Object arg0, Object arg1, Object arg2) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+    public TokenException(int code, String message, Throwable cause) {
+        super(message, cause);
+        this.code = code;
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for Firebase App Check's token listener as the merged build names it (TokenListener).
+// Stand-in for Firebase App Check's internal token callback (not served): told the token, or the
+// error that kept one from being made.
 package unnamed;
 
 public interface TokenListener {
-    void onTokenChanged(TokenResult result);
+    void onSuccess(TokenResult result);
+
+    void onFailure(TokenException error);
 }

@@ -1,10 +1,10 @@
-// Stand-in for a library internal that the merged build names TokenRefreshFailure: only the members the app's code uses.
+// Stand-in for the billing SDK's failed token refresh as the merged build names it (TokenRefreshFailure).
 package unnamed;
 
-public class TokenRefreshFailure {
-    public ConsentEvent consentEvent;
+public final class TokenRefreshFailure extends TokenRefreshResult {
+    public final ConsentEvent error;
 
-    public TokenRefreshFailure(ConsentEvent consentEvent) {
-        this.consentEvent = consentEvent;
+    public TokenRefreshFailure(ConsentEvent error) {
+        this.error = error;
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a library internal that the merged build names TokenRefreshSuccess: only the members the app's code uses.
+// Stand-in for the billing SDK's successful token refresh as the merged build names it (TokenRefreshSuccess).
 package unnamed;
 
-public class TokenRefreshSuccess {
-    public AccessToken accessToken;
+public final class TokenRefreshSuccess extends TokenRefreshResult {
+    public final AccessToken token;
 
-    public TokenRefreshSuccess(AccessToken accessToken) {
-        this.accessToken = accessToken;
+    public TokenRefreshSuccess(AccessToken token) {
+        this.token = token;
     }
 }

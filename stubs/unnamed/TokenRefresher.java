@@ -3,7 +3,7 @@ package unnamed;
 
 public class TokenRefresher {
     public TokenResult currentToken;
-    public ResultListener listener;
+    public TokenListener listener;
     public long scheduledDelayMillis = -1L;
 
     public void scheduleRefresh(long delayMillis) {
@@ -14,11 +14,11 @@ public class TokenRefresher {
         this.scheduledDelayMillis = -1L;
     }
 
-    public TokenResult fetchNew(boolean forceRefresh) {
+    public TokenResult fetchNew(boolean forceRefresh) throws TokenException {
         return new TokenResult(null, "No App Check provider is installed.");
     }
 
-    public TokenResult refresh(boolean forceRefresh) {
+    public TokenResult refresh(boolean forceRefresh) throws TokenException {
         return this.currentToken != null && !forceRefresh ? this.currentToken : fetchNew(forceRefresh);
     }
 }

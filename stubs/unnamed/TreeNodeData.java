@@ -1,12 +1,14 @@
-// Stand-in for a library internal that the merged build names TreeNodeData: only the members the app's code uses.
+// Stand-in for the realtime database's tree node as the merged build names it (TreeNodeData): its children by key and its value.
 package unnamed;
 
 import java.util.HashMap;
+
+
 public class TreeNodeData {
-    public static Object children;
+    public final HashMap children = new HashMap();
     public Object value;
 
-    public static Object describe(String str) {
-        return null;
+    public static String describe(String prefix) {
+        return prefix;
     }
 }

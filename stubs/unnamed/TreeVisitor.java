@@ -1,6 +1,10 @@
-// Stand-in for a library internal that the merged build names TreeVisitor: only the members the app's code uses.
+// Stand-in for the realtime database's tree traversal as the merged build names it (TreeVisitor): the step run on each node.
 package unnamed;
 
 public class TreeVisitor {
-    public Object callback;
+    public final NodeVisitCallback callback;
+
+    public TreeVisitor(NodeVisitCallback callback) {
+        this.callback = callback;
+    }
 }

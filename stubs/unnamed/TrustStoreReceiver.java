@@ -1,10 +1,21 @@
-// Stand-in for a library internal that the merged build names TrustStoreReceiver: only the members the app's code uses.
+// Stand-in for Cronet's trust-store change receiver as the merged build names it (TrustStoreReceiver): kind-dispatched; it notes each trust store change.
 package unnamed;
 
-public class TrustStoreReceiver {
-    public byte b;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 
-    public TrustStoreReceiver(byte b) {
-        this.b = b;
+
+public class TrustStoreReceiver extends BroadcastReceiver {
+    public final byte kind;
+    public int changes;
+
+    public TrustStoreReceiver(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.changes++;
     }
 }

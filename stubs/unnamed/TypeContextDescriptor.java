@@ -1,12 +1,13 @@
-// Stand-in for a library internal that the merged build names TypeContextDescriptor (not served): only what SwitchTask uses.
+// Stand-in for the serialization library's descriptor bound to a base class (not served; merged
+// name).
 package unnamed;
 
 public class TypeContextDescriptor {
-    public Object arg0;
-    public Object arg1;
+    public final Descriptor original;
+    public final Object baseClass;
 
-    public TypeContextDescriptor(Object arg0, Object arg1) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+    public TypeContextDescriptor(Descriptor original, Object baseClass) {
+        this.original = original;
+        this.baseClass = baseClass;
     }
 }

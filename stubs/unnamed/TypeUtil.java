@@ -36,4 +36,25 @@ public final class TypeUtil {
             }
         }
     }
+
+    // The billing error a backend response reports.
+    public static ConsentEvent errorFromResponse(JsonResponse response) {
+        String message = response.body != null ? response.body.optString("message", "Unexpected backend response") : "Unexpected backend response";
+        return new ConsentEvent(ErrorCode.UnexpectedBackendResponseError, message);
+    }
+
+    // The billing error an I/O or parsing failure stands for.
+    public static ConsentEvent errorFromException(Exception e) {
+        return new ConsentEvent(e instanceof java.io.IOException ? ErrorCode.NetworkError : ErrorCode.UnknownError, e.getMessage());
+    }
+
+    public static android.content.res.ColorStateList getColorStateList(android.content.Context context, int resId) {
+        return androidx.core.content.ContextCompat.getColorStateList(context, resId);
+    }
+
+    // The stored value under key, or the default when none is stored.
+    public static Object getOrDefault(PropertyStore store, PropertyKey key, Object defaultValue) {
+        Object value = store.get(key);
+        return value != null ? value : defaultValue;
+    }
 }

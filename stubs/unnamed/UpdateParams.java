@@ -1,7 +1,8 @@
-// Stand-in for a library internal that the merged build names UpdateParams: only the members the app's code uses.
+// Stand-in for the billing library's subscription update part of a purchase flow (not served; merged
+// build name UpdateParams): the replacement mode and whether the update applies.
 package unnamed;
 
 public class UpdateParams {
-    public Object mode;
-    public Object enabled;
+    public int mode;
+    public boolean enabled;
 }

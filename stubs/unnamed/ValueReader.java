@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names ValueReader (not served): only what AnimationState3 uses.
+// Stand-in for a dependency provider as the merged build names it (ValueReader): a new value on each call.
 package unnamed;
 
 public interface ValueReader {
+    Object get();
 }

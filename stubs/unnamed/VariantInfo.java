@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names VariantInfo (not served): only what TaskInvoker uses.
+// Stand-in for the billing SDK's paywall variant (not served; merged name).
 package unnamed;
 
 public class VariantInfo {
+    public final Integer index;
+    public final String name;
+
+    public VariantInfo(Integer index, String name) {
+        this.index = index;
+        this.name = name;
+    }
 }

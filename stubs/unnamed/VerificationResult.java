@@ -1,4 +1,5 @@
-// Stand-in for a library internal that the merged build names VerificationResult: only the members the app's code uses.
+// Stand-in for the billing SDK's verification result of a backend answer (not served; merged build
+// name VerificationResult): named like an enum constant.
 package unnamed;
 
 public interface VerificationResult {

@@ -1,9 +1,9 @@
+// Stand-in for the iterator of the array set that keeps the app-compat delegates (a library
+// internal under a merged name): walks a snapshot of the set's weak references.
 package unnamed;
 
 import java.util.Iterator;
 
-// Stand-in for the iterator of the array set that keeps the app-compat delegates (a library
-// internal under a merged name): walks a snapshot of the set's weak references.
 public final class WeakReferenceIterator implements Iterator<Object> {
     public final Object[] refs;
     public int index;

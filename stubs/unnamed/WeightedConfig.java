@@ -1,7 +1,12 @@
-// Stand-in for a library internal that the merged build names WeightedConfig: only the members the app's code uses.
+// Stand-in for a weighted, prioritised configuration entry as the merged build names it (WeightedConfig).
 package unnamed;
 
 public class WeightedConfig {
-    public Integer priority;
-    public Object weight;
+    public final Integer priority;
+    public final int weight;
+
+    public WeightedConfig(Integer priority, int weight) {
+        this.priority = priority;
+        this.weight = weight;
+    }
 }

@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names WindowEvent (not served): only what TaskRunnable2 uses.
+// Stand-in for a media library's load event of one window (not served; merged name).
 package unnamed;
 
 public class WindowEvent {
+    public final int windowIndex;
+    public final QueueEntry entry;
+
+    public WindowEvent(int windowIndex, QueueEntry entry) {
+        this.windowIndex = windowIndex;
+        this.entry = entry;
+    }
 }

@@ -5,4 +5,9 @@ public class WorkController {
     // The ids of work whose cleanup has run.
     public final java.util.Set finishedIds = java.util.Collections.synchronizedSet(new java.util.HashSet());
 
+
+    // The executor, configuration and schedulers a cancel reschedules with (TaskInvoker kind 1).
+    public TaskRunner executor;
+    public androidx.work.Configuration configuration;
+    public java.util.List schedulers = new java.util.ArrayList();
 }

@@ -32,4 +32,9 @@ public final class WorkStateMapper {
         }
         return bytes.toByteArray();
     }
+
+    // The ids of the payloads a sync state holds, in order.
+    public static Iterable<String> ids(SyncState state) {
+        return new java.util.ArrayList<>(state.payloads.keySet());
+    }
 }

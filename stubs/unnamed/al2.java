@@ -11,6 +11,11 @@ public final class al2 {
     private al2() {
     }
 
+    // The media library's warning log (merged name Z): tag, message and the error.
+    public static void Z(String tag, String message, Throwable error) {
+        android.util.Log.w(tag, message, error);
+    }
+
     public static km3 s0(v92 serialization) throws GeneralSecurityException {
         if (!CHACHA_TYPE_URL.equals(serialization.typeUrl) || serialization.value.length != 32) {
             throw new GeneralSecurityException("Wrong key serialization for ChaCha20-Poly1305");

@@ -1,5 +1,19 @@
-// Stand-in for a library internal that the merged build names at (not served): only what AbstractMenuPopup, ActionClickListener2, ActionClickListener3, ActivityLogin use.
+// Stand-in for the data transport's transport context (not served; merged name at): the backend
+// name, priority and extras of a destination; a() starts building one.
 package unnamed;
 
 public class at {
+    public final String backendName;
+    public final Object priority;
+    public final byte[] extras;
+
+    public at(String backendName, Object priority, byte[] extras) {
+        this.backendName = backendName;
+        this.priority = priority;
+        this.extras = extras;
+    }
+
+    public static EventBuilder a() {
+        return new EventBuilder();
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class bz3 {
+    public final java.math.BigInteger b;
+
+    public bz3(java.math.BigInteger b) {
+        this.b = b;
+    }
 }

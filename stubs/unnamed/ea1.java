@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ea1 {
+    // b: the preferences the cache lives in; l: the lazy preference key of the entitlement mapping.
+    public Object b;
+    public Object l;
 }

@@ -1,7 +1,7 @@
-package unnamed;
-
 // Stand-in for the crash reporter's profiling trigger (a library internal under a merged name):
 // the trigger's name as read from the profiling-manager file.
+package unnamed;
+
 public final class pq {
     public final String name;
 

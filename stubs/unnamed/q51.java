@@ -2,4 +2,9 @@
 package unnamed;
 
 public class q51 {
+    public final Object a;
+
+    public q51(Object a) {
+        this.a = a;
+    }
 }

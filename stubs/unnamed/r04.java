@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface r04 {
+    Object get();
 }

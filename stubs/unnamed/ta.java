@@ -2,17 +2,17 @@
 // cipher of this family is available in this build, so building one from a key refuses.
 package unnamed;
 
-import java.security.GeneralSecurityException;
+import java.security.NoSuchAlgorithmException;
 
 public final class ta {
     public ta() {
     }
 
-    public static Object c(g66 key) throws GeneralSecurityException {
-        throw new GeneralSecurityException("ChaCha20-Poly1305 is not available in this build");
+    public static Object c(g66 key) throws NoSuchAlgorithmException {
+        throw new NoSuchAlgorithmException("ChaCha20-Poly1305 is not available in this build");
     }
 
-    public static Object d(o66 key) throws GeneralSecurityException {
-        throw new GeneralSecurityException("XChaCha20-Poly1305 is not available in this build");
+    public static Object d(o66 key) throws NoSuchAlgorithmException {
+        throw new NoSuchAlgorithmException("XChaCha20-Poly1305 is not available in this build");
     }
 }

@@ -16,4 +16,14 @@ public final class v92 {
     public static v92 F(String typeUrl, byte[] value, Object outputPrefix) {
         return new v92(typeUrl, value, outputPrefix);
     }
+
+
+    // The entitlement-cache role: b holds the store (or, as a provider, the provided value), c the
+    // current mapping or its fetcher.
+    public Object b;
+    public Object c;
+
+    public Object get() {
+        return this.b;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class vy3 {
+    public final org.json.JSONObject mappings;
+
+    public vy3(org.json.JSONObject mappings) {
+        this.mappings = mappings;
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library internal that the merged build names x42 (not served): only what OfflineInfoManager uses.
+// Stand-in for a billing SDK callback under its merged name x42 (not served): a one-argument
+// callback (customer info, or an error).
 package unnamed;
 
-public class x42 {
+public interface x42 extends kotlin.jvm.functions.Function1<Object, Object> {
 }

@@ -1,9 +1,7 @@
-// Stand-in for a library internal that the merged build names yt2: only the members the app's code uses.
+// Stand-in for kotlin's Lazy as the merged build names it (yt2): a value computed on first read.
 package unnamed;
 
-public interface yt2 {
+import kotlin.Lazy;
 
-    public static Object getValue() {
-        return null;
-    }
+public interface yt2 extends Lazy {
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ze4 {
+    // f: the public key parameters (f.b the public exponent); g: the modulus.
+    public bz3 f;
+    public java.math.BigInteger g;
 }

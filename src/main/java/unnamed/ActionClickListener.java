@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.melvaria.ffm2.ActivityLogin;
 import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.R;
 
@@ -24,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// overlapping loads.
 				if (owner.loadTask == null || owner.loadTask.getStatus() != AsyncTask.Status.RUNNING) {
 					AppUiUtils.hideKeyboardIfShown(owner.activity);
-					owner.loadTask = new LoginState(owner, false, true, owner.showRecent).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+					owner.loadTask = new PriceChangesLoadTask(owner, false, true, owner.showRecent).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 							new Void[0]);
 				}
 				break;
@@ -60,8 +61,8 @@ public final class ActionClickListener implements View.OnClickListener {
 				String all = activity.getString(R.string.transfer_filter_all_players);
 				String team = activity.getString(R.string.transfer_filter_my_team);
 				final MaterialButton b1 = content.findViewById(R.id.btn1), b2 = content.findViewById(R.id.btn2);
-				StringFormatter2.applyLabel(b1, all);
-				StringFormatter2.applyLabel(b2, team);
+				StringFormatter2.applyText(b1, all);
+				StringFormatter2.applyText(b2, team);
 				DeferredTask2 redraw = new DeferredTask2(owner, b1, all, b2, team, (byte) 6);
 				b1.setOnClickListener(new SelectFilterListener(owner, all, team, redraw, (byte) 0));
 				b2.setOnClickListener(new SelectFilterListener(owner, team, all, redraw, (byte) 1));
@@ -81,7 +82,17 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 3:
 				owner.toggleRecent(false);
 				break;
-			// Any actionId above 3 turns recent on, while 3 turns it off.
+			case 25: {
+				// The final button of the app guide: the guide is closed on whichever screen shows it.
+				OnboardingView guide = (OnboardingView) adapter.items;
+				if (guide.activity instanceof ActivityMain) {
+					((ActivityMain) guide.activity).closeOnboarding();
+				} else if (guide.activity instanceof ActivityLogin) {
+					((ActivityLogin) guide.activity).closeOnboarding();
+				}
+				break;
+			}
+			// Any other actionId above 3 turns recent on, while 3 turns it off.
 			default:
 				owner.toggleRecent(true);
 				break;
@@ -90,9 +101,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
 	public final byte actionId;
 	public final PriceChangesView owner;
+	public final MultiTypeAdapter2 adapter;
 
 	public ActionClickListener(PriceChangesView priceChangesView, byte actionId) {
 		this.actionId = actionId;
 		owner = priceChangesView;
+		adapter = null;
+	}
+
+	public ActionClickListener(MultiTypeAdapter2 adapter, byte actionId) {
+		this.actionId = actionId;
+		owner = null;
+		this.adapter = adapter;
 	}
 }

@@ -61,9 +61,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AtomicReference<JSONObject> atomicReference = (AtomicReference<JSONObject>) payload;
                 int state = ActivitySquadSelection.defaultState;
                 ass.hideBottomSheet();
-                // The slot position and the player are read when the click happens, not when the
+                // The slot's player and his details are read when the click happens, not when the
                 // listener was built.
-                ass.selectPlayer(ass.selectedSlot.position, atomicReference.get());
+                ass.showInfoPanel(ass.selectedCell.elementId, atomicReference.get());
                 return;
             case 1:
                 RecyclerView.ViewHolder rowHolder = (ListRowHolder) payload;
@@ -81,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 View parent = (ViewGroup) target;
                 ChatInputHolder chatInputHolder = (ChatInputHolder) payload;
                 int disclaimerSlowMode = ChatFragment.slowModeMillis;
-                AppDataStore.instance.showOnce(parent.getContext(), ChatFragment.extractFirstUrl(chatInputHolder.input.getText().toString()), "chat_disclaimer_dont_show_again");
+                AppDataStore.instance.openAfterNotice(parent.getContext(), ChatFragment.extractFirstUrl(chatInputHolder.textView.getText().toString()), "chat_disclaimer_dont_show_again");
                 return;
             case 4:
                 MatchFragment matchFragment = (MatchFragment) target;
@@ -98,7 +98,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6:
                 MultiTypeAdapter2 newsAdapter = (MultiTypeAdapter2) target;
                 NewsItem newsItem = (NewsItem) payload;
-                AppDataStore.instance.showOnce(((NewsRssFragment) newsAdapter.source).activity, newsItem.link, "newsRssDontShowDisclaimer");
+                AppDataStore.instance.openAfterNotice(((NewsRssFragment) newsAdapter.source).activity, newsItem.link, "newsRssDontShowDisclaimer");
                 // The analytics event is logged on every click, whether or not the disclaimer is
                 // shown.
                 AppDataStore.logAnalyticsEvent(null, "news_opened");
@@ -116,7 +116,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // stays open over the new screen.
                 pickTeam.chipMenu.setExpanded(false);
                 dialog.dismiss();
-                ((ActivityMain) pickTeam.getHostActivity()).navigateTo(8);
+                ((ActivityMain) pickTeam.getHostActivity()).showPage(8);
                 return;
             case 9:
                 AppDialog chipDialog = (AppDialog) target;
@@ -127,12 +127,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 10:
                 ToolsFragment notesChip = (ToolsFragment) target;
-                EditTextField notesInput = (TextInputEditText) payload;
-                AppUiUtils.hideKeyboardIfShown(notesChip.activity);
+                TextInputEditText notesInput = (TextInputEditText) payload;
+                AppUiUtils.hideKeyboardIfShown(notesChip.main);
                 // A disabled account stops the save before anything is written locally or
                 // remotely.
                 if (ChatFragment.accountDisabled) {
-                    AppDataStore.instance.showSnackbarWithoutAction(notesChip.activity, notesChip.getStringResource(R.string.tools_error_notes_restart), -1, true);
+                    AppDataStore.instance.showSnackbarWithoutAction(notesChip.main, notesChip.getString(R.string.tools_error_notes_restart), -1, true);
                     return;
                 }
                 String string = notesInput.getText().toString();
@@ -154,7 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PointsGridFragment pointsFragment = (PointsGridFragment) target;
                 String pointsTeamId = (String) payload;
                 AppUiUtils.copyToClipboard(pointsFragment.getHostActivity(), "Team Id", pointsTeamId);
-                AppDataStore.instance.showSnackbarWithoutAction(pointsFragment.getHostActivity(), pointsFragment.getStringResource(R.string.common_message_copied_team_id), -1, false);
+                AppDataStore.instance.showSnackbarWithoutAction(pointsFragment.getHostActivity(), pointsFragment.getString(R.string.common_message_copied_team_id), -1, false);
                 return;
             case 12:
                 PointsGridFragment gridFragment = (PointsGridFragment) target;
@@ -168,7 +168,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 gridFragment.retryButton.setVisibility(8);
                 // The task reference is kept in loadTask. The task runs on the shared thread pool,
                 // not the serial executor.
-                gridFragment.loadTask = new FplAsyncTask(gridFragment, (byte) 3).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                gridFragment.loadTask = new LoadTask(gridFragment, (byte) 3).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 return;
             case 13:
                 AppDataStore.showSwitchAccountDialog((BottomSheetActivity) target, (UserSettings) payload);
@@ -259,7 +259,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MaterialButton applyButton = (MaterialButton) inflate.findViewById(R.id.btnApply);
                 MaterialButton cancelButton = (MaterialButton) inflate.findViewById(R.id.btnCancel);
                 ArrayList<String> arrayList = new ArrayList<>();
-                for (String key : playerInfoView.columnKeys) {
+                for (String key : playerInfoView.thisSeasonKeys) {
                     // GW, OPP and RES are never offered as filter chips.
                     if (!key.equals("GW") && !key.equals("OPP") && !key.equals("RES")) {
                         arrayList.add(key);

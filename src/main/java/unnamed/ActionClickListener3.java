@@ -61,11 +61,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (this.flag) {
                     final ActivityMain activity = favouritesFragment.activity;
                     final String optString = jsonObject.optString("userName");
-                    s4 = AppDataStore.toggleUserFavourite(activity, s, s2, optString);
+                    s4 = AppDataStore.toggleFavouriteTeam(activity, s, s2, optString);
                 }
                 else {
                     final ActivityMain activity2 = favouritesFragment.activity;
-                    s4 = AppDataStore.toggleFavourite(activity2, s, s3, s2);
+                    s4 = AppDataStore.toggleFavouriteLeague(activity2, s, s3, s2);
                 }
                 // The lists reload only when the toggle reports "removed".
                 if (s4.equals("removed")) {

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melvaria.ffm2.ActivityChat;
 import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.ActivitySquadSelection;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melvaria.ffm2.R;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public final class ActivityHolder extends AsyncTask {
                 try {
                     AppDataStore appDataStore = AppDataStore.instance;
                     // Counts as failed on a non-success HTTP status as well as on any exception.
-                    this.failed = !appDataStore.getApiService().leaveLeague(appDataStore.getAccessToken(), ((H2hStandingsView) target).leagueId).execute().response.isSuccessful();
+                    this.failed = !appDataStore.getApiService().leaveLeague(appDataStore.getAccessToken(), ((H2hStandingsView) target).leagueId).execute().isSuccessful();
                 } catch (Exception e) {
                     this.failed = true;
                     e.printStackTrace();
@@ -105,7 +106,7 @@ public final class ActivityHolder extends AsyncTask {
                     if (summary == null) {
                         AppDataStore appDataStore = AppDataStore.instance;
                         // Fetched only when no cached summary was passed in.
-                        summary = new JSONObject(((ResponseBody) appDataStore.getApiService().getPlayerSummary(appDataStore.getAccessToken(), playerId).execute().body).string());
+                        summary = new JSONObject(((ResponseBody) appDataStore.getApiService().getPlayerSummary(appDataStore.getAccessToken(), playerId).execute().body()).string());
                     }
                     JSONArray elements = AppDataStore.instance.getStaticData().optJSONArray("elements");
                     BottomSheetActivity bottomSheetActivity = playerInfoView.activity;
@@ -128,7 +129,7 @@ public final class ActivityHolder extends AsyncTask {
                     playerInfoView.totalBonusPoints = element.optString("bonus");
                     // Defaults to -1 when the key is absent or not a number. applyInjuryStyle
                     // receives this value.
-                    playerInfoView.lastSelectedIndex = element.optInt("chance_of_playing_next_round", -1);
+                    playerInfoView.selectedIndex = element.optInt("chance_of_playing_next_round", -1);
                     // This field holds the "news" text; newsTxt is hidden when it is empty.
                     playerInfoView.teamShortName = element.optString("news");
                     playerInfoView.expectedGoalsPer90 = element.optDouble("expected_goals_per_90");
@@ -173,7 +174,7 @@ public final class ActivityHolder extends AsyncTask {
                     TextView textView = (TextView) playerInfoView.headerView.findViewById(R.id.newsTxt);
                     // Unit 0 is COMPLEX_UNIT_PX, so the size is in raw pixels.
                     textView.setTextSize(0, AppDataStore.baseTextSize);
-                    AppUiUtils.applyInjuryStyle(textView, playerInfoView.lastSelectedIndex);
+                    AppUiUtils.applyInjuryStyle(textView, playerInfoView.selectedIndex);
                     if (TextUtils.isEmpty(playerInfoView.teamShortName)) {
                         // 8 is View.GONE.
                         textView.setVisibility(8);
@@ -216,7 +217,7 @@ public final class ActivityHolder extends AsyncTask {
             case 4:
                 try {
                     AppDataStore appDataStore = AppDataStore.instance;
-                    this.failed = !appDataStore.getApiService().leaveLeague(appDataStore.getAccessToken(), ((LeagueStandingsView) target).leagueId).execute().response.isSuccessful();
+                    this.failed = !appDataStore.getApiService().leaveLeague(appDataStore.getAccessToken(), ((LeagueStandingsView) target).leagueId).execute().isSuccessful();
                 } catch (Exception e) {
                     this.failed = true;
                     e.printStackTrace();
@@ -237,7 +238,7 @@ public final class ActivityHolder extends AsyncTask {
                     // server is asked.
                     if (cachedTransfers == null || cachedTransfers.isEmpty()) {
                         AppDataStore appDataStore = AppDataStore.instance;
-                        transferArray = new JSONArray(((ResponseBody) appDataStore.getApiService().getEntryTransfers(appDataStore.getAccessToken(), id).execute().body).string());
+                        transferArray = new JSONArray(((ResponseBody) appDataStore.getApiService().getEntryTransfers(appDataStore.getAccessToken(), id).execute().body()).string());
                     } else {
                         transferArray = new JSONArray(cachedTransfers);
                     }
@@ -245,7 +246,7 @@ public final class ActivityHolder extends AsyncTask {
                     // no data fetch is in progress.
                     if (TextUtils.isEmpty(GameweekPageView.entryId) && !AppDataStore.instance.fetchInProgress) {
                         AppDataStore appDataStore = AppDataStore.instance;
-                        JSONArray latestTransfers = new JSONArray(((ResponseBody) appDataStore.getApiService().getEntryLatestTransfers(appDataStore.getAccessToken(), id).execute().body).string());
+                        JSONArray latestTransfers = new JSONArray(((ResponseBody) appDataStore.getApiService().getLatestTransfers(appDataStore.getAccessToken(), id).execute().body()).string());
                         for (int index = 0; index < latestTransfers.length(); index++) {
                             transfers.add(latestTransfers.optJSONObject(index));
                         }
@@ -284,7 +285,7 @@ public final class ActivityHolder extends AsyncTask {
                 if (this.failed) {
                     // Not cancelable, so the user can only leave the error through the dialog's
                     // own buttons.
-                    AppDataStore.instance.createConnectionErrorDialog(activitySquadSelection, new CancelDialogListener(this, (byte) 1)).setCancelable(false);
+                    AppDataStore.instance.createConnectionErrorDialog(activitySquadSelection, new DialogClickListener2(this, (byte) 1)).setCancelable(false);
                     return;
                 }
                 activitySquadSelection.setupSquad();
@@ -301,7 +302,7 @@ public final class ActivityHolder extends AsyncTask {
                     // Set only on success, while restoreAfterH2h runs either way.
                     LeagueState.leagueLeft = true;
                 }
-                ((H2hStandingsView) target).activity.restoreAfterH2h();
+                ((H2hStandingsView) target).activity.closeH2hStandings();
                 return;
             case 3:
                 PlayerInfoView playerInfoView = (PlayerInfoView) target;
@@ -315,7 +316,7 @@ public final class ActivityHolder extends AsyncTask {
                     playerInfoView.progressBar.setVisibility(8);
                     if (this.failed) {
                         this.failed = false;
-                        AppDataStore.instance.createConnectionErrorDialog(playerActivity, new CancelDialogListener(this, (byte) 29)).setCancelable(false);
+                        AppDataStore.instance.createConnectionErrorDialog(playerActivity, new DialogClickListener2(this, (byte) 29)).setCancelable(false);
                         return;
                     }
                     // The tabs and pager hidden in onPreExecute are shown again only on success.
@@ -323,7 +324,7 @@ public final class ActivityHolder extends AsyncTask {
                     MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(playerInfoView);
                     viewPager2.setAdapter(multiTypeAdapter2);
                     viewPager2.setVisibility(0);
-                    new ScrollRefreshHelper(tabLayout, viewPager2, true, new MultiCallbackDispatcher(multiTypeAdapter2, (byte) 8)).attach();
+                    new TabLayoutMediator(tabLayout, viewPager2, true, new MultiCallbackDispatcher(multiTypeAdapter2, (byte) 8)).attach();
                     playerActivity.deferUpdate();
                     return;
                 }
@@ -340,7 +341,7 @@ public final class ActivityHolder extends AsyncTask {
                     // Set only on success, while restoreAfterLeague runs either way.
                     LeagueState.leagueLeft = true;
                 }
-                ((LeagueStandingsView) target).activity.restoreAfterLeague();
+                ((LeagueStandingsView) target).activity.closeLeagueStandings();
                 return;
             default:
                 TransferHistoryView transferHistoryView = (TransferHistoryView) target;

@@ -17,6 +17,10 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                // A page was put in place by the bottom navigation: its toolbar menu is rebuilt.
+                this.activity.invalidateOptionsMenu();
+                return;
             case 2:
                 // The "press back again" window has passed.
                 this.activity.exitPending = false;

@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -121,6 +120,10 @@ public final class AdManager implements DefaultLifecycleObserver {
     public View proButton;
     public TextView subscribeButton;
     public boolean chatVisible;
+    /** Set once a banner was taken away (subscription); the screens keep no banner space. */
+    public boolean bannerRemoved;
+    /** Set by the main screen right before initialize. */
+    public boolean started;
 
     /** True while a banner sits at the bottom of this activity's screen. */
     public static boolean isBannerShown(Activity activity) {
@@ -128,6 +131,24 @@ public final class AdManager implements DefaultLifecycleObserver {
         return manager != null && !AppDataStore.instance.subscribed && manager.bannerContainer != null
                 && AppUiUtils.findActivity(manager.bannerContainer.getContext()) == activity
                 && manager.bannerContainer.getLayoutParams().height > 0;
+    }
+
+    /** The exit dialog on back carries a native ad, so it is shown only where ads are. */
+    public static boolean isExitDialogEnabled(Activity activity) {
+        AdManager manager = instance;
+        return manager != null && isAdScreen(activity) && !manager.adFree
+                && manager.nativeConfig != null && manager.nativeConfig.enabled;
+    }
+
+    /** With no banner under it, the bottom navigation takes the bottom inset itself. */
+    public final void bindActivity(ActivityMain activity) {
+        if (activity.bottomNavigation != null && !isBannerShown(activity)) {
+            activity.bottomNavigation.setPadding(
+                    activity.bottomNavigation.getPaddingLeft(),
+                    activity.bottomNavigation.getPaddingTop(),
+                    activity.bottomNavigation.getPaddingRight(),
+                    AppDataStore.instance.currentState.bottom);
+        }
     }
 
     /** A banner pads itself by the bottom inset, so views above it need no inset padding. */
@@ -317,7 +338,7 @@ public final class AdManager implements DefaultLifecycleObserver {
     }
 
     public final void removeBanner(BottomSheetActivity activity) {
-        AppDataStore.instance.setBannerRemoved(true);
+        bannerRemoved = true;
 
         if (bannerContainer != null) {
             bannerContainer.removeAllViews();
@@ -346,7 +367,7 @@ public final class AdManager implements DefaultLifecycleObserver {
                         main.bottomNavigation.getPaddingLeft(),
                         main.bottomNavigation.getPaddingTop(),
                         main.bottomNavigation.getPaddingRight(),
-                        AppDataStore.instance.systemInsets.bottom);
+                        AppDataStore.instance.currentState.bottom);
             }
             if (main.pointsPage != null) {
                 AppDataStore.onLayoutReady(main.pointsPage.pager, new PointsLayoutListener(main, (byte) 0));
@@ -449,6 +470,14 @@ public final class AdManager implements DefaultLifecycleObserver {
         }
     }
 
+    /** A move between pages is a chance for an interstitial on the screen that holds context. */
+    public final void onNavigation(Context context) {
+        Activity activity = AppUiUtils.findActivity(context);
+        if (activity instanceof BottomSheetActivity) {
+            showInterstitial((BottomSheetActivity) activity);
+        }
+    }
+
     public final void showInterstitial(BottomSheetActivity activity) {
         if (AppDataStore.instance.subscribed || adFree) {
             return;
@@ -480,7 +509,7 @@ public final class AdManager implements DefaultLifecycleObserver {
             dialog.setButton(-1, activity.getString(R.string.settings_label_remove_ads),
                     new ClearDataListener(activity, (byte) 0));
             dialog.setButton(-2, activity.getString(R.string.common_button_cancel),
-                    new OkClickListener((byte) 12));
+                    new DialogButtonListener((byte) 12));
             AppDataStore.instance.showDialog(dialog);
         }
 
@@ -522,7 +551,7 @@ public final class AdManager implements DefaultLifecycleObserver {
         return height +
                 (int) AppUiUtils.dpToPx(activity,
                         (int) store.getRemoteConfig().getLong("bannerPadding")) +
-                store.systemInsets.bottom;
+                store.currentState.bottom;
     }
 
     public final int getFrequencyDelay(AdFormat format) {
@@ -565,7 +594,7 @@ public final class AdManager implements DefaultLifecycleObserver {
         eligibleLogged = true;
         Bundle bundle = new Bundle();
         bundle.putString("subscribed", store.subscribed ? "yes" : "no");
-        bundle.putString("guest", store.guest ? "yes" : "no");
+        bundle.putString("guest", store.fetchInProgress ? "yes" : "no");
         AppDataStore.logAnalyticsEvent(bundle, "ad_eligible");
     }
 
@@ -725,8 +754,8 @@ public final class AdManager implements DefaultLifecycleObserver {
                     bannerContainer.getPaddingLeft(),
                     bannerContainer.getPaddingTop(),
                     bannerContainer.getPaddingRight(),
-                    bannerContainer.getPaddingBottom() + store.systemInsets.bottom);
-            if (store.systemInsets == Insets.NONE) {
+                    bannerContainer.getPaddingBottom() + store.currentState.bottom);
+            if (store.currentState == BufferedRequest.NONE) {
                 NoOpListener insetsListener = new NoOpListener((byte) 9);
                 WeakHashMap viewMap = ViewCompatRegistry.views;
                 ViewCompat.setOnApplyWindowInsetsListener(bannerContainer, insetsListener);
@@ -1097,7 +1126,7 @@ public final class AdManager implements DefaultLifecycleObserver {
 
             if (!AppDataStore.instance.subscribed && !adFree && appOpenConfig.enabled && !appOpenLoading
                     && (activity instanceof ActivityChat || activity instanceof ActivityMain)
-                    && (!(activity instanceof ActivityMain) || !((ActivityMain) activity).isChatShowing())) {
+                    && (!(activity instanceof ActivityMain) || !((ActivityMain) activity).isChatVisible())) {
                 if (System.currentTimeMillis() - lastInterstitialTime >= appOpenConfig.cooldown * 1000L) {
                     if (appOpenAd != null) {
                         if (System.currentTimeMillis() - appOpenLoadTime < APP_OPEN_EXPIRY_MS) {

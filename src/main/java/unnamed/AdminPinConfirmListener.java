@@ -29,7 +29,7 @@ public final class AdminPinConfirmListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                LeagueAdministerView view = (LeagueAdministerView) owner.target;
+                LeagueAdministerView view = (LeagueAdministerView) owner.host;
                 // The dialog is dismissed before the PIN is checked, so a wrong entry closes it
                 // too.
                 dialog.dismiss();
@@ -47,7 +47,7 @@ public final class AdminPinConfirmListener implements DialogInterface.OnClickLis
                     break;
                 }
             default:
-                LeagueAdministerView view2 = (LeagueAdministerView) owner.target;
+                LeagueAdministerView view2 = (LeagueAdministerView) owner.host;
                 dialog.dismiss();
                 // Same PIN rule as mode 0. A mismatch shows the leave error instead.
                 if (pinInput.getText().toString().equals("1234")) {

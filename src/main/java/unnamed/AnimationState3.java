@@ -50,7 +50,7 @@ import javax.crypto.NoSuchPaddingException;
  * plays. Each method casts payload to the type its role needs, so calling a method meant for
  * another kind throws ClassCastException.
  */
-public class AnimationState3 implements MenuPresenterCallback, ChildFactory, InsetsCallback, PageChangeListener, SpanSupplier, ResultMapper, ValueReader, ListenerHolder, TypefaceConsumer, StreamOwner, ViewStateHolder, FailureSink, OnSuccessListener, OnFailureListener, OnCanceledListener, SuccessContinuation, ItemRegistry, ScrollListener {
+public class AnimationState3 implements MenuPresenterCallback, ChildFactory, InsetsCallback, PageChangeListener, SpanSupplier, PrimitiveMaker, ValueReader, CueSource, TypefaceConsumer, StreamOwner, ViewStateHolder, FailureSink, OnSuccessListener, OnFailureListener, OnCanceledListener, SuccessContinuation, ItemRegistry, IndexListener {
     public static final AnimationState3 PRIMARY = new AnimationState3(new FirstFactory((byte) 1), (byte) 0);
     public static final AnimationState3 SECONDARY = new AnimationState3(new SecondFactory((byte) 1), (byte) 0);
     public static final AnimationState3 TERTIARY = new AnimationState3(new FirstFactory((byte) 2), (byte) 0);
@@ -77,9 +77,9 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
      */
     public final void logAtLevel(int level, String tag, String message) {
         HashSet allowedTags = (HashSet) this.payload;
-        if (Utils.checkLevel(level) >= Utils.checkLevel(2)) {
-            if (allowedTags == null || Utils.checkLevel(level) > 0 || allowedTags.contains(tag)) {
-                int androidLevel = Utils.checkLevel(level);
+        if (LogLevels.checkLevel(level) >= LogLevels.checkLevel(2)) {
+            if (allowedTags == null || LogLevels.checkLevel(level) > 0 || allowedTags.contains(tag)) {
+                int androidLevel = LogLevels.checkLevel(level);
                 if (androidLevel != 0) {
                     if (androidLevel != 1) {
                         if (androidLevel != 2) {
@@ -102,7 +102,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
     }
 
     public final void handleUncaughtException(StorageMetricsEncoder settingsProvider, Thread thread, Throwable ex) {
-        ReportController reportController = (ReportController) this.payload;
+        CrashController reportController = (CrashController) this.payload;
         // Locking the controller makes crashes on different threads get handled one after another.
         synchronized (reportController) {
             String message = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
@@ -159,7 +159,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
 
     @Override
     public final void updateLastUpdated() {
-        FormatCache cache = ViewUtils.formatCache;
+        ThemeColors cache = AppUiUtils.formatCache;
         ((ActionHandler) this.payload).host.lastUpdated = System.currentTimeMillis();
     }
 
@@ -300,7 +300,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
     @Override
     public final void logDebug(Config umpDebugOptions) {
         Objects.toString(umpDebugOptions);
-        FormatCache cache = ViewUtils.formatCache;
+        ThemeColors cache = AppUiUtils.formatCache;
     }
 
     /**
@@ -367,7 +367,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
             default:
                 // The layout keeps insets only while it fits system windows. It requests layout
                 // only when the kept value changes.
-                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) obj;
+                InsetsToolbarLayout collapsingToolbarLayout = (InsetsToolbarLayout) obj;
                 InsetsSnapshot newInsets;
                 if (collapsingToolbarLayout.getFitsSystemWindows()) {
                     newInsets = windowInsets;
@@ -414,7 +414,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
 
     @Override
     public final void dispatchMenuClosed(ItemMenu subMenu) {
-        MenuPresenterCallback menuPresenterCallback = ((ActionMenuView) this.payload).v;
+        MenuPresenterCallback menuPresenterCallback = ((MenuCallbackView) this.payload).v;
         if (menuPresenterCallback != null) {
             menuPresenterCallback.dispatchMenuClosed(subMenu);
         }
@@ -427,16 +427,16 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
      */
     @Override
     public final boolean onMenuItemSelected(ItemMenu menu, MenuItem item) {
-        ActionMenuView actionMenuView = (ActionMenuView) this.payload;
-        MenuItemClickListener clickListener = actionMenuView.A;
+        MenuCallbackView actionMenuView = (MenuCallbackView) this.payload;
+        ActionMenuView.OnMenuItemClickListener clickListener = actionMenuView.A;
         if (clickListener != null) {
-            Toolbar outerToolbar = (Toolbar) ((TypedHolder) clickListener).target;
+            MenuHostToolbar outerToolbar = ((ToolbarItemListener) clickListener).target;
             boolean z;
             Iterator it = ((CopyOnWriteArrayList) outerToolbar.G.c).iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    MenuItemClickHandler handler = outerToolbar.I;
-                    z = handler != null ? ((Listener) handler).owner.callbackWrapper.callback.onMenuItemSelected(0, item) : false;
+                    Toolbar.OnMenuItemClickListener handler = outerToolbar.I;
+                    z = handler != null ? handler.onMenuItemClick(item) : false;
                     break;
                 }
                 if (((Item) it.next()).provider.handle()) {
@@ -476,7 +476,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
 
     /**
      * Kind 19 binds this wrapper to the output, and the sink points back at it through wrapper. A
-     * null output is reported, then throw null raises NullPointerException.
+     * null output raises a NullPointerException naming it.
      */
     public AnimationState3(Sink codedOutputStream) {
         this.kind = (byte) 19;
@@ -486,7 +486,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
             codedOutputStream.wrapper = this;
             return;
         }
-        CallbackDispatcher2.reportNull("output");
+        CallbackDispatcher2.throwNullPointer("output");
         throw null;
     }
 
@@ -505,10 +505,10 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
         // AudioAttributes gained capture policy in API 29 and spatialization behavior in API 32.
         // These checks keep older runtimes off those setters.
         if (i >= 29) {
-            Attr.setAllowedCapturePolicy(a, 1);
+            a.setAllowedCapturePolicy(1);
         }
         if (i >= 32) {
-            Attr2.setSpatializationBehavior(a, 0);
+            a.setSpatializationBehavior(0);
         }
         this.payload = a.build();
     }
@@ -529,8 +529,8 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             return Tasks.forResult(null);
         }
-        ReportController reportController = (ReportController) reportHolder.controller;
-        ReportFilter filter = ReportController.DEFAULT_FILTER;
+        CrashController reportController = (CrashController) reportHolder.controller;
+        ReportFilter filter = CrashController.DEFAULT_FILTER;
         // Completion is set only after sendReports has been called.
         reportController.refresh();
         reportController.sender.sendReports(null, (TaskHolder) reportController.workers.commonWorker);
@@ -546,7 +546,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
         Merged result = merged;
         Merger childMerge = merge;
         ScopedFilter serverCache = (ScopedFilter) merged.serverCache;
-        if (serverCache.node.node.isEmpty() && !serverCache.fullyInitialized) {
+        if (serverCache.filter.node.isEmpty() && !serverCache.allowEmpty) {
             return merged;
         }
         // The merge must carry no root value, since a root value would make it an overwrite.
@@ -555,7 +555,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
         if (!path.isEmpty()) {
             childMerge = Merger.EMPTY.addAll(path, merge);
         }
-        Event serverNode = serverCache.node.node;
+        Event serverNode = serverCache.filter.node;
         childMerge.getClass();
         HashMap hashMap = new HashMap();
         for (Map.Entry entry : (Iterable<Map.Entry>) childMerge.tree.children) {
@@ -576,7 +576,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
         for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
             Element2 element22 = (Element2) entry2.getKey();
             Merger merger2 = (Merger) entry2.getValue();
-            boolean unknownDeepMerge = !serverCache.isCompleteForChild(element22) && (Event) merger2.tree.value == null;
+            boolean unknownDeepMerge = !serverCache.matches(element22) && (Event) merger2.tree.value == null;
             if (!serverNode.hasChild(element22) && !unknownDeepMerge) {
                 Event server4 = serverNode.getImmediateChild(element22);
                 Event server5 = ((Merger) entry2.getValue()).applyTo(server4);
@@ -597,15 +597,15 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
      */
     public final Merged applyUpdate(Merged viewCache, CancelTag path, Event newChild, ChangeSet writesCache, Event completeServerCache, boolean filterServerNode, ChangeAccumulator optChangeAccumulator) {
         ScopedFilter serverNodeFilter = (ScopedFilter) viewCache.serverCache;
-        Filter2 oldServerSnap = serverNodeFilter.node;
-        StateHolder filter = (StateHolder) this.payload;
-        StateHolder serverFilter = !filterServerNode ? filter.indexedFilter() : filter;
+        Filter2 oldServerSnap = serverNodeFilter.filter;
+        NodeFilter filter = (NodeFilter) this.payload;
+        NodeFilter serverFilter = !filterServerNode ? filter.indexedFilter() : filter;
         Filter2 newServerCache;
         // A root write replaces the whole node and marks the cache fully initialized.
         if (path.isEmpty()) {
             IndexHolder newIndexFilter = serverFilter.getIndex();
             newServerCache = serverFilter.updateFullNode(oldServerSnap, new Filter2(newChild, newIndexFilter), null);
-        } else if (serverFilter.filtersNodes() && !serverNodeFilter.filtered) {
+        } else if (serverFilter.filtersNodes() && !serverNodeFilter.denyAll) {
             Checks.hardAssert("An empty path should have been caught in the other branch", !path.isEmpty());
             Element2 childKey = path.front();
             CancelTag updatePath = path.popFront();
@@ -614,19 +614,19 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
             Element2 childKey = path.front();
             // A write deeper than one key into an incomplete part of the cache is dropped, and the
             // view comes back unchanged.
-            if (!serverNodeFilter.isCompleteForPath(path) && path.size() > 1) {
+            if (!serverNodeFilter.matchesTree(path) && path.size() > 1) {
                 return viewCache;
             }
             CancelTag childPath = path.popFront();
             Event childNode = oldServerSnap.node.getImmediateChild(childKey).updateChild(childPath, newChild);
             // The priority key goes to updatePriority rather than updateChild.
             if (childKey.equals(Element2.PRIORITY)) {
-                newServerCache = serverFilter.updatePriority(serverNodeFilter.node, childNode);
+                newServerCache = serverFilter.updatePriority(serverNodeFilter.filter, childNode);
             } else {
-                newServerCache = serverFilter.updateChild(serverNodeFilter.node, childKey, childNode, childPath, OCTONARY, null);
+                newServerCache = serverFilter.updateChild(serverNodeFilter.filter, childKey, childNode, childPath, OCTONARY, null);
             }
         }
-        boolean fullyInitialized = serverNodeFilter.fullyInitialized || path.isEmpty();
+        boolean fullyInitialized = serverNodeFilter.allowEmpty || path.isEmpty();
         Merged newViewCache = new Merged((ScopedFilter) viewCache.eventCache, new ScopedFilter(newServerCache, fullyInitialized, serverFilter.filtersNodes()), false, (byte) 22);
         return applyChange(newViewCache, path, writesCache, new SharedStateHolder(writesCache, newViewCache, completeServerCache, (byte) 6), optChangeAccumulator);
     }
@@ -637,10 +637,10 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
      */
     public final Merged overwriteChild(Merged viewCache, CancelTag childPath, Event changedSnap, ChangeSet writesCache, Event optCompleteCache, ChangeAccumulator optChangeAccumulator) {
         Event newChildNode = changedSnap;
-        StateHolder filter = (StateHolder) this.payload;
+        NodeFilter filter = (NodeFilter) this.payload;
         ScopedFilter oldEventCache = (ScopedFilter) viewCache.eventCache;
-        boolean fullyInitialized = oldEventCache.fullyInitialized;
-        Filter2 oldEventSnap = oldEventCache.node;
+        boolean fullyInitialized = oldEventCache.allowEmpty;
+        Filter2 oldEventSnap = oldEventCache.filter;
         SharedStateHolder source = new SharedStateHolder(writesCache, viewCache, optCompleteCache, (byte) 6);
         // A root overwrite replaces the whole event node and marks it fully initialized.
         if (childPath.isEmpty()) {
@@ -652,17 +652,17 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
         Element2 priorityKey = Element2.PRIORITY;
         // A priority write keeps the old initialized and filtered flags.
         if (childKey.equals(priorityKey)) {
-            Filter2 newEventCache = filter.updatePriority(oldEventCache.node, changedSnap);
-            return viewCache.updateEventSnap(newEventCache, fullyInitialized, oldEventCache.filtered);
+            Filter2 newEventCache = filter.updatePriority(oldEventCache.filter, changedSnap);
+            return viewCache.updateEventSnap(newEventCache, fullyInitialized, oldEventCache.denyAll);
         }
         CancelTag subPath = childPath.popFront();
-        Event child = oldEventCache.node.node.getImmediateChild(childKey);
+        Event child = oldEventCache.filter.node.getImmediateChild(childKey);
         // For a deep path the child is rebuilt. It comes from the event cache when that is
         // complete for the child. Otherwise it comes from the writes, completed against
         // optCompleteCache, or the server cache if that is null. A single-key path uses
         // changedSnap as it is.
         if (!subPath.isEmpty()) {
-            if (oldEventCache.isCompleteForChild(childKey)) {
+            if (oldEventCache.matches(childKey)) {
                 newChildNode = oldEventSnap.node.getImmediateChild(childKey);
             } else {
                 ScopedFilter scopedFilter = optCompleteCache != null
@@ -673,13 +673,13 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
             // A child that cannot be completed becomes an empty node. A priority set under an
             // empty parent is not written.
             if (newChildNode == null) {
-                newChildNode = Empty.INSTANCE;
+                newChildNode = Event.EMPTY;
             } else if (!subPath.back().equals(priorityKey) || !newChildNode.getChild(subPath.parent()).isEmpty()) {
                 newChildNode = newChildNode.updateChild(subPath, changedSnap);
             }
         }
         if (!child.equals(newChildNode)) {
-            Filter2 newEventCache2 = filter.updateChild(oldEventCache.node, childKey, newChildNode, subPath, source, optChangeAccumulator);
+            Filter2 newEventCache2 = filter.updateChild(oldEventCache.filter, childKey, newChildNode, subPath, source, optChangeAccumulator);
             return viewCache.updateEventSnap(newEventCache2, fullyInitialized, filter.filtersNodes());
         }
         return viewCache;
@@ -736,7 +736,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
         // In FIPS-only mode there is no fallback. Outside it, the call is retried with a null
         // provider.
         if (ProviderCheck.onlyFips()) {
-            ThrowHelper.fail("No good Provider found.", generalSecurityException);
+            ThrowHelper.throwSecurityWithCause("No good Provider found.", generalSecurityException);
             return null;
         }
         object = holder3.getInstance(transformation, null);
@@ -749,25 +749,25 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
      * local write returns viewCache unchanged.
      */
     public final Merged applyChange(Merged viewCache, CancelTag changePath, ChangeSet writesCache, ChildSource source, ChangeAccumulator optChangeAccumulator) {
-        StateHolder filter = (StateHolder) this.payload;
+        NodeFilter filter = (NodeFilter) this.payload;
         ScopedFilter oldEventCache = (ScopedFilter) viewCache.eventCache;
-        Filter2 oldEventNode = oldEventCache.node;
+        Filter2 oldEventNode = oldEventCache.filter;
         ScopedFilter oldServerCache = (ScopedFilter) viewCache.serverCache;
-        Filter2 oldServerNode = oldServerCache.node;
+        Filter2 oldServerNode = oldServerCache.filter;
         if (writesCache.shadowingWrite(changePath) != null) {
             return viewCache;
         }
         // The result counts as fully initialized if the old event cache was, or if the change
         // covered the root.
-        boolean filterServerNode = oldEventCache.fullyInitialized || changePath.isEmpty();
+        boolean filterServerNode = oldEventCache.allowEmpty || changePath.isEmpty();
         if (changePath.isEmpty()) {
-            Checks.hardAssert("If change path is empty, we must have complete server data", oldServerCache.fullyInitialized);
+            Checks.hardAssert("If change path is empty, we must have complete server data", oldServerCache.allowEmpty);
             Event newEventCache;
             // A filtered server cache only completes event children, with a non-parent snapshot
             // treated as empty. Otherwise the full event cache is rebuilt from the writes.
-            if (oldServerCache.filtered) {
+            if (oldServerCache.denyAll) {
                 Event serverSnap = viewCache.completeServerSnap();
-                newEventCache = writesCache.completeEventChildren(!(serverSnap instanceof ParentNode) ? Empty.INSTANCE : serverSnap);
+                newEventCache = writesCache.completeEventChildren(!(serverSnap instanceof ParentNode) ? Event.EMPTY : serverSnap);
             } else {
                 Event serverSnap = viewCache.completeServerSnap();
                 List list = Collections.EMPTY_LIST;
@@ -775,7 +775,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
             }
             IndexHolder indexHolder = filter.getIndex();
             Filter2 newEventNode = new Filter2(newEventCache, indexHolder);
-            oldEventNode = filter.updateFullNode(oldEventCache.node, newEventNode, optChangeAccumulator);
+            oldEventNode = filter.updateFullNode(oldEventCache.filter, newEventNode, optChangeAccumulator);
         } else {
             Element2 childKey = changePath.front();
             Element2 priorityChildKey = Element2.PRIORITY;
@@ -792,7 +792,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
                 Event newChild;
                 // A complete child takes the overwrite at childChangePath; otherwise it is
                 // completed from the server cache. A null result leaves the event node as it was.
-                if (oldEventCache.isCompleteForChild(childKey)) {
+                if (oldEventCache.matches(childKey)) {
                     Event eventChildUpdate = writesCache.eventCacheAfterServerOverwrite(changePath, oldEventNode.node, oldServerNode.node);
                     Event oldEventChild = oldEventNode.node;
                     newChild = eventChildUpdate != null
@@ -802,7 +802,7 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
                     newChild = writesCache.completeChild(childKey, oldServerCache);
                 }
                 if (newChild != null) {
-                    oldEventNode = filter.updateChild(oldEventCache.node, childKey, newChild, childChangePath, source, optChangeAccumulator);
+                    oldEventNode = filter.updateChild(oldEventCache.filter, childKey, newChild, childChangePath, source, optChangeAccumulator);
                 }
             }
         }

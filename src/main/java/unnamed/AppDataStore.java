@@ -298,6 +298,10 @@ public final class AppDataStore {
     public boolean pendingUpdate = false;
     public boolean pendingSync = false;
     public String messageText = "";
+    // A league code waiting to be used on the create/join screen (ActivityMain.startMain opens it).
+    public String pendingLeagueCode = "";
+    // While set, ActivityMain.startMain asks for no notification permission.
+    public static boolean promptSuppressed;
 
     /**
      * -1 means not yet computed; getEventCount fills it on first use.
@@ -1209,7 +1213,7 @@ public final class AppDataStore {
     }
 
     public static void applyRemoteConfig(Context context, RemoteConfig rc,
-            String jsonDefaults, String defaultsAssetName, CompletionCallback completionCallback) {
+            String jsonDefaults, String defaultsAssetName, Runnable completionCallback) {
         try {
             JSONObject root = new JSONObject(jsonDefaults);
             // When there is no "default" object, the whole root is read as the defaults layer.
@@ -1288,10 +1292,10 @@ public final class AppDataStore {
         String msg3 = activity.getString(R.string.battery_optimization_msg3, alarmsOnly);
         String msg5 = activity.getString(R.string.battery_optimization_msg5, notificationPermissionLink, activity.getString(R.string.app_name));
         String msg4 = activity.getString(R.string.battery_optimization_msg4);
-        SpannableBuilder builder = new SpannableBuilder();
-        builder.append(msg1, SpanFactory.relativeSize(0.9f));
+        StyledTextBuilder builder = new StyledTextBuilder();
+        builder.appendStyled(msg1, SpanFactory.relativeSize(0.9f));
         if (batteryOptimizationEnabled) {
-            builder.append(msg2, SpanFactory.relativeSize(0.9f));
+            builder.appendStyled(msg2, SpanFactory.relativeSize(0.9f));
             String txt = builder.toString();
             // indexOf finds the first occurrence in all text appended so far, so the link text
             // must not appear earlier in the message.
@@ -1301,7 +1305,7 @@ public final class AppDataStore {
                         SpanFactory.clickable(new PremiumClickListener(activity, (byte) 1)));
         }
         if (cantScheduleAlarms) {
-            builder.append(msg3, SpanFactory.relativeSize(0.9f));
+            builder.appendStyled(msg3, SpanFactory.relativeSize(0.9f));
             String txt = builder.toString();
             int startIndex = txt.indexOf(alarmsOnly);
             if (startIndex != -1)
@@ -1309,14 +1313,14 @@ public final class AppDataStore {
                         SpanFactory.clickable(new PremiumClickListener(activity, (byte) 2)));
         }
         if (notificationsNeeded) {
-            builder.append(msg5, SpanFactory.relativeSize(0.9f));
+            builder.appendStyled(msg5, SpanFactory.relativeSize(0.9f));
             String txt = builder.toString();
             int startIndex = txt.indexOf(notificationPermissionLink);
             if (startIndex != -1)
                 builder.applySpans(startIndex, startIndex + notificationPermissionLink.length(),
                         SpanFactory.clickable(new PremiumClickListener(activity, (byte) 3)));
         }
-        builder.append(msg4, SpanFactory.relativeSize(0.9f));
+        builder.appendStyled(msg4, SpanFactory.relativeSize(0.9f));
         // Only one neutral button fits, so it goes to the first unmet need in the order battery,
         // alarms, notifications.
         if (batteryOptimizationEnabled) {
@@ -2577,6 +2581,7 @@ public final class AppDataStore {
         prefs.edit().putString("last_accessed", str).apply();
         // The account prefs are switched only after last_accessed has been written.
         cachePreferences = context.getSharedPreferences(FormatUtil.get(3), 0);
+        preferences = cachePreferences;
     }
 
     public final String getDeadlineTime() {
@@ -3506,7 +3511,7 @@ public final class AppDataStore {
                 divider.setDividerColor(AppUiUtils.getDividerColor(activity));
                 TextView account_text = ((TextView) child.findViewById(R.id.textView));
                 account_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize * 1.2f);
-                SpannableBuilder account_name = new SpannableBuilder();
+                StyledTextBuilder account_name = new StyledTextBuilder();
                 account_name.appendStyled(account.userName, SpanFactory.primary());
                 account_name.appendText("\n");
                 account_name.appendStyled(CredentialCodec.decode(account.email), SpanFactory.relativeSize(0.8f));
@@ -3771,6 +3776,8 @@ public final class AppDataStore {
         lastAccessed = prefs.getString("last_accessed", "");
         SharedPreferences sharedPreferences = context.getSharedPreferences(FormatUtil.stringAt(3), 0);
         cachePreferences = sharedPreferences;
+        // The news screens read the account's file as preferences.
+        preferences = sharedPreferences;
     }
 
     public final void showDisclaimer(Context context, String extra, String key) {
@@ -3844,6 +3851,26 @@ public final class AppDataStore {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        }
+    }
+
+    // The season the guest data on this device was loaded for ("" when none is stored).
+    public final String getStoredSeason() {
+        return cachePreferences == null ? "" : cachePreferences.getString("season", "");
+    }
+
+    // The season the remote config names (plCompSeasonId), as text.
+    public final String getCurrentSeason() {
+        return String.valueOf((int) getRemoteConfig().getNumber("plCompSeasonId"));
+    }
+
+    // Writes the pending preference edits of both files before another screen reads them.
+    public final void flushPreferences() {
+        if (prefs != null) {
+            prefs.edit().commit();
+        }
+        if (cachePreferences != null) {
+            cachePreferences.edit().commit();
         }
     }
 

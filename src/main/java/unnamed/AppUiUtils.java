@@ -49,6 +49,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvaria.ffm2.ActivityLogin;
 import com.melvaria.ffm2.ActivityMain;
@@ -339,9 +340,9 @@ public abstract class AppUiUtils {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             CellData cellData = (CellData) it.next();
-            if (!cellData.placeholder) {
-                StringBuilder sb10 = new StringBuilder(str2 + cellData.name);
-                sb10.append(cellData.captain ? "" : cellData.viceCaptain ? "" : "");
+            if (!cellData.empty) {
+                StringBuilder sb10 = new StringBuilder(str2 + cellData.webName);
+                sb10.append(cellData.isCaptain ? "" : cellData.isViceCaptain ? "" : "");
                 String sb11 = sb10.toString();
                 int i2 = cellData.position;
                 int i3 = cellData.elementType;
@@ -853,6 +854,13 @@ public abstract class AppUiUtils {
         return formatDate("dd MMM\n" + timePattern, date);
     }
 
+    /**
+     * The value, but no more than max.
+     */
+    public static int atMost(int value, int max) {
+        return Math.min(value, max);
+    }
+
     public static String formatDate(String pattern, Date date) {
         if (date == null) return "";
         Locale locale = Locale.getDefault();
@@ -898,12 +906,12 @@ public abstract class AppUiUtils {
         int padding = AppDataStore.padding;
         int arrowWidthPx = (int) dpToPx(ctx, 16);
         int arrowHeightPx = (int) dpToPx(ctx, 8);
-        int bgColor = ThemeHelper.resolveColor(ctx, ThemeAttrs.resolveAttribute(ctx, R.attr.colorSurfaceInverse, "Helper.getAttrColor"));
+        int bgColor = MaterialColors.getColor(ctx, R.attr.colorSurfaceInverse, "Helper.getAttrColor");
         int screenWidth = AppDataStore.instance.retryCount2;
         TextView tooltip = new TextView(ctx);
         tooltip.setText(text);
         tooltip.setTextSize(0, AppDataStore.baseTextSize);
-        tooltip.setTextColor(ThemeHelper.resolveColor(ctx, ThemeAttrs.resolveAttribute(ctx, R.attr.colorOnSurfaceInverse, "Helper.getAttrColor")));
+        tooltip.setTextColor(MaterialColors.getColor(ctx, R.attr.colorOnSurfaceInverse, "Helper.getAttrColor"));
         tooltip.setPadding(padding*2, padding*2, padding*2, padding*2);
         tooltip.setMaxWidth((int)(screenWidth*0.7f));
         GradientDrawable tooltipBg = new GradientDrawable();
@@ -956,7 +964,7 @@ public abstract class AppUiUtils {
         if (popup != null) {
             flashAnim.start();
             container.postDelayed(new DelayedViewTask(popup, activity, (byte)11), 6000);
-            callback.onResult(popup);
+            callback.onValue(popup);
         }
         return true;
     }

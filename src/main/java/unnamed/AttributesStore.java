@@ -204,7 +204,7 @@ public final class AttributesStore {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("attributes");
                 result = MapUtils.fromPairSequence(new ResultPair(SequenceUtils.asSequence(jSONObject2.keys()), new JsonEntryMapper(jSONObject2, (byte) 0)));
             } else {
-                result = EmptyReadOnlyMap.INSTANCE;
+                result = EmptyMap.INSTANCE;
             }
             return result;
         } catch (Throwable thrown) {
@@ -219,7 +219,7 @@ public final class AttributesStore {
         Map map;
         appUserID.getClass();
         map = (Map) readAll().get(appUserID);
-        if (map == null) map = EmptyReadOnlyMap.INSTANCE;
+        if (map == null) map = EmptyMap.INSTANCE;
         return map;
     }
 
@@ -241,7 +241,7 @@ public final class AttributesStore {
             if (string != null) {
                 skuMap = SqlStatementUtils.jsonToMap(string, false);
             } else {
-                skuMap = EmptyReadOnlyMap.INSTANCE;
+                skuMap = EmptyMap.INSTANCE;
             }
             return skuMap;
         } catch (Throwable thrown) {
@@ -265,7 +265,7 @@ public final class AttributesStore {
         appUserID.getClass();
         Map readAll = this.readAll();
         Map map = (Map) readAll.get(appUserID);
-        if (map == null) map = EmptyReadOnlyMap.INSTANCE;
+        if (map == null) map = EmptyMap.INSTANCE;
         Map updated = updater.update(map);
 
         if (!updated.equals(map)) {
@@ -306,7 +306,7 @@ public final class AttributesStore {
         appUserID.getClass();
         Map readAll = this.readAll();
         Map map = (Map) readAll.get(appUserID);
-        Map merged = MapUtils.plus(map != null ? map : EmptyReadOnlyMap.INSTANCE, linkedHashMap);
+        Map merged = MapUtils.plus(map != null ? map : EmptyMap.INSTANCE, linkedHashMap);
         Map singletonMap = Collections.singletonMap(appUserID, merged);
         singletonMap.getClass();
         this.writeAll(MapUtils.plus(readAll, singletonMap));
@@ -334,7 +334,7 @@ public final class AttributesStore {
             case USER: {
                 LogLevel level = LogLevel.DEBUG;
                 if (LogConfig.level.compareTo(level) <= 0) {
-                    Log.d(StringHelpers.appendName(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                    Log.d(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                 }
                 break;
             }
@@ -350,7 +350,7 @@ public final class AttributesStore {
             case GALAXY_WARNING: {
                 LogLevel level = LogLevel.WARN;
                 if (LogConfig.level.compareTo(level) <= 0) {
-                    Log.w(StringHelpers.appendName(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                    Log.w(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                 }
                 break;
             }
@@ -358,13 +358,13 @@ public final class AttributesStore {
             case RC_PURCHASE_SUCCESS: {
                 LogLevel level = LogLevel.INFO;
                 if (LogConfig.level.compareTo(level) <= 0) {
-                    Log.i(StringHelpers.appendName(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                    Log.i(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                 }
                 break;
             }
             // event is always DEBUG, so the method returns the filtered map, not null.
             default:
-                BranchErrors.unmatched();
+                ExhaustiveWhen.fail();
                 return null;
         }
 

@@ -41,7 +41,7 @@ public final class BackgroundColorSaveListener implements DialogInterface.OnClic
             return;
         }
         // This path requires the settings view's context to be an Activity.
-        AppDataStore.themeManager.applyTheme((Activity) viewSettings.getContext());
+        AppDataStore.instance.applyTheme((Activity) viewSettings.getContext());
         viewSettings.setSummaryValue(this.summaryView, 1, preferences);
     }
 }

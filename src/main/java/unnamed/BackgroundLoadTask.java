@@ -10,10 +10,11 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.content.Context;
 
 /**
- * Runs one of three loads picked by mode: 0 waits for chat user data, 1 builds fixture strings for
- * a pick-team grid, and any other value fetches bootstrap data for an injury view.
+ * Runs one of four loads picked by mode: 0 waits for chat user data, 1 builds fixture strings for
+ * a pick-team grid, 2 fetches bootstrap data for an injury view, and 3 fetches it for a screen.
  */
 public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 	public final byte mode;
@@ -26,13 +27,23 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * Holds the view weakly, so the UI steps skip quietly once it is gone. Any mode other than 0
-	 * or 1 must come from this constructor, because onPostExecute casts target to a WeakReference.
+	 * Holds the view weakly, so the UI steps skip quietly once it is gone. Mode 2 comes from this
+	 * constructor only, because onPostExecute casts target to a WeakReference for it.
 	 */
 	public BackgroundLoadTask(InjuryNewsView view) {
 		super();
 		this.mode = 2;
 		this.target = new WeakReference<>(view);
+	}
+
+	/**
+	 * Mode 3: refreshes the bootstrap data in the background for the given screen, whose menu is
+	 * rebuilt afterwards. The store and context are those of the caller.
+	 */
+	public BackgroundLoadTask(AppDataStore store, BottomSheetActivity activity, Context context) {
+		super();
+		this.mode = 3;
+		this.target = activity;
 	}
 
 	@Override
@@ -63,7 +74,7 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 					for (int i = 0; i < fragment.playerCells.size(); i++) {
 						StringBuilder stringBuilder = new StringBuilder();
 						CellData cellData = fragment.playerCells.get(i);
-						if (!cellData.isBench) {
+						if (!cellData.empty) {
 							// Build the list of opponents for this cell's team, marked home or away
 							for (int j = 0; j < json.length(); j++) {
 								JSONObject jsonObject = json.optJSONObject(j);
@@ -82,7 +93,7 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 									stringBuilder.append(" (A)");
 								}
 							}
-							fragment.pickedPlayers.put(cellData.cellKey, stringBuilder.toString());
+							fragment.pickedPlayers.put(cellData.elementId, stringBuilder.toString());
 						}
 					}
 				} catch (Exception ex) {
@@ -120,7 +131,7 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 					view.scrollView.setVisibility(View.GONE);
 					view.progressBar.setVisibility(View.VISIBLE);
 					activity = view.activity;
-					activity.refreshMenu();
+					activity.invalidateOptionsMenu();
 				}
 				break;
 			case 0:
@@ -133,6 +144,11 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	public final void onPostExecute(Void result) {
 		switch (mode) {
+			case 3:
+				if (target != null && !isCancelled()) {
+					((BottomSheetActivity) target).invalidateOptionsMenu();
+				}
+				break;
 			case 1:
 				PickTeamFragment fragment = (PickTeamFragment) target;
 				// Does no UI work while the fragment's gameweekTask is cancelled.
@@ -142,7 +158,7 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 						fragment.isLoading = false;
 						AppDataStore.instance.createConnectionErrorDialog(fragment.getHostActivity(), new DialogClickListener2(this, (byte) 9)).setCancelable(false);
 					} else {
-						((ActivityMain) fragment.getHostActivity()).refreshMenu();
+						((ActivityMain) fragment.getHostActivity()).invalidateOptionsMenu();
 						fragment.setupChipIcons();
 						fragment.refreshGrid();
 					}
@@ -156,7 +172,7 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 					view.progressBar.setVisibility(View.GONE);
 					view.scrollView.setVisibility(View.VISIBLE);
 					view.populate();
-					view.activity.refreshMenu();
+					view.activity.invalidateOptionsMenu();
 				}
 				break;
 			case 0:

@@ -93,7 +93,7 @@ public final class BackgroundTask implements Runnable {
                     views.setViewVisibility(R.id.team, View.VISIBLE);
                     views.setViewVisibility(R.id.login, View.GONE);
 
-                    SpannableBuilder spanBuilder = new SpannableBuilder(pts);
+                    StyledTextBuilder spanBuilder = new StyledTextBuilder(pts);
                     // The points suffix is drawn at 70% of the text size.
                     spanBuilder.appendStyled(context.getString(R.string.common_label_points_suffix), SpanFactory.relativeSize(0.7f));
                     views.setTextViewText(R.id.pts, spanBuilder);

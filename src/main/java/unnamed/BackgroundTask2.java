@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
 import com.google.android.gms.common.util.Strings;
 
@@ -80,7 +82,7 @@ public final class BackgroundTask2 implements Callable {
                 CrashController controller=((CrashReporter)this.input).controller;
                 EventBuilder.checkBackgroundThread();
                 CrashMarker marker=controller.crashMarker;
-                CrashFileStore fileStore=(CrashFileStore)marker.fileStore;
+                OfflineInfoManager fileStore=(OfflineInfoManager)marker.fileStore;
                 String markerName=(String)marker.markerName;
                 if(!fileStore.getCrashlyticsFile(markerName).exists()) {
                     if((controller.getCurrentSessionId()!=null) && controller.nativeComponent.hasCrashData()) {
@@ -91,7 +93,7 @@ public final class BackgroundTask2 implements Callable {
                     if(Log.isLoggable("FirebaseCrashlytics",2)) {
                         Log.v("FirebaseCrashlytics","Found previous crash marker.",null);
                     }
-                    ((CrashFileStore)marker.fileStore).getCrashlyticsFile(markerName).delete();
+                    ((OfflineInfoManager)marker.fileStore).getCrashlyticsFile(markerName).delete();
                 }
                 return flag;
             }
@@ -103,7 +105,7 @@ public final class BackgroundTask2 implements Callable {
                 try {
                     TokenResult response=input.load();
                     synchronized(input) {
-                        ResultCallback callback=input.callback;
+                        TokenListener callback=input.callback;
                         if(callback!=null) {
                             callback.onSuccess(response);
                         }
@@ -111,7 +113,7 @@ public final class BackgroundTask2 implements Callable {
                     wrapper=new ResultOrError(response);
                 } catch(TokenException error) {
                     synchronized(input){
-                        ResultCallback callback=input.callback;
+                        TokenListener callback=input.callback;
                         if(callback!=null) {
                             callback.onFailure(error);
                         }
@@ -124,7 +126,7 @@ public final class BackgroundTask2 implements Callable {
             // Integer.MAX_VALUE. Example: stored 41 returns 41 and saves 42.
             case 3: {
                 WorkDatabase workDatabase=((JobIdGenerator)this.input).database;
-                Long lastRegisteredId=workDatabase.s().getLongValue("next_job_scheduler_id");
+                Long lastRegisteredId=workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                 int result;
                 if(lastRegisteredId!=null) {
                     result=(int)lastRegisteredId.longValue();
@@ -132,17 +134,17 @@ public final class BackgroundTask2 implements Callable {
                     result=0;
                 }
                 int newId=result==Integer.MAX_VALUE ? 0 : (result+1);
-                PreferenceStore dao=workDatabase.s();
+                PreferenceDao dao=workDatabase.preferenceDao();
                 Long newIdLong=(long)newId;
-                PreferenceEntry newPair=new PreferenceEntry("next_job_scheduler_id",newIdLong);
-                TextViewUtils.performTransaction(dao.database,false,true,new ActionDispatcher(dao,newPair,(byte) 19));
+                Preference newPair=new Preference("next_job_scheduler_id",newIdLong);
+                dao.insertPreference(newPair);
                 if(result >=0 && result<=Integer.MAX_VALUE) {
                     return result;
                 } else {
-                    dao=workDatabase.s();
+                    dao=workDatabase.preferenceDao();
                     newIdLong=1L;
-                    newPair=new PreferenceEntry("next_job_scheduler_id",newIdLong);
-                    TextViewUtils.performTransaction(dao.database,false,true,new ActionDispatcher(dao,newPair,(byte) 19));
+                    newPair=new Preference("next_job_scheduler_id",newIdLong);
+                    dao.insertPreference(newPair);
                     return id;
                 }
             }
@@ -164,7 +166,7 @@ public final class BackgroundTask2 implements Callable {
                     wrapper12=new ResultOrError(new TokenException(6,null,t2));
                 }
                 synchronized(input12) {
-                    ResultListener listener12=input12.listener;
+                    TokenListener listener12=input12.listener;
                     if(listener12!=null) {
                         TokenResult value12=wrapper12.value;
                         // A null value counts as failure and reports the wrapped error.
@@ -249,7 +251,7 @@ public final class BackgroundTask2 implements Callable {
             case 12:
                 return startFallbackInit();
             case 13:
-                return (ads_mobile_sdk.to)((ValueProvider)this.input).get();
+                return (ads_mobile_sdk.to)((ValueProvider)this.input).provide();
             case 14:
                 return com.vungle.ads.internal.embeddedbrowser.n.a((BrowserCallback)(com.vungle.ads.internal.embeddedbrowser.j)this.input);
             case 15: {
@@ -351,7 +353,7 @@ public final class BackgroundTask2 implements Callable {
             wrapper=new ResultOrError(error2);
         }
         synchronized(task) {
-            ResultListener listener=task.listener;
+            TokenListener listener=task.listener;
             if(listener!=null) {
                 TokenResult httpResponse2=wrapper.value;
                 boolean success=httpResponse2!=null ? true : false;

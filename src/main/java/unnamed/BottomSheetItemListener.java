@@ -8,7 +8,7 @@ import com.melvaria.ffm2.R;
 /**
  * Actions of a player's sheet on the transfers page, on the fragment's selectedCell. Kind 0
  * transfers him out: the transfer list opens to pick his replacement. Kind 1 removes him: he
- * becomes a pending sale, his slot is left empty and his selling price goes to the bank. Kind 2
+ * becomes a pending sale, his slot is left without a player and his selling price goes to the bank. Kind 2
  * restores a pending sale of the same player to the grid.
  */
 public final class BottomSheetItemListener implements View.OnClickListener {
@@ -29,6 +29,9 @@ public final class BottomSheetItemListener implements View.OnClickListener {
         activity.hideBottomSheet();
         switch (this.kind) {
             case 0:
+                // His selling price (index 1 of the slot's prices) is credited to the bank when
+                // the replacement is picked (ActivityMain.closeTransferList).
+                fragment.unselectedColorIndex = fragment.cellPrices.get(AppUiUtils.toPositionIndex(selected.position))[1];
                 activity.openTransferList(fragment.gridCells, selected, fragment.extraCount, 0);
                 return;
             case 1: {
@@ -36,16 +39,20 @@ public final class BottomSheetItemListener implements View.OnClickListener {
                 selected.copyTo(sold);
                 fragment.pendingCells.add(sold);
                 // The selling price is at index 1 of the slot's prices.
-                int index = AppUiUtils.toPositionIndex(selected.playerId);
+                int index = AppUiUtils.toPositionIndex(selected.position);
                 fragment.extraCount += fragment.cellPrices.get(index)[1];
-                selected.empty = true;
-                selected.slot = -1;
+                // The slot stays visible, as an empty shirt that opens squad selection.
+                selected.elementId = -1;
+                selected.webName = null;
+                selected.infoText = null;
+                selected.teamId = 0;
+                selected.chanceOfPlaying = -1;
                 break;
             }
             default: {
                 CellData restored = null;
                 for (CellData pending : fragment.pendingCells) {
-                    if (pending.playerId == selected.playerId && pending.slot != selected.slot) {
+                    if (pending.position == selected.position && pending.elementId != selected.elementId) {
                         restored = pending;
                         break;
                     }
@@ -54,7 +61,7 @@ public final class BottomSheetItemListener implements View.OnClickListener {
                     return;
                 }
                 fragment.pendingCells.remove(restored);
-                int index = AppUiUtils.toPositionIndex(restored.playerId);
+                int index = AppUiUtils.toPositionIndex(restored.position);
                 fragment.gridCells.set(index, restored);
                 fragment.extraCount -= fragment.cellPrices.get(index)[1];
                 break;

@@ -27,7 +27,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     /** The current price of the selected player, in the units of now_cost. */
     private int selectedPrice() {
-        JSONObject element = AppDataStore.findElementById(activity.selectedCell.playerId, (JSONArray) null);
+        JSONObject element = AppDataStore.findElementById(activity.selectedCell.elementId, (JSONArray) null);
         return element == null ? 0 : element.optInt("now_cost");
     }
 
@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity.hideBottomSheet();
                 activity.bankBalance += selectedPrice();
                 CellData cell = activity.selectedCell;
-                cell.playerId = -1;
+                cell.elementId = -1;
                 cell.webName = null;
                 cell.teamId = 0;
                 cell.chanceOfPlaying = -1;

@@ -11,6 +11,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import androidx.credentials.playservices.HiddenActivity;
 
 import okhttp3.Call;
@@ -19,6 +26,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ncorti.slidetoact.SlideToActView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
 /** Shared callback implementation; {@code kind} selects which behaviour a method runs. */
-public final class CallbackDispatcher implements TabConfigurer, IconUpdateListener, SliderCallback, SpanSupplier, Continuation, OnSuccessListener, Ranker, ProviderHandler, ResultCallback2, InsetsCallback, ItemConsumer, RefreshListener, ValueObserver, TransactionBlock, EventListener.Factory, ChipInfo, ObjectBuilder {
+public final class CallbackDispatcher implements TabLayoutMediator.TabConfigurationStrategy, IconUpdateListener, SliderCallback, SpanSupplier, Continuation, OnSuccessListener, Ranker, ProviderHandler, ResultCallback2, OnApplyWindowInsetsListener, ItemConsumer, SwipeRefreshLayout.OnRefreshListener, Observer, TransactionBlock, EventListener.Factory, ChipInfo, ObjectBuilder, SlideToActView.OnSlideCompleteListener, HeightCallback {
     public final byte kind;
     public final Object target;
 
@@ -97,7 +107,7 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
                 return;
             default:
                 StatusFragment statusFragment = (StatusFragment) this.target;
-                AppUiUtils.performHapticFeedback(statusFragment.refreshLayout);
+                AppUiUtils.performHapticFeedback(statusFragment.swipeRefreshLayout);
                 // The task runs on the shared thread pool rather than the serial default, and is
                 // kept in loadTask.
                 statusFragment.loadTask = new FixtureLoadTask(statusFragment, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -110,19 +120,19 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
         return (EventListener) this.target;
     }
 
-    public final boolean insertContent(ErrorHandler2 errorHandler2, int flags, Bundle bundle) {
+    public final boolean insertContent(InputContentInfoCompat errorHandler2, int flags, Bundle bundle) {
         EditTextField editTextField = (EditTextField) this.target;
         int sdk = Build.VERSION.SDK_INT;
         // On API 25+ with bit 1 of flags set, this call must succeed before anything is inserted.
         // An exception is logged and reported to the caller as false.
         if (sdk >= 25 && (flags & 1) != 0) {
             try {
-                ((ClipContent) errorHandler2.contentInfo).clear();
+                errorHandler2.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ClipContent) errorHandler2.contentInfo).getResult();
+            Parcelable parcelable = (Parcelable) errorHandler2.unwrap();
             // A null bundle gets a fresh one; otherwise a copy is made, so the caller's extras are
             // never modified.
             if (bundle == null) {
@@ -132,7 +142,7 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipContent clipContent = (ClipContent) errorHandler2.contentInfo;
+        InputContentInfoCompat clipContent = errorHandler2;
         ClipData clipData = new ClipData(clipContent.getDescription(), new ClipData.Item(clipContent.getContentUri()));
         ContentInfoBuilder builder;
         // API 31+ builds through the platform builder, older releases through the compat builder.
@@ -186,7 +196,7 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
     }
 
     @Override
-    public final void configureTab(TabItem tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Every kind reads titles[position], so position must lie inside that array. Kind 3
         // reaches it through the fragment's pagerAdapter.
         switch (this.kind) {
@@ -210,11 +220,11 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
     }
 
     @Override
-    public final void handle(LayoutResult deferredProvider) {
+    public final void onResult(LayoutResult deferredProvider) {
         RolloutsSubscriber subscriber = (RolloutsSubscriber) this.target;
         Presenter presenter = ((ConfigRegistry) (ConfigProvider) deferredProvider.get()).get("firebase").rollouts;
         ((Set) presenter.subscribers).add(subscriber);
-        Task task = ((ConfigCache) presenter.configCache).get();
+        Task task = ((RemoteConfigFetcher) presenter.configCache).getTask();
         task.addOnSuccessListener((Executor) presenter.executor, new MultiCallback(presenter, task, subscriber, (byte) 11));
         // Level 3 is Log.DEBUG, so the message is logged only when debug logging is enabled for
         // this tag.
@@ -240,6 +250,38 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
                 layout.setClipToPadding(false);
                 return;
         }
+    }
+
+    /**
+     * Kind 9: the tools page's measured header height, applied as onChanged applies it.
+     */
+    @Override
+    public final void onHeight(int height) {
+        onChanged(Integer.valueOf(height));
+    }
+
+    /**
+     * Kind 2: the gameweek picked in the picker; the match screen turns to that gameweek's page.
+     */
+    @Override
+    public final void onValue(Object obj) {
+        switch (this.kind) {
+            case 2: {
+                MatchFragment matchFragment = (MatchFragment) this.target;
+                matchFragment.pager.setCurrentItem(((Integer) obj).intValue() - 1, false);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Kind 29: the confirm slider reached its end, so the transfers go on to be confirmed.
+     */
+    @Override
+    public final void onSlideComplete(SlideToActView view) {
+        ((TransferConfirmView) this.target).showChipSuggestion();
     }
 
     @Override
@@ -270,10 +312,10 @@ public final class CallbackDispatcher implements TabConfigurer, IconUpdateListen
     }
 
     @Override
-    public final InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insetsSnapshot) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsSnapshot) {
         View paddedView = (View) this.target;
         // Type 8 selects the IME insets
-        BufferedRequest insets = insetsSnapshot.impl.getInsets(8);
+        Insets insets = insetsSnapshot.getInsets(8);
         // Only bottom padding changes. The same snapshot is returned, so these insets are passed
         // on unchanged.
         paddedView.setPadding(paddedView.getPaddingLeft(), paddedView.getPaddingTop(), paddedView.getPaddingRight(), insets.bottom);

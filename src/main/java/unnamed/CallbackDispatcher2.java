@@ -211,6 +211,6 @@ public final class CallbackDispatcher2 implements OnFailureListener, j55, OnSucc
     @Override
     public final void onSuccess(Object obj) {
         Void result = (Void) obj;
-        FormatCache cache = AppUiUtils.formatCache;
+        ThemeColors cache = AppUiUtils.formatCache;
     }
 }

@@ -28,31 +28,31 @@ public final class CaptainClickListener implements View.OnClickListener {
         CellData chosen = this.cell;
         switch (this.kind) {
             case 0: {
-                boolean wasVice = chosen.viceCaptain;
+                boolean wasVice = chosen.isViceCaptain;
                 for (CellData other : fragment.playerCells) {
-                    if (other != chosen && other.captain) {
-                        other.captain = false;
+                    if (other != chosen && other.isCaptain) {
+                        other.isCaptain = false;
                         if (wasVice) {
-                            other.viceCaptain = true;
+                            other.isViceCaptain = true;
                         }
                     }
                 }
-                chosen.captain = true;
-                chosen.viceCaptain = false;
+                chosen.isCaptain = true;
+                chosen.isViceCaptain = false;
                 break;
             }
             default: {
-                boolean wasCaptain = chosen.captain;
+                boolean wasCaptain = chosen.isCaptain;
                 for (CellData other : fragment.playerCells) {
-                    if (other != chosen && other.viceCaptain) {
-                        other.viceCaptain = false;
+                    if (other != chosen && other.isViceCaptain) {
+                        other.isViceCaptain = false;
                         if (wasCaptain) {
-                            other.captain = true;
+                            other.isCaptain = true;
                         }
                     }
                 }
-                chosen.viceCaptain = true;
-                chosen.captain = false;
+                chosen.isViceCaptain = true;
+                chosen.isCaptain = false;
                 break;
             }
         }

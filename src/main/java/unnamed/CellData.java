@@ -10,26 +10,19 @@ import java.io.Serializable;
 public class CellData implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    // Place in the grid or squad. Negative values (or slot -1) mean no place.
-    public int cellIndex;
-    public int cellNumber;
-    public int cellKey;
+    // Place in the grid or squad (grid index; AppUiUtils.toPositionIndex maps it to a squad index).
     public int position;
-    public int slot;
 
-    // The player.
-    public int playerId = -1;
-    public int elementId;
+    // The player: elementId is his element id, -1 for a slot with no player.
+    public int elementId = -1;
+    // id, eventId and placeholder are written by no producer; the lines still reading them
+    // (DispatchClickListener, MultiTypeAdapter: id; ClickDispatcher: eventId; AppUiUtils:
+    // placeholder) were asked to read elementId, elementId and empty instead (requests.txt).
     public int id;
-    public int element;
-    public int playertype;
     public int elementType;
     public int teamId;
-    public int teamid;
-    public int team;
     public int eventId;
-    public String name;
-    public String webName;
+    public CharSequence webName;
 
     // Prices in tenths of a million.
     public int price;
@@ -44,58 +37,34 @@ public class CellData implements Serializable {
     public int points;
     public int multiplier;
     public int status;
-    public int injured;
-    public int injuryPercent;
     public int chanceOfPlaying;
-    public int sub;
     public int substitution;
     public int dragState;
 
     // Flags.
     public boolean empty;
     public boolean placeholder;
-    public boolean isPlaceholder;
-    public boolean captain;
     public boolean isCaptain;
-    public boolean viceCaptain;
     public boolean isViceCaptain;
-    public boolean selected;
     public boolean isSelected;
     public boolean checked;
     public boolean marked;
-    public boolean isBench;
-    public boolean isNew;
-    public boolean dreamTeam;
     public boolean inDreamTeam;
 
     // Texts shown with the cell.
-    public String caption;
     public String cell;
-    public String detail;
-    public String infoText;
+    public CharSequence infoText;
     public String fixtureText;
     public String costText;
-    public CharSequence text1;
-    public CharSequence text2;
 
     /** Copies every field of this cell onto target. */
     public final void copyTo(CellData target) {
-        target.cellIndex = cellIndex;
-        target.cellNumber = cellNumber;
-        target.cellKey = cellKey;
         target.position = position;
-        target.slot = slot;
-        target.playerId = playerId;
         target.elementId = elementId;
         target.id = id;
-        target.element = element;
-        target.playertype = playertype;
         target.elementType = elementType;
         target.teamId = teamId;
-        target.teamid = teamid;
-        target.team = team;
         target.eventId = eventId;
-        target.name = name;
         target.webName = webName;
         target.price = price;
         target.cost = cost;
@@ -107,34 +76,20 @@ public class CellData implements Serializable {
         target.points = points;
         target.multiplier = multiplier;
         target.status = status;
-        target.injured = injured;
-        target.injuryPercent = injuryPercent;
         target.chanceOfPlaying = chanceOfPlaying;
-        target.sub = sub;
         target.substitution = substitution;
         target.dragState = dragState;
         target.empty = empty;
         target.placeholder = placeholder;
-        target.isPlaceholder = isPlaceholder;
-        target.captain = captain;
         target.isCaptain = isCaptain;
-        target.viceCaptain = viceCaptain;
         target.isViceCaptain = isViceCaptain;
-        target.selected = selected;
         target.isSelected = isSelected;
         target.checked = checked;
         target.marked = marked;
-        target.isBench = isBench;
-        target.isNew = isNew;
-        target.dreamTeam = dreamTeam;
         target.inDreamTeam = inDreamTeam;
-        target.caption = caption;
         target.cell = cell;
-        target.detail = detail;
         target.infoText = infoText;
         target.fixtureText = fixtureText;
         target.costText = costText;
-        target.text1 = text1;
-        target.text2 = text2;
     }
 }

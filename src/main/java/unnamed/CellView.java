@@ -28,7 +28,7 @@ public final class CellView extends FrameLayout {
      * Static, so the selection outlives this view and is shared by every instance; clearSelection
      * empties it for all of them.
      */
-    public static final ArrayList selectedIds=new ArrayList();
+    public static final ArrayList selectedIds=ComparePlayersView.selectedIds;
     public final BottomSheetActivity activity;
     public final JSONArray players;
     public final  HashMap highlights=new HashMap();

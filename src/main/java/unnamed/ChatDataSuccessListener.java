@@ -42,7 +42,7 @@ public final class ChatDataSuccessListener implements OnSuccessListener {
                         // A missing node is cached as "{}", so the stored text is always a JSON
                         // object, even when there is no data.
                         String json = map == null ? "{}" : new JSONObject(map).toString();
-                        SharedPreferences.Editor editor = globals.preferences.edit();
+                        SharedPreferences.Editor editor = globals.cachePreferences.edit();
                         editor.putString("chatFriendsData", json);
                         editor.apply();
                     } catch (Exception e) {
@@ -108,7 +108,7 @@ public final class ChatDataSuccessListener implements OnSuccessListener {
                         Map map = (Map) snapshot.getValue();
                         AppDataStore globals = AppDataStore.instance;
                         String json = map == null ? "{}" : new JSONObject(map).toString();
-                        SharedPreferences.Editor editor = globals.preferences.edit();
+                        SharedPreferences.Editor editor = globals.cachePreferences.edit();
                         editor.putString("chatReceivedRequestsData", json);
                         editor.apply();
                     } catch (Exception e) {

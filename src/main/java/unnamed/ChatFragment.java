@@ -437,7 +437,7 @@ public class ChatFragment extends BaseFragment {
             if (selected) {
                 itemView.setBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimaryContainer, "Helper.getAttrColor"));
             } else {
-                AppUiUtils.applyItemBackground(itemView, 0, 1, true);
+                AppUiUtils.applyBackground(itemView, 0, 1, true);
             }
             ShapeDrawable background = new ShapeDrawable();
             float[] radii = new float[8];
@@ -448,8 +448,8 @@ public class ChatFragment extends BaseFragment {
             int gravity;
             if (!userId.equals(senderId)) {
                 int color;
-                if (AppDataStore.isDarkTheme()) {
-                    color = context.getColor(AppDataStore.bubbleColorRes);
+                if (!AppDataStore.isAltTheme()) {
+                    color = context.getColor(AppDataStore.largeMargin);
                 } else {
                     color = MaterialColors.getColor(context, R.attr.colorOnSecondary, "Helper.getAttrColor");
                 }
@@ -459,10 +459,10 @@ public class ChatFragment extends BaseFragment {
                 gravity = 19;
             } else {
                 int color;
-                if (AppDataStore.isDarkTheme()) {
+                if (!AppDataStore.isAltTheme()) {
                     color = MaterialColors.getColor(context, R.attr.colorPrimaryInverse, "Helper.getAttrColor");
                 } else {
-                    color = context.getColor(AppDataStore.bubbleColorRes);
+                    color = context.getColor(AppDataStore.largeMargin);
                 }
                 background.getPaint().setColor(color);
                 radii[3] = 0.0F;
@@ -481,17 +481,17 @@ public class ChatFragment extends BaseFragment {
             StyledTextBuilder builder = new StyledTextBuilder("\u200e");
             boolean admin = "admin".equals(getUserRole(senderId));
             if (channel != ChatChannel.PRIVATE && channel != ChatChannel.LEAGUE && admin) {
-                builder.appendStyled("(ADMIN)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.adminColor)));
+                builder.appendStyled("(ADMIN)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.itemSpacing)));
             } else {
                 builder.appendStyled(userName, SpanFactory.bold(), SpanFactory.foregroundColor(context.getColor(AppDataStore.accentColor)));
                 if (admin || "mod".equals(getUserRole(senderId))) {
-                    builder.appendStyled(" (MOD)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.highlightColor)));
+                    builder.appendStyled(" (MOD)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.badgeSize)));
                 }
             }
             if (channel == ChatChannel.PRIVATE || channel == ChatChannel.LEAGUE) {
                 long time = Math.abs(data.getTime());
                 builder.appendStyled(DateUtils.isToday(time) ? "  Today at " + AppUiUtils.formatTime(time)
-                        : DateUtils.isToday(86400000L + time) ? "  Yesterday at " + AppUiUtils.formatTime(time) : "  " + AppUiUtils.formatDate(time),
+                        : DateUtils.isToday(86400000L + time) ? "  Yesterday at " + AppUiUtils.formatTime(time) : "  " + AppUiUtils.formatSmartDate(time),
                         SpanFactory.relativeSize(0.7F));
             }
             title.setText(builder);
@@ -543,7 +543,7 @@ public class ChatFragment extends BaseFragment {
                 if (!msg.startsWith("@".concat(store.getPlayerName())) && !msg.startsWith("\u200e@".concat(store.getPlayerName()))) {
                     builder.appendText(msg);
                 } else {
-                    builder.appendStyled(msg, SpanFactory.foregroundColor(context.getColor(AppDataStore.highlightColor)));
+                    builder.appendStyled(msg, SpanFactory.foregroundColor(context.getColor(AppDataStore.badgeSize)));
                 }
                 addCommandLink(builder, textView, msg, "#settings", "Settings", new OpenPageAction(context, (byte) 1));
                 addCommandLink(builder, textView, msg, "#rules", "Rules", new OpenPageAction(context, (byte) 2));
@@ -825,7 +825,7 @@ public class ChatFragment extends BaseFragment {
 
     public static boolean hasTooManyFriends() {
         try {
-            JSONObject json = new JSONObject(AppDataStore.getChatFriendsJson(AppDataStore.instance.cachePreferences));
+            JSONObject json = new JSONObject(AppDataStore.getChatFriendsData(AppDataStore.instance.cachePreferences));
             return json.length() >= 100;
         } catch (Exception e) {
             e.printStackTrace();
@@ -865,7 +865,7 @@ public class ChatFragment extends BaseFragment {
 
     public static boolean isFriend(String selectedUserId) {
         try {
-            JSONObject json = new JSONObject(AppDataStore.getChatFriendsJson(AppDataStore.instance.cachePreferences));
+            JSONObject json = new JSONObject(AppDataStore.getChatFriendsData(AppDataStore.instance.cachePreferences));
             Iterator<String> iterator = json.keys();
             while (iterator.hasNext()) {
                 String userId2 = (String) iterator.next();
@@ -1111,7 +1111,7 @@ public class ChatFragment extends BaseFragment {
         AppDataStore prefs = AppDataStore.instance;
         prefs.initPrefs(context);
 
-        String token = prefs.appPreferences.getString("push_token", "");
+        String token = prefs.prefs.getString("push_token", "");
         if (!TextUtils.isEmpty(token)) {
             hs1 query = getDatabase().p("pushData").p(userId).p(token);
             query.d()
@@ -1427,7 +1427,7 @@ public class ChatFragment extends BaseFragment {
                         bj.setActionBarHomeEnabled(false);
                         bj.setActionBarShown(false);
                     }
-                    BaseActivity l = getHostActivity();
+                    BottomSheetActivity l = getHostActivity();
                     MenuItem viewTeamItem = this.viewTeamItem;
                     MenuItem addFriendItem = this.addFriendItem;
                     MenuItem directMessageItem = this.directMessageItem;
@@ -1639,7 +1639,7 @@ public class ChatFragment extends BaseFragment {
                     reportsItem = menu2.add(getString(R.string.reports_title));
                     reportsItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_reports_list));
                     reportsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    reportsItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 3));
+                    reportsItem.setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 3));
                 }
 
                 int unreadCount = 0;
@@ -1649,7 +1649,7 @@ public class ChatFragment extends BaseFragment {
                     JSONObject obj = new JSONObject(prefs.cachePreferences.getString("chatReceivedRequestsData", "{}"));
                     requestCount = obj.length();
 
-                    JSONObject json = new JSONObject(AppDataStore.getChatFriendsJson(prefs.cachePreferences));
+                    JSONObject json = new JSONObject(AppDataStore.getChatFriendsData(prefs.cachePreferences));
                     Iterator<String> keys = json.keys();
                     while (keys.hasNext()) {
                         JSONObject friendObj = json.optJSONObject((String) keys.next());
@@ -1662,11 +1662,11 @@ public class ChatFragment extends BaseFragment {
                 Drawable drawable = AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_friend_list);
                 float f = (float) drawable.getIntrinsicWidth() / 5f;
 
-                CountBadgeDrawable badgeDrawable0 = new CountBadgeDrawable(f, 2, AppDataStore.cardUnit, bj);
-                badgeDrawable0.setCount(Integer.toString(unreadCount));
+                CountBadgeDrawable badgeDrawable0 = new CountBadgeDrawable(f, 2, AppDataStore.accentColor, bj);
+                badgeDrawable0.setText(Integer.toString(unreadCount));
 
                 CountBadgeDrawable badgeDrawable1 = new CountBadgeDrawable(f, 3, AppDataStore.itemHeight, bj);
-                badgeDrawable1.setCount(Integer.toString(requestCount));
+                badgeDrawable1.setText(Integer.toString(requestCount));
 
                 if (unreadCount > 0) {
                     if (requestCount > 0) {
@@ -1681,27 +1681,27 @@ public class ChatFragment extends BaseFragment {
                 friendsItem = menu2.add(getString(R.string.common_label_friends_list));
                 friendsItem.setIcon(drawable);
                 friendsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                friendsItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 4));
+                friendsItem.setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 4));
 
                 viewTeamItem = menu2.add(getString(R.string.menu_view_team));
                 viewTeamItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_opp_team));
                 viewTeamItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                viewTeamItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 5));
+                viewTeamItem.setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 5));
 
                 addFriendItem = menu2.add(getString(R.string.chat_dialog_add_friend_title));
                 addFriendItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_friend_add));
                 addFriendItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                addFriendItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 6));
+                addFriendItem.setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 6));
 
                 directMessageItem = menu2.add(getString(R.string.menu_direct_message));
                 directMessageItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_chat));
                 directMessageItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                directMessageItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 7));
+                directMessageItem.setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 7));
 
                 copyItem = menu2.add(getString(R.string.menu_copy_message));
                 copyItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_copy));
                 copyItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                copyItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 8));
+                copyItem.setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 8));
 
                 if (moderator) {
                     SubMenu subMenu = menu2.addSubMenu(getString(R.string.menu_move_to));
@@ -1713,26 +1713,26 @@ public class ChatFragment extends BaseFragment {
                     if (v == ChatChannel.GLOBAL || v == ChatChannel.INVITES) {
                         subMenu.add(
                                 0, 0, 0,
-                                getString(R.string.menu_move_english_chat)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 9));
+                                getString(R.string.menu_move_english_chat)).setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 9));
                     }
                     ChatChannel v2 = currentRoom;
                     if (v2 == ChatChannel.ENGLISH || v2 == ChatChannel.INVITES) {
                         subMenu.add(
                                 0, 0, 0,
-                                getString(R.string.menu_move_global_chat)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 0));
+                                getString(R.string.menu_move_global_chat)).setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 0));
                     }
                     ChatChannel v3 = currentRoom;
                     if (v3 == ChatChannel.ENGLISH || v3 == ChatChannel.GLOBAL) {
                         subMenu.add(
                                 0, 0, 0,
-                                getString(R.string.menu_move_league_invites)).setOnMenuItemClickListener(new MenuClickListener(this, (byte) 1));
+                                getString(R.string.menu_move_league_invites)).setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 1));
                     }
                 }
 
                 reportItem = menu2.add(getString(R.string.menu_report));
                 reportItem.setIcon(AppUiUtils.getDimmedDrawable(bj, R.drawable.ic_tab_report));
                 reportItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                reportItem.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 2));
+                reportItem.setOnMenuItemClickListener(new RoomMenuClickListener(this, (byte) 2));
 
                 // If user is signed out, account is disabled, has not logged in, or chat is disabled, then hide all menu items
                 if ((userDataLoaded && (FirebaseAuth.getInstance().c() == null || accountDisabled || !loggedIn)) || (getHostActivity() instanceof ActivityMain && !isStatusActive())) {
@@ -1923,7 +1923,7 @@ public class ChatFragment extends BaseFragment {
         }
 
         if (updateData.size() > 0) {
-            BaseActivity activity = getHostActivity();
+            BottomSheetActivity activity = getHostActivity();
             getDatabase()
                     .t(updateData)
                     .addOnSuccessListener(new MultiTypeListener(this, activity, (byte) 17))

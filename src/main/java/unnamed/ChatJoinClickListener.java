@@ -30,7 +30,7 @@ public final class ChatJoinClickListener implements View.OnClickListener {
                 // the current screen. Other contexts get a snackbar asking the user to log in.
                 if (context instanceof ActivityMain) {
                     AppDataStore.instance.currentScreen = chatName;
-                    ((ActivityMain) context).openLeagueCreate();
+                    ((ActivityMain) context).openCreateJoinLeague();
                 } else {
                     AppDataStore.instance.showSnackbarWithoutAction(context, context.getString(R.string.chat_message_login_to_join), 0, false);
                 }

@@ -208,7 +208,7 @@ public final class ChatView extends FrameLayout {
                     .addOnSuccessListener(new Dispatcher2((byte) 20));
             try {
                 AppDataStore appDataStore2 = AppDataStore.instance;
-                String friendsJson = AppDataStore.getChatFriendsJson(appDataStore2.cachePreferences);
+                String friendsJson = AppDataStore.getChatFriendsData(appDataStore2.cachePreferences);
                 JSONObject jsonObject = new JSONObject(friendsJson);
                 // A friend missing from the cached JSON ends in the catch. The remote clear above
                 // has already been issued.
@@ -227,8 +227,8 @@ public final class ChatView extends FrameLayout {
             // The league branch casts activity to ActivityMain, so league chats must be shown from
             // that activity.
             LeagueState toolsPage = ((ActivityMain) activity).toolsPage;
-            if (toolsPage != null && toolsPage.badgePanel != null)
-                toolsPage.badgePanel.updateUnreadBadges();
+            if (toolsPage != null && toolsPage.leaguesFragment != null)
+                toolsPage.leaguesFragment.updateUnreadBadge();
             LeagueStandingsView leaguePanel = ((ActivityMain) activity).leagueStandingsView;
             if (leaguePanel != null)
                 leaguePanel.updateChatIcon();
@@ -282,7 +282,7 @@ public final class ChatView extends FrameLayout {
         emptyText.setVisibility(View.VISIBLE);
         cardView = findViewById(R.id.cardView0);
         if (activity instanceof ActivityMain) {
-            AppDataStore.instance.applyWindowInsets(cardView, activity);
+            AppDataStore.instance.applyBottomInsetPadding(cardView, activity);
             cardView.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 7));
         }
         inputLayout = (TextInputLayout) findViewById(R.id.textInputLayout);
@@ -407,7 +407,7 @@ public final class ChatView extends FrameLayout {
             String denyLabel = dialog.getContext().getString(R.string.chat_button_deny);
             dialog.setButton(Dialog.BUTTON_NEGATIVE, denyLabel, new DialogButtonListener((byte) 28));
             CharSequence fullTermsLabel = dialog.getContext().getString(R.string.chat_button_full_terms);
-            dialog.setButton(Dialog.BUTTON_NEUTRAL, fullTermsLabel, new CancelDialogListener(this, (byte) 23));
+            dialog.setButton(Dialog.BUTTON_NEUTRAL, fullTermsLabel, new DialogClickListener2(this, (byte) 23));
             AppDataStore.instance.showDialog(dialog);
             return;
         }

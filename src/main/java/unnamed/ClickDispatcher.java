@@ -26,6 +26,7 @@ import com.melvaria.ffm2.R;
 import com.melvaria.ffm2.ViewSettings;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.concurrent.Executors;
@@ -207,20 +208,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The progress dialog is shown before the restore starts. The listener built below
                 // carries that dialog along with the activity and consent data.
                 AppDialog showProgressDialog = AppDataStore.showProgressDialog(activity5, 0);
-                BillingInstanceCompanion billingCompanion = BillingInstance.companion;
-                BillingInstance billingInstance = BillingProvider.getInstance();
+                PurchasesCompanion billingCompanion = Purchases.companion;
+                Purchases billingInstance = Purchases.getShared();
                 EventListener3 eventListener3 = new Presenter(presenter, showProgressDialog, activity5, consentData, (byte) 5, false);
                 BillingSession billingSession = billingInstance.session;
-                UserIdentity identity = billingSession.identity;
+                IdentityManager identity = billingSession.identity;
                 DiagnosticsTracker diagnostics = billingSession.diagnostics;
-                LogCategory debugCategory = LogCategory.DEBUG;
-                LogMessage restoreMessage = new LogMessage(debugCategory, (byte) 10);
+                LogEvent debugCategory = LogEvent.DEBUG;
+                LogMessageSupplier restoreMessage = new LogMessageSupplier(debugCategory, (byte) 10);
                 // The mapping turns the category's ordinal into one of the case groups below,
                 // which sets the log priority. Debug, info and warn output is gated on
                 // LogConfig.level, but error output is always written. An unmapped value goes to
                 // Unreachable.fail and returns before any restore or fetch starts. The message
                 // text is produced only inside a branch that actually logs.
-                int[] categoryMap = LogCategoryMappings.$SwitchMap$unnamed$LogCategory;
+                int[] categoryMap = LogCategoryMappings.$SwitchMap$unnamed$LogEvent;
                 switch (categoryMap[debugCategory.ordinal()]) {
                     case 1:
                     case 5:
@@ -229,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // A result of zero or less means the configured level is DEBUG or more
                         // verbose.
                         if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                            Log.d(LogTags.withLevel(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
+                            Log.d(LayoutUtils.appendLevel(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
                         }
                         break;
                     case 2:
@@ -243,31 +244,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                     case 11:
                     case 13:
                         if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                            Log.w(LogTags.withLevel(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
+                            Log.w(LayoutUtils.appendLevel(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
                         }
                         break;
                     case 4:
                     case 7:
                         if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                            Log.i(LogTags.withLevel(LogLevel.INFO, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
+                            Log.i(LayoutUtils.appendLevel(LogLevel.INFO, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
                         }
                         break;
                     default:
-                        Unreachable.fail();
+                        Assertions.noWhenBranchMatched();
                         return;
                 }
                 // A disallowed sharing setting only adds a warning. The restore or fetch below
                 // still runs.
                 if (!billingSession.allowsSharing()) {
-                    LogCategory warningCategory = LogCategory.WARNING;
-                    LogMessage sharingMessage = new LogMessage(warningCategory, (byte) 11);
+                    LogEvent warningCategory = LogEvent.WARNING;
+                    LogMessageSupplier sharingMessage = new LogMessageSupplier(warningCategory, (byte) 11);
                     switch (categoryMap[warningCategory.ordinal()]) {
                         case 1:
                         case 5:
                         case 8:
                         case 9:
                             if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                                Log.d(LogTags.withLevel(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
+                                Log.d(LayoutUtils.appendLevel(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
                             }
                             break;
                         case 2:
@@ -281,32 +282,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                         case 11:
                         case 13:
                             if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                                Log.w(LogTags.withLevel(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
+                                Log.w(LayoutUtils.appendLevel(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
                             }
                             break;
                         case 4:
                         case 7:
                             if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                                Log.i(LogTags.withLevel(LogLevel.INFO, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
+                                Log.i(LayoutUtils.appendLevel(LogLevel.INFO, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
                             }
                             break;
                         default:
-                            Unreachable.fail();
+                            Assertions.noWhenBranchMatched();
                             return;
                     }
                 }
                 // With the simulated store, no restore is run. Customer info is fetched with
                 // CACHED_OR_FETCHED instead, passing the current backgrounded flag and the sharing
                 // flag, and the result goes to the same listener.
-                if (billingSession.appConfig.store == StoreType.SIMULATED_STORE) {
-                    LogMessage simulatedMessage = new LogMessage(debugCategory, (byte) 12);
+                if (billingSession.appConfig.store == StoreType.TEST_STORE) {
+                    LogMessageSupplier simulatedMessage = new LogMessageSupplier(debugCategory, (byte) 12);
                     switch (categoryMap[debugCategory.ordinal()]) {
                         case 1:
                         case 5:
                         case 8:
                         case 9:
                             if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                                Log.d(LogTags.withLevel(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
+                                Log.d(LayoutUtils.appendLevel(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
                             }
                             break;
                         case 2:
@@ -320,21 +321,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                         case 11:
                         case 13:
                             if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                                Log.w(LogTags.withLevel(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
+                                Log.w(LayoutUtils.appendLevel(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
                             }
                             break;
                         case 4:
                         case 7:
                             if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                                Log.i(LogTags.withLevel(LogLevel.INFO, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
+                                Log.i(LayoutUtils.appendLevel(LogLevel.INFO, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
                             }
                             break;
                         default:
-                            Unreachable.fail();
+                            Assertions.noWhenBranchMatched();
                             return;
                     }
                     FetchPolicy fetchPolicy = FetchPolicy.CACHED_OR_FETCHED;
-                    String userId = identity.getUserId();
+                    String userId = identity.currentUserId();
                     billingSession.infoFetcher.fetch(userId, fetchPolicy, billingSession.stateHolder.get().backgrounded, billingSession.allowsSharing(), false, eventListener3);
                 } else {
                     // The start time is taken before the listener is wrapped, so the timed wrapper
@@ -342,7 +343,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // nothing is tracked and the listener is used unwrapped.
                     Date startDate = new Date();
                     if (diagnostics != null) {
-                        diagnostics.track(DiagnosticsEvent.RESTORE_PURCHASES_STARTED, NoAttributes.instance);
+                        diagnostics.trackEvent(DiagnosticsEventName.RESTORE_PURCHASES_STARTED, Collections.emptyMap());
                         eventListener3 = new TimedListener(billingSession, startDate, eventListener3, (byte) 16);
                     }
                     SessionCallback sessionCallback = new SessionCallback(billingSession, eventListener3, (byte) 0);
@@ -360,7 +361,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // performLongClick does not call it. The accessible text is set first, and the
                 // listener is reattached afterwards.
                 textView.setOnLongClickListener(null);
-                StringFormatter2.setAccessibleText(textView, str2);
+                StringFormatter2.applyText(textView, str2);
                 textView.performLongClick();
                 textView.setOnLongClickListener(fixtureClickListener);
                 return;
@@ -369,12 +370,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String str3 = (String) this.secondary;
                 FixtureDetailClickListener fixtureDetailClickListener = (FixtureDetailClickListener) this.payload;
                 textView2.setOnLongClickListener(null);
-                StringFormatter2.setAccessibleText(textView2, str3);
+                StringFormatter2.applyText(textView2, str3);
                 textView2.performLongClick();
                 textView2.setOnLongClickListener(fixtureDetailClickListener);
                 return;
             case 14:
-                ((TransferConfirmView) this.target).onChipSwap((ChipInfo2) this.secondary, (ChipInfo2) this.payload, view);
+                ((TransferConfirmView) this.target).toggleWildcard((ChipInfo2) this.secondary, (ChipInfo2) this.payload, view);
                 return;
             case 15:
                 PlayerInfoView playerInfoView = (PlayerInfoView) this.target;
@@ -509,7 +510,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-65536, -65281, -16776961, -16711681, -16711936, -256, -65536});
                 gradientDrawable.setCornerRadius(100.0f);
                 gradientDrawable.setSize(100, (int) AppUiUtils.dpToPx(viewSettings2.getContext(), 40));
-                gradientDrawable.setStroke((int) AppUiUtils.dpToPx(viewSettings2.getContext(), 1), viewSettings2.getContext().getColor(AppDataStore.cardMarginRes));
+                gradientDrawable.setStroke((int) AppUiUtils.dpToPx(viewSettings2.getContext(), 1), viewSettings2.getContext().getColor(AppDataStore.cardMargin));
                 button8.setBackground(gradientDrawable);
                 ImageView imageView = (ImageView) inflate3.findViewById(R.id.tick1);
                 ImageView imageView2 = (ImageView) inflate3.findViewById(R.id.tick2);
@@ -570,14 +571,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (i6 == -2) {
                     i6 = color;
                 }
-                ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(viewSettings3.getContext());
+                BackgroundColorPanel colorDialogBuilder = new BackgroundColorPanel(viewSettings3.getContext());
                 colorDialogBuilder.setColor(i6);
                 colorDialogBuilder.setColor(i6);
                 // The toggle state is read once, when the dialog is built. Both listeners receive
                 // this snapshot, not the live toggle.
-                boolean isChecked = colorDialogBuilder.pitchToggle.isChecked();
+                boolean isChecked = colorDialogBuilder.pitchCheckBox.isChecked();
                 String string2 = viewSettings3.getContext().getString(R.string.common_button_ok);
-                ColorConfirmListener colorConfirmListener = new ColorConfirmListener(viewSettings3, sharedPreferences2, colorDialogBuilder, color, isChecked, textView3);
+                BackgroundColorSaveListener colorConfirmListener = new BackgroundColorSaveListener(viewSettings3, sharedPreferences2, colorDialogBuilder, color, isChecked, textView3);
                 colorDialogBuilder.setPositiveButton(string2, colorConfirmListener);
                 String string3 = viewSettings3.getContext().getString(R.string.common_button_default);
                 ColorDefaultListener colorDefaultListener = new ColorDefaultListener(viewSettings3, sharedPreferences2, colorDialogBuilder, isChecked, textView3);

@@ -70,7 +70,7 @@ public final class ClientContext {
 
     @Override
     public final int hashCode() {
-        int result = HashCodes.mix(this.platform.hashCode() * 31, 31, this.sdkVersion);
+        int result = HashUtils.hashStep(this.platform.hashCode() * 31, 31, this.sdkVersion);
         String locale = this.locale;
 
         // A null locale adds 0 to the hash.

@@ -8,13 +8,13 @@ import android.net.Uri;
  */
 public interface ClipContent {
 
-  Uri e();
+  Uri getContentUri();
 
   ClipDescription getDescription();
 
   void clear();
 
-  Uri l();
+  Uri getLinkUri();
 
   Object getResult();
 }

@@ -58,12 +58,12 @@ public final class ConfirmClickListener2 implements View.OnClickListener {
                 AppDialog dialog = (AppDialog) this.container;
                 TextInputEditText editTextField = (TextInputEditText) this.target;
                 // The keyboard closes first on every path, including the early returns.
-                AppUiUtils.hideKeyboard(this.fragment.activity, textLayout);
+                AppUiUtils.hideKeyboard(this.fragment.main, textLayout);
                 // A blocked rename closes the dialog and shows a message; the entered name is
                 // never read.
                 if (this.flag) {
                     dialog.dismiss();
-                    AppDataStore.instance.showSnackbarWithoutAction(this.fragment.activity, this.fragment.getString(R.string.tools_message_name_change_blocked), Snackbar.LENGTH_SHORT, true);
+                    AppDataStore.instance.showSnackbarWithoutAction(this.fragment.main, this.fragment.getString(R.string.tools_message_name_change_blocked), Snackbar.LENGTH_SHORT, true);
                     return;
                 }
                 String newName = editTextField.getText().toString();
@@ -88,10 +88,10 @@ public final class ConfirmClickListener2 implements View.OnClickListener {
                 // both the store call and the message.
                 if (this.flag) {
                     AppDataStore.instance.removeFavourite(fplId);
-                    AppDataStore.instance.showSnackbarWithoutAction(this.fragment.activity, this.fragment.getString(R.string.favourite_team_removed), Snackbar.LENGTH_SHORT, false);
+                    AppDataStore.instance.showSnackbarWithoutAction(this.fragment.main, this.fragment.getString(R.string.favourite_team_removed), Snackbar.LENGTH_SHORT, false);
                 } else {
                     AppDataStore.instance.removeFavouriteLeague(fplId);
-                    AppDataStore.instance.showSnackbarWithoutAction(this.fragment.activity, this.fragment.getString(R.string.favourite_league_removed), Snackbar.LENGTH_SHORT, false);
+                    AppDataStore.instance.showSnackbarWithoutAction(this.fragment.main, this.fragment.getString(R.string.favourite_league_removed), Snackbar.LENGTH_SHORT, false);
                 }
                 parentLayout.removeView(this.target);
                 // One remaining child counts as empty: the layout is cleared and the empty message

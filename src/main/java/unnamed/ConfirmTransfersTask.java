@@ -20,6 +20,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Posts the pending transfers, then re-fetches the picks to check that each transfer and the chip
@@ -29,7 +30,7 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
 
     public final TransferConfirmView owner;
 
-    public dc progressDialog;
+    public AppDialog progressDialog;
     public boolean exceptionOccurred = false;
     public boolean succeeded = false;
     public String errorBody;
@@ -49,7 +50,7 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
         fetchError = null;
         String json = null;
         try {
-            retrofit2.Response fetchResponse = AppDataStore.instance.getApiService().getPicks(AppDataStore.instance.getAccessToken(), AppDataStore.instance.getManagerId()).execute();
+            retrofit2.Response fetchResponse = AppDataStore.instance.getApiService().getMyTeamDetails(AppDataStore.instance.getAccessToken(), AppDataStore.instance.getManagerId()).execute();
             if (!fetchResponse.isSuccessful()) {
                 fetchError = "http_" + fetchResponse.code();
             } else if (fetchResponse.body() != null) {
@@ -114,21 +115,21 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
             }
             JSONObject json = new JSONObject();
             json.put("entry", AppDataStore.instance.getManagerId())
-                .put("event", AppDataStore.instance.getGameweek())
+                .put("event", AppDataStore.instance.getViewHeight())
                 .put("chip", chipAppliedByUs);
-            // Each original cell is paired with current cells by slot, and cells flagged isNew are
-            // never sent. prices must be index-aligned with originalCells; entry [1] of each int[]
+            // Each original cell is paired with current cells by slot, and slots still empty (element
+            // -1, sold but not replaced) are never sent. prices must be index-aligned with originalCells; entry [1] of each int[]
             // is the selling price.
-            for (int i = 0; i < owner.activity.pointsPage.transfers.originalCells.size(); i++) {
-                CellData originalCellData = (CellData) owner.activity.pointsPage.transfers.originalCells.get(i);
-                for (Object cell : owner.activity.pointsPage.transfers.currentCells) {
+            for (int i = 0; i < owner.activity.pointsPage.transferFragment.gridCells.size(); i++) {
+                CellData originalCellData = (CellData) owner.activity.pointsPage.transferFragment.gridCells.get(i);
+                for (Object cell : owner.activity.pointsPage.transferFragment.pendingCells) {
                     CellData cellData = (CellData) cell;
-                    if (!originalCellData.isNew && originalCellData.slot == cellData.slot && originalCellData.elementId != cellData.elementId) {
+                    if (originalCellData.elementId != -1 && originalCellData.position == cellData.position && originalCellData.elementId != cellData.elementId) {
                         JSONObject transfer = new JSONObject();
                         transfer.put("element_in", originalCellData.elementId)
                                 .put("element_out", cellData.elementId)
                                 .put("purchase_price", String.valueOf(originalCellData.purchasePrice))
-                                .put("selling_price", String.valueOf(((int[]) owner.activity.pointsPage.transfers.prices.get(i))[1]));
+                                .put("selling_price", String.valueOf(((int[]) owner.activity.pointsPage.transferFragment.cellPrices.get(i))[1]));
                         // oldPicks is the full list that was sent. Both verification passes
                         // compare against it. It stays empty if the request fails before it is
                         // built.
@@ -139,7 +140,7 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
             json.put("transfers", oldPicks);
             final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, json.toString());
-            retrofit2.Response response = AppDataStore.instance.getApiService().postTransfers(AppDataStore.instance.getAccessToken(), body).execute();
+            retrofit2.Response response = AppDataStore.instance.getApiService().submitTransfers(AppDataStore.instance.getAccessToken(), body).execute();
             // A non-2xx response does not throw. onPostExecute reads httpCode and errorBody
             // instead.
             succeeded = response.isSuccessful();
@@ -254,13 +255,13 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
         try {
             JSONObject retryJson = new JSONObject();
             retryJson.put("entry", AppDataStore.instance.getManagerId())
-                    .put("event", AppDataStore.instance.getGameweek())
+                    .put("event", AppDataStore.instance.getViewHeight())
                     .put("chip", chipAppliedByUs)
                     .put("transfers", unapplied);
             final MediaType json = MediaType.parse("application/json; charset=utf-8");
             RequestBody retryBody = RequestBody.create(json, retryJson.toString());
             retrofit2.Response retryResponse = AppDataStore.instance.getApiService()
-                    .postTransfers(AppDataStore.instance.getAccessToken(), retryBody).execute();
+                    .submitTransfers(AppDataStore.instance.getAccessToken(), retryBody).execute();
             retryHttpCode = retryResponse.code();
             diagnostic.append(" retryHttp=").append(retryHttpCode);
             if (!retryResponse.isSuccessful()) {
@@ -453,15 +454,15 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
                 // Both button tags must hold Booleans, because a null tag throws on unboxing. The
                 // wildcard tag is checked before free hit.
                 if (((boolean) owner.wildcardButton.getTag())) {
-                    activity.closeTransferPanel(true, true, false);
+                    activity.closeTransferConfirm(true, true, false);
                 } else if (((boolean) owner.freeHitButton.getTag())) {
-                    activity.closeTransferPanel(true, false, true);
+                    activity.closeTransferConfirm(true, false, true);
                 } else {
-                    activity.closeTransferPanel(true, false, false);
+                    activity.closeTransferConfirm(true, false, false);
                 }
             } else {
-                if (activity.isResumed) {
-                    TransferConfirmView.showPendingTransfers(activity);
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    TransferConfirmView.showVerifyFailed(activity);
                 }
             }
         } else {

@@ -90,8 +90,8 @@ public final class ConsentDialogController implements EventListener3 {
 
     @Override
     public final void onEvent(ConsentEvent event) {
-        event.callback.invoke();
-        DateFormatHolder timeFormat = AppUiUtils.formatCache;
+        event.getClass();
+        ThemeColors timeFormat = AppUiUtils.formatCache;
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class ConsentDialogController implements EventListener3 {
         if (registered || lastCheckTime == 0L ||
                 !(System.currentTimeMillis() - lastCheckTime < consentCheckHours * 3.6E6)) {
 
-            SpannableBuilder sb = new SpannableBuilder(activity.getString(R.string.ads_dialog_consent_message));
+            StyledTextBuilder sb = new StyledTextBuilder(activity.getString(R.string.ads_dialog_consent_message));
             boolean hasConsent = false;
 
             // Purposes and vendors not granted in the stored IAB TCF strings are listed in the dialog;
@@ -215,10 +215,10 @@ public final class ConsentDialogController implements EventListener3 {
 
                 AppDialog dialog = new AppDialogBuilder(activity).create();
                 dialog.setTitle(activity.getString(R.string.ads_dialog_consent_title));
-                dialog.setMessageText(sb);
-                dialog.setActionButton(-1, activity.getString(R.string.ads_dialog_consent_button_show_form),
+                dialog.setMessage(sb);
+                dialog.setButton(-1, activity.getString(R.string.ads_dialog_consent_button_show_form),
                         new DialogClickHandler2(this, activity, (byte) 0));
-                dialog.setActionButton(-2, activity.getString(R.string.ads_dialog_consent_button_purchase),
+                dialog.setButton(-2, activity.getString(R.string.ads_dialog_consent_button_purchase),
                         new PurchaseClickHandler(activity, (byte) 0));
 
                 AppDataStore.instance.showDialog(dialog);

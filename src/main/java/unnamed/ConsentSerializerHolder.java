@@ -14,6 +14,6 @@ public final class ConsentSerializerHolder {
 
     static {
         OverrideSerializerFactory factory = new OverrideSerializerFactory((byte) 10);
-        lazySerializer = LazyOf.create(LazyMode.PUBLICATION, factory);
+        lazySerializer = TextViewUtils.lazyOf(LazyMode.PUBLICATION, factory);
     }
 }

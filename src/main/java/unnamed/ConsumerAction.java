@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both type branches do the same work: they wrap the payload in a ResultWrapper and pass it to the
- * callback. vi5.a is always returned.
+ * callback. Unit.INSTANCE is always returned.
  */
 public final class ConsumerAction implements Supplier2 {
     public final byte type;
@@ -18,7 +20,7 @@ public final class ConsumerAction implements Supplier2 {
     @Override
     public final Object invoke() {
         byte typeValue = this.type;
-        vi5 unit = vi5.a;
+        Unit unit = Unit.INSTANCE;
         ConsentData consentData = this.payload;
         ValueFunction callback = this.callback;
         switch (typeValue) {

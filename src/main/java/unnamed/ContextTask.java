@@ -93,14 +93,14 @@ public final class ContextTask implements Runnable {
                 return;
             }
             case (byte) 1: {
-                int chatCounter = ChatFragment.counter;
+                int chatCounter = ChatFragment.slowModeMillis;
                 if (this.context instanceof ActivityMain) {
                     ActivityMain act = (ActivityMain) this.context;
                     // If the content is not visible, it is loaded, then the activity goes back
                     // until the content shows. After 50 attempts it stops, so a back stack that
                     // never reveals the content cannot loop forever.
                     if (!act.isContentVisible()) {
-                        act.loadContent();
+                        act.showContent();
                         while (i < 50 && !act.isContentVisible()) {
                             act.goBack();
                             i++;
@@ -109,51 +109,51 @@ public final class ContextTask implements Runnable {
                     // The panel opens only if the content became visible. Otherwise the request is
                     // dropped.
                     if (act.isContentVisible()) {
-                        act.showSettings();
+                        act.openSettings();
                     }
                 }
                 return;
             }
             case (byte) 2: {
-                int chatCounter = ChatFragment.counter;
+                int chatCounter = ChatFragment.slowModeMillis;
                 if (this.context instanceof ActivityMain) {
                     ActivityMain act2 = (ActivityMain) this.context;
                     if (!act2.isContentVisible()) {
-                        act2.loadContent();
+                        act2.showContent();
                         for (int attempt = 0; attempt < 50 && !act2.isContentVisible(); attempt++) {
                             act2.goBack();
                         }
                     }
                     if (act2.isContentVisible()) {
-                        act2.showRulesPanel(false);
+                        act2.openRules(false);
                     }
                 }
                 return;
             }
             case (byte) 3: {
-                int chatCounter = ChatFragment.counter;
+                int chatCounter = ChatFragment.slowModeMillis;
                 if (this.context instanceof ActivityMain) {
                     ActivityMain act3 = (ActivityMain) this.context;
                     if (!act3.isContentVisible()) {
-                        act3.loadContent();
+                        act3.showContent();
                         while (i < 50 && !act3.isContentVisible()) {
                             act3.goBack();
                             i++;
                         }
                     }
                     if (act3.isContentVisible()) {
-                        act3.showInfoPanel();
+                        act3.openOnboarding();
                     }
                 }
                 return;
             }
             case (byte) 4: {
-                int chatCounter = ChatFragment.counter;
+                int chatCounter = ChatFragment.slowModeMillis;
                 if (this.context instanceof ActivityMain) {
                     HomeFragment2 newsPage = ((ActivityMain) this.context).newsPage;
                     // Either fragment may not exist yet. In that case the room is left unchanged.
                     if (newsPage != null) {
-                        ChatFragment tabChat = newsPage.tabChat;
+                        ChatFragment tabChat = newsPage.chatFragment;
                         if (tabChat != null) {
                             tabChat.setRoom(ChatChannel.INVITES);
                         }

@@ -100,7 +100,7 @@ public final class CupHistoryView extends FrameLayout{
 	 */
 	public final void bindFilterButtons(){
 		final ActivityMain activity = this.activity;
-		activity.prepareBottomBar();
+		activity.invalidateOptionsMenu();
 		bottomBar.setVisibility(View.VISIBLE);
 		
 		// Team
@@ -150,7 +150,7 @@ public final class CupHistoryView extends FrameLayout{
 	public final void render(){
 		
 		final ActivityMain activity = this.activity;
-		activity.prepareContent();
+		activity.invalidateOptionsMenu();
 		scrollView.setVisibility(View.VISIBLE);
 		scrollView.scrollTo(0, 0);
 		ViewGroup container = this.container;

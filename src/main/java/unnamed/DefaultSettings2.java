@@ -8,6 +8,6 @@ public abstract class DefaultSettings2 {
 
     static {
         // Reading the field makes sure CommonConstants is initialized.
-        int value = CommonConstants.value;
+        CommonConstants value = CommonConstants.DEFAULT;
     }
 }

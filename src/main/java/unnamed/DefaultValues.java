@@ -6,6 +6,6 @@ public abstract class DefaultValues {
 	static {
 		defaultValue = 0;
 		// reading the field initializes CommonConstants
-		int DEFAULT_VALUE = CommonConstants.defaultValue;
+		CommonConstants DEFAULT_VALUE = CommonConstants.DEFAULT;
 	}
 }

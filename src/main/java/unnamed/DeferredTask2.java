@@ -85,7 +85,7 @@ public final class DeferredTask2 implements Runnable {
       case 0 -> {
         ActivityRegister context = (ActivityRegister) first;
         AppDialog progressDlg = (AppDialog) second;
-        AtomicReference<ApiResponse> ar = (AtomicReference<ApiResponse>) third;
+        AtomicReference<retrofit2.Response> ar = (AtomicReference<retrofit2.Response>) third;
         TextInputLayout editText = (TextInputLayout) fourth;
         AtomicReference<Throwable> at = (AtomicReference<Throwable>) fifth;
 
@@ -94,7 +94,7 @@ public final class DeferredTask2 implements Runnable {
         // A null response means the request never completed, so the throwable held in fifth is
         // reported instead.
         if ((ar.get()) != null) {
-          if (((ApiResponse) ar.get()).response.isSuccessful()) {
+          if (ar.get().isSuccessful()) {
             AppDialogBuilder builder = new AppDialogBuilder(context);
             AppDialog dlg = builder.create();
 
@@ -103,16 +103,16 @@ public final class DeferredTask2 implements Runnable {
             dlg.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 dlg.getContext().getString(R.string.common_button_ok),
-                new DialogButtonListener(context, (byte) 0));
+                new DialogClickListener2(context, (byte) 0));
 
             AppDataStore.instance.showDialog(dlg);
           } else {
-            if (((ApiResponse) ar.get()).errorBody != null) {
+            if (ar.get().errorBody() != null) {
               try {
                 // The body is read once here and the same text is used for both logging and
                 // parsing.
-                var responseError = ((ApiResponse) ar.get()).errorBody.string();
-                SpanFactory.recordHttpError(((ApiResponse) ar.get()).response.code(), responseError);
+                var responseError = ar.get().errorBody().string();
+                SpanFactory.recordHttpError(ar.get().code(), responseError);
 
                 // A body that is not JSON throws and falls through to the generic error snackbar.
                 var errorJson = new JSONObject(responseError);
@@ -127,7 +127,7 @@ public final class DeferredTask2 implements Runnable {
               }
             } else {
               SpanFactory.recordError(
-                  "http " + ((ApiResponse) ar.get()).response.code() + " with no error body", null);
+                  "http " + ar.get().code() + " with no error body", null);
               AppDataStore.instance.showSnackbarWithoutAction(
                   context, context.getString(R.string.reset_error_response_error_null), -1, true);
             }
@@ -192,10 +192,10 @@ public final class DeferredTask2 implements Runnable {
                     ? AppDataStore.instance.getManagerId()
                     : GameweekPageView.entryId;
             AppDataStore dataStore = AppDataStore.instance;
-            ApiResponse resp =
+            retrofit2.Response<ResponseBody> resp =
                 dataStore.getApiService().getEntryTransfers(dataStore.getAccessToken(), managerId)
                     .execute();
-            JSONArray json = new JSONArray(((ResponseBody) resp.body).string());
+            JSONArray json = new JSONArray(resp.body().string());
 
             // Reuses the method-level index. Every element is added, including null results from
             // optJSONObject.

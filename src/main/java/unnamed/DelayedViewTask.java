@@ -39,7 +39,7 @@ public final class DelayedViewTask implements Runnable {
             case 8: {
                 SliderCallback callback = (SliderCallback) this.first;
                 TextView field = (TextView) this.second;
-                callback.onResult(field.getText().toString());
+                callback.onValue(field.getText().toString());
                 return;
             }
             default: {

@@ -73,7 +73,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 				// Dismisses the dialog, then refreshes the list, then selects the stat at the index
 				// fixed at construction. which is ignored.
 				dialogInterface.dismiss();
-				owner.activity.refreshList();
+				owner.refreshList();
 				owner.selectStat(index);
 				break;
 			}

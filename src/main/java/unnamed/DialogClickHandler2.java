@@ -51,7 +51,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             case 1:
                 final ChatFragment chatFragment = (ChatFragment) this.target;
                 final SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
-                final int stateCode = ChatFragment.stateCode;
+                final int stateCode = ChatFragment.chatStatus;
                 final SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Approval is saved before the message is sent; apply writes in the background so
                 // the click is not blocked.
@@ -111,7 +111,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     return;
                 }
                 dialogInterface.dismiss();
-                ((SliderCallback) this.payload).onResult(Boolean.FALSE);
+                ((SliderCallback) this.payload).onValue(Boolean.FALSE);
                 return;
             case 6:
                 FixturesView fixturesView = (FixturesView) this.target;
@@ -153,7 +153,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     // layout, ActivityChat closes the chat and shows the chat list, or the main
                     // fragment when there is none.
                     if (host instanceof ActivityMain) {
-                        ((ActivityMain) host).restoreAfterChat();
+                        ((ActivityMain) host).closeChat();
                         return;
                     }
                     if (host instanceof ActivityChat) {
@@ -174,7 +174,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                         } else {
                             activityChat.showMainFragment();
                         }
-                        activityChat.refreshState();
+                        activityChat.invalidateOptionsMenu();
                         return;
                     }
                     return;
@@ -226,7 +226,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 // Only the exact text "1234" starts the mode 2 task on the shared thread pool; the
                 // task is kept in refreshTask.
                 if (textInputEditText2.getText().toString().equals("1234")) {
-                    standingsView.refreshTask = new ModalAsyncTask(standingsView, (byte) 2)
+                    standingsView.refreshTask = new ActivityHolder(standingsView, (byte) 2)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     return;
                 }
@@ -240,7 +240,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 // Same check as action 10, but the task runs on the panel with mode 4.
                 if (textInputEditText3.getText().toString().equals("1234")) {
-                    standingsPanel.refreshTask = new ModalAsyncTask(standingsPanel, (byte) 4)
+                    standingsPanel.refreshTask = new ActivityHolder(standingsPanel, (byte) 4)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     return;
                 }

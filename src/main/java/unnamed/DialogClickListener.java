@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             case 1: {
-                ModalAsyncTask modalAsyncTask = (ModalAsyncTask) target;
+                ActivityHolder modalAsyncTask = (ActivityHolder) target;
                 dialog.dismiss();
                 ((TransferHistoryView) modalAsyncTask.target).activity.closeTransferHistory();
                 return;

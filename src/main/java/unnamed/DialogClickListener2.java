@@ -173,7 +173,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 pointsGridFragment.retryButton.setVisibility(0);
                 // The retry listener gets the same gameweekPageView, which may be null.
                 pointsGridFragment.retryButton.setOnClickListener(new ActionClickListener2(pointsGridFragment, gameweekPageView, (byte) 12));
-                ((ActivityMain) pointsGridFragment.getActivity()).refreshMenu();
+                ((ActivityMain) pointsGridFragment.getActivity()).invalidateOptionsMenu();
                 return;
             case 13:
                 int i2 = SimulatedStoreErrorDialogActivity.a;
@@ -215,7 +215,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 18:
                 LeagueFormLoader leagueFormLoader = (LeagueFormLoader) this.target;
                 dialogInterface.dismiss();
-                Button button4 = (Button) ((ViewGroup) leagueFormLoader.result).findViewById(R.id.retry);
+                Button button4 = (Button) ((ViewGroup) leagueFormLoader.data).findViewById(R.id.retry);
                 button4.setVisibility(0);
                 button4.setOnClickListener(new NavigationClickListener(leagueFormLoader, (byte) 20));
                 return;
@@ -268,7 +268,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 26:
                 LeagueFormLoader leagueFormLoader2 = (LeagueFormLoader) this.target;
                 dialogInterface.dismiss();
-                LeagueAdministerView leagueAdministerView = (LeagueAdministerView) leagueFormLoader2.target;
+                LeagueAdministerView leagueAdministerView = (LeagueAdministerView) leagueFormLoader2.host;
                 leagueAdministerView.activity.closeLeagueAdminister();
                 return;
             case 27:

@@ -162,7 +162,7 @@ public final class DispatchFunction implements ValueFunction {
                 ReceiptRequest currentState = (ReceiptRequest) extra;
                 PurchaseType purchaseType = (PurchaseType) input;
                 purchaseType.getClass();
-                action.invoke(CustomerInfoFactory.copyWith(currentState, purchaseType, null, null, null, null));
+                action.invoke(CustomerInfoFactory.createRecord(currentState, purchaseType.name().toLowerCase(), null, null, null, null));
                 return Unit.INSTANCE;
 
             case 4:

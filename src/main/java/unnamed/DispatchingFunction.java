@@ -57,10 +57,10 @@ public final class DispatchingFunction implements ValueFunction {
             }
 
             case 2: {
-                BillingClientBase billingClient = (ListenerHost) _captured;
+                ListenerHost billingClient = (ListenerHost) _captured;
                 ConsentEvent event = (ConsentEvent) arg;
                 event.getClass();
-                ChatListener listener = billingClient.getListener();
+                PurchasesListener listener = billingClient.getListener();
                 // When no listener is registered, the event is dropped.
                 if (listener != null) {
                     listener.onEvent(event);
@@ -161,7 +161,7 @@ public final class DispatchingFunction implements ValueFunction {
             }
 
             case 11: {
-                OfflineInfoManager manager = (OfflineInfoManager) _captured;
+                EntitlementMappingManager manager = (EntitlementMappingManager) _captured;
                 EntitlementMappings mappings = (EntitlementMappings) arg;
                 mappings.getClass();
 
@@ -195,7 +195,7 @@ public final class DispatchingFunction implements ValueFunction {
             }
 
             case 13: {
-                SerializerHolder holder = (SerializerHolder) _captured;
+                PolymorphicHandler holder = (PolymorphicHandler) _captured;
                 SerialDescriptorBuilder builder = (SerialDescriptorBuilder) arg;
                 builder.getClass();
 
@@ -243,8 +243,8 @@ public final class DispatchingFunction implements ValueFunction {
                 CallbackHolder holder = (CallbackHolder) _captured;
                 ConsentEvent event = (ConsentEvent) arg;
                 event.getClass();
-                // CornerTreatment handles the event before the continuation sees it.
-                CornerTreatment.handleEvent(event);
+                // The error is logged before the continuation sees it.
+                ErrorLogger.log(event);
                 ((EventConsumer) holder.continuation).invoke(event);
                 return Unit.INSTANCE;
             }
@@ -320,7 +320,7 @@ public final class DispatchingFunction implements ValueFunction {
                 // regardless of the configured level. The other branches and default cannot be
                 // reached here.
                 LogEvent type = LogEvent.RC_ERROR;
-                LogMessageSupplier message = new LogMessageSupplier(LogEvent.RC_ERROR, event, (byte) 5);
+                ErrorSupplier message = new ErrorSupplier(LogEvent.RC_ERROR, event, (byte) 5);
 
                 switch (type) {
                     case DEBUG:

@@ -4,14 +4,22 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.melvaria.ffm2.models.ChatData;
 
+import org.json.JSONArray;
+
 import java.util.Iterator;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Kind 7: a further page of older chat messages arrived for the ChatFragment in target; the ones
- * not shown yet are added at the end of its list. Kind 26: interaction with a mediated native ad
+ * not shown yet are added at the end of its list. Kind 8: the most valuable teams arrived for the
+ * StatusFragment in target (its teams table). Kind 26: interaction with a mediated native ad
  * (target is its native ad mapper) is reported to the mediation callback.
  */
-public final class ErrorHandler2 implements OnSuccessListener<Object>, PAGNativeAdInteractionListener {
+public final class ErrorHandler2 implements OnSuccessListener<Object>, PAGNativeAdInteractionListener, Callback {
     public final Object target;
     public final byte kind;
 
@@ -50,6 +58,23 @@ public final class ErrorHandler2 implements OnSuccessListener<Object>, PAGNative
             fragment.reachedLimit = true;
         }
         fragment.loadingMore = false;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            // Only a successful response is shown; a failure is kept in lastError and printed.
+            if (response.isSuccessful()) {
+                ((StatusFragment) this.target).populateTopTable(new JSONArray(((ResponseBody) response.body()).string()), true);
+            }
+        } catch (Exception e) {
+            AppDataStore.instance.lastError = e;
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
     }
 
     @Override

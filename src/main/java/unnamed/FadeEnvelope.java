@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 /**     Alpha over time: 0 before {@link #startTime}, then a fade-in up to 0.5 over {@link #fadeInDuration}.
  * Once {@link #fadeOutStart} is reached the alpha rises from {@code 1 - fadeOutAmount} to 1
  * over {@link #fadeOutDuration}.
@@ -28,12 +30,12 @@ public final class FadeEnvelope
           // fade-in. With fadeOutAmount 0.5 and t at 0.5, alpha is 0.75.
           if (fadeOutStart >= 0 && currentTime >= fadeOutStart)
           {
-               float t = ax2.b((float) (currentTime - fadeOutStart) / fadeOutDuration, 0f, 1f);
+               float t = MathUtils.clamp((float) (currentTime - fadeOutStart) / fadeOutDuration, 0f, 1f);
                return t * fadeOutAmount + (1.0f - fadeOutAmount);
           }
           // Float division does not throw. A zero fadeInDuration yields Infinity, or NaN exactly
-          // at startTime, before ax2.b is applied.
-          float t = ax2.b((float) (currentTime - startTime) / fadeInDuration, 0f, 1f);
+          // at startTime, before MathUtils.clamp is applied.
+          float t = MathUtils.clamp((float) (currentTime - startTime) / fadeInDuration, 0f, 1f);
           return t * 0.5f;
      }
 }

@@ -88,16 +88,16 @@ public final class FavouriteTask extends AsyncTask {
                 try {
                     if (!TextUtils.isEmpty(teamId)) {
                         final AppDataStore instance = AppDataStore.instance;
-                        final retrofit2.Response response = instance.getApiService().getTeam(instance.getAccessToken(), teamId).execute();
+                        final retrofit2.Response response = instance.getApiService().getMyTeam(instance.getAccessToken(), teamId).execute();
                         result = new JSONObject(((ResponseBody) response.body()).string());
                     } else {
                         final AppDataStore instance2 = AppDataStore.instance;
-                        final HttpCall<ResponseBody> call;
+                        final retrofit2.Call<ResponseBody> call;
                         // A null leagueType throws here; the catch below then reports failure.
                         if (((String) payload).equals("h2h")) {
-                            call = instance2.getApiService().getHeadToHead(instance2.getAccessToken(), leagueId, 1, 1);
+                            call = instance2.getApiService().getH2hStandings(instance2.getAccessToken(), leagueId, 1, 1);
                         } else {
-                            call = instance2.getApiService().getLeagueEntries(instance2.getAccessToken(), this.leagueId, 1, 1, 1);
+                            call = instance2.getApiService().getClassicLeagueStandings(instance2.getAccessToken(), this.leagueId, 1, 1, 1);
                         }
                         final retrofit2.Response response2 = call.execute();
                         result = new JSONObject(((ResponseBody) response2.body()).string());

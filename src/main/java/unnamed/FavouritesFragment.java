@@ -48,7 +48,7 @@ public class FavouritesFragment extends BaseFragment {
         contentLayout = (LinearLayout) rootView.findViewById(R.id.layout1);
         contentLayout.setVisibility(0);
         ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
-        activity.scrollCoordinator.register(new ScrollHelper(scrollView, (byte) 1));
+        activity.toolsPage.enqueue(new ScrollHelper(scrollView, (byte) 1));
         return rootView;
     }
 
@@ -154,7 +154,6 @@ public class FavouritesFragment extends BaseFragment {
             // instead of the add flow.
             if (AppDataStore.instance.fetchInProgress) {
                 ActivityMain activityRef = activity;
-                UiConfig config = UiHelper.config;
                 btn.setAlpha(0.5f);
                 btn.setOnClickListener(new PremiumClickListener(activityRef, (byte) 0));
             } else {
@@ -174,7 +173,7 @@ public class FavouritesFragment extends BaseFragment {
         LinearLayout titleLayout = (LinearLayout) rootLayout.findViewById(R.id.titleLayout);
         // The title view is attached before setup receives it.
         titleLayout.addView(textView);
-        AddFavouriteDialogHelper.setupAddFavourite(activityRef, (LinearLayout) rootLayout.findViewById(R.id.bottom_drawer), textView, isTeams, callback);
+        ToolsFragment.addFavouriteInput(activityRef, (LinearLayout) rootLayout.findViewById(R.id.bottom_drawer), textView, isTeams, callback);
         activityRef.showBottomSheet(rootLayout);
     }
 }

@@ -81,7 +81,7 @@ public final class FdrView extends FrameLayout {
             }
         }
         // Loading starts as soon as the view is built and runs on the shared thread pool.
-        this.loadTask = new FplAsyncTask(this, (byte) 6).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        this.loadTask = new LoadTask(this, (byte) 6).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class FdrView extends FrameLayout {
                     StyledTextBuilder label = new StyledTextBuilder();
                     label.appendStyled(shortName, SpanFactory.emphasis());
                     label.appendText("\n");
-                    label.appendStyled(average, SpanFactory.relativeSize(0.7f), SpanFactory.foregroundColor(getContext().getColor(AppDataStore.subtitleColorRes)));
+                    label.appendStyled(average, SpanFactory.relativeSize(0.7f), SpanFactory.foregroundColor(getContext().getColor(AppDataStore.cardMargin)));
                     teamView.setText(label);
                     AppUiUtils.bindCopyableText(teamView, this.activity.getString(R.string.fdr_tooltip_average_format, new Object[]{average}));
                     teamCells.add(new IdValuePair(new BigDecimal(teamId), teamView));
@@ -295,7 +295,7 @@ public final class FdrView extends FrameLayout {
                     int teamDiffColor = AppUiUtils.getTeamDiffColor(rating);
                     int contrastColor = AppUiUtils.getContrastColor(rating);
                     String ratingLabel = StringFormatter.formatLabel(rating, " ", " ");
-                    footer.appendStyled(ratingLabel, new SpanStyle[]{SpanFactory.foregroundColor(contrastColor), new SpanStyle(new ColorSpan(1, getContext().getColor(teamDiffColor))), SpanFactory.relativeSize(1.3f)});
+                    footer.appendStyled(ratingLabel, new CustomSpan[]{SpanFactory.foregroundColor(contrastColor), new CustomSpan(new ColorSpan(1, getContext().getColor(teamDiffColor))), SpanFactory.relativeSize(1.3f)});
                 }
                 footer.appendText("  ");
                 footer.appendText(getContext().getString(R.string.fdr_scale_hard));

@@ -71,7 +71,7 @@ public final class FixtureAdapter extends RecyclerView.Adapter {
         ArrayList cellViews = fixtureViewHolder.cellViews;
         ArrayList cellFixtures = fixtureViewHolder.cellFixtures;
         Context context = fixtureViewHolder.titleView.getContext();
-        int firstUpcomingIndex = this.model.firstUpcomingIndex;
+        int firstUpcomingIndex = this.model.targetGameweek;
         int teamId = this.model.teamId;
         if (i >= firstUpcomingIndex) {
             for (int index = 0; index < cellViews.size(); index++) {
@@ -167,7 +167,7 @@ public final class FixtureAdapter extends RecyclerView.Adapter {
                 if (totalPoints == 0 && TextUtils.isEmpty(summary)) {
                     styledTextBuilder.appendText("-\n");
                 } else {
-                    styledTextBuilder.appendStyled(totalPoints + context.getString(R.string.common_label_points_suffix) + "\n", SpanFactory.colorSpan(context.getColor(totalPoints > 0 ? AppDataStore.positiveColorRes : totalPoints < 0 ? AppDataStore.negativeColorRes : AppDataStore.actionColorRes)));
+                    styledTextBuilder.appendStyled(totalPoints + context.getString(R.string.common_label_points_suffix) + "\n", SpanFactory.colorSpan(context.getColor(totalPoints > 0 ? AppDataStore.badgeSize : totalPoints < 0 ? AppDataStore.itemSpacing : AppDataStore.actionColorRes)));
                 }
                 styledTextBuilder.appendText(AppDataStore.instance.getTeams().optJSONObject(fixture.optInt("opponent_team") - 1).optString("short_name"));
                 styledTextBuilder.appendText(fixture.optBoolean("was_home") ? " (H)" : " (A)");
@@ -204,7 +204,7 @@ public final class FixtureAdapter extends RecyclerView.Adapter {
         fixtureLayout.setMinimumHeight(height);
         ArrayList cells = new ArrayList();
         ArrayList fixtures = new ArrayList();
-        int firstUpcomingIndex = this.model.firstUpcomingIndex;
+        int firstUpcomingIndex = this.model.targetGameweek;
         int teamId = this.model.teamId;
         if (i >= firstUpcomingIndex) {
             // Upcoming fixtures are offset by firstUpcomingIndex, so row firstUpcomingIndex reads

@@ -79,8 +79,8 @@ public final class FixtureDetailView extends FrameLayout {
     public final Date kickoffDate;
     public final int gameweek;
     public Integer homeTeamId, awayTeamId;
-    // The football data service's id of this match; 0 until the opener sets it, and a load
-    // without it fails at once.
+    // The football data service's id of this match, as the fixtures page resolved it for these
+    // teams this season; 0 when it has not been resolved, and a load without it fails at once.
     public int matchId;
     public JSONObject matchDetails, matchStats;
     public JSONObject headToHead;
@@ -114,6 +114,8 @@ public final class FixtureDetailView extends FrameLayout {
         this.team2Id = team2;
         this.kickoffDate = date;
         this.gameweek = week;
+        Integer resolvedId = (Integer) FixturesView.idCache.get((int) AppDataStore.instance.getRemoteConfig().getLong("plCompSeasonId") + "-" + team1 + "-" + team2);
+        this.matchId = resolvedId != null ? resolvedId : 0;
         AppUiUtils.hideKeyboardIfShown(activity);
 
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -232,7 +234,7 @@ public final class FixtureDetailView extends FrameLayout {
                         }
                     }
                 } catch (NumberFormatException e) {
-                    ThemeColors cache = AppUiUtils.cache;
+                    ThemeColors cache = AppUiUtils.formatCache;
                 }
             }
         }
@@ -526,7 +528,7 @@ public final class FixtureDetailView extends FrameLayout {
                 LinearLayout.LayoutParams nameLayoutParams = new LinearLayout.LayoutParams(-1, (int) ((float) rowHeight * 0.25f));
 
                 playerNameView.setLayoutParams(nameLayoutParams);
-                TextViewUtils.autoSizeText(playerNameView, 1, nameLayoutParams.height);
+                TextViewUtils.applyAutoSize(playerNameView, 1, nameLayoutParams.height);
 
                 playerNameView.setTextColor(activityMain.getColor(AppDataStore.actionColorRes));
                 playerNameView.setBackgroundColor(activityMain.getColor(AppDataStore.surfaceColorRes));
@@ -632,7 +634,7 @@ public final class FixtureDetailView extends FrameLayout {
                     long milliseconds = data.optJSONObject("kickoff").optLong("millis");
                     Date matchDate = new Date(milliseconds);
 
-                    ThemeColors cache = AppUiUtils.cache;
+                    ThemeColors cache = AppUiUtils.formatCache;
 
                     rawValueText = AppUiUtils.formatWeekdayDate(matchDate);
                     labelText = "Match date";

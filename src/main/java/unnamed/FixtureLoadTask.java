@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.HideViewOnScrollBehavior;
 import com.melvaria.ffm2.R;
@@ -73,8 +74,8 @@ public final class FixtureLoadTask extends AsyncTask {
       this.target = new WeakReference<>(fragment);
       this.fullLoad = fullLoad;
       AppDataStore store = AppDataStore.instance;
-      store.getApiService().loadTeams(store.getAccessToken()).enqueue(new ErrorHandler2(fragment, (byte) 8));
-      store.getApiService().loadPlayers(store.getAccessToken()).enqueue(new TaggedDelegate(fragment, (byte) 12));
+      store.getApiService().getMostValuableTeams(store.getAccessToken()).enqueue(new ErrorHandler2(fragment, (byte) 8));
+      store.getApiService().getBestClassicPrivateLeagues(store.getAccessToken()).enqueue(new TaggedDelegate(fragment, (byte) 12));
    }
 
    @Override
@@ -92,7 +93,7 @@ public final class FixtureLoadTask extends AsyncTask {
                // includes a collected fragment, a failed call or unparsable JSON.
                StatusFragment fragment = (StatusFragment) ((WeakReference) target).get();
                AppDataStore store = AppDataStore.instance;
-               retrofit2.Response response = store.getApiService().getStatus(store.getAccessToken()).execute();
+               retrofit2.Response response = store.getApiService().getEventStatus(store.getAccessToken()).execute();
                fragment.statusJSON = new JSONObject(((ResponseBody) response.body()).string());
                fragment.injuryPlayers = new ArrayList<>();
                JSONArray elements = store.getStaticData().optJSONArray("elements");
@@ -225,7 +226,7 @@ public final class FixtureLoadTask extends AsyncTask {
                      detail.pager.getAdapter().notifyDataSetChanged();
                   }
 
-                  new ScrollRefreshHelper(detail.tabLayout, detail.pager, true, new MultiCallbackDispatcher(this, (byte) 2)).attach();
+                  new TabLayoutMediator(detail.tabLayout, detail.pager, true, new MultiCallbackDispatcher(this, (byte) 2)).attach();
                   MatchRowViews rowViews = new MatchRowViews(detail, detail);
                   JSONObject details = detail.matchDetails;
                   if (details != null) {
@@ -238,8 +239,8 @@ public final class FixtureLoadTask extends AsyncTask {
                         ImageView homeBadge = rowViews.homeBadge;
                         ActivityMain activity = detail.activity;
                         int team1Id = detail.team1Id;
-                        homeBadge.setImageDrawable(AppDataStore.getTeamBadge(activity, team1Id, 2));
-                        rowViews.awayBadge.setImageDrawable(AppDataStore.getTeamBadge(detail.activity, detail.team2Id, 2));
+                        homeBadge.setImageDrawable(AppDataStore.loadDensityDrawable(activity, team1Id, 2));
+                        rowViews.awayBadge.setImageDrawable(AppDataStore.loadDensityDrawable(detail.activity, detail.team2Id, 2));
                         // U means the match has not started: scores are hidden (4 is
                         // View.INVISIBLE) and the kickoff time is shown.
                         if (details.optString("status").equalsIgnoreCase("U")) {
@@ -247,7 +248,7 @@ public final class FixtureLoadTask extends AsyncTask {
                            rowViews.awayScore.setVisibility(4);
                            long kickoff = details.optJSONObject("kickoff").optLong("millis");
                            Date kickoffDate = new Date(kickoff);
-                           rowViews.centerText.setText(AppUiUtils.toDisplayText(
+                           rowViews.centerText.setText(AppUiUtils.styleAmPm(
                                  AppUiUtils.formatDate(AppUiUtils.timePattern, kickoffDate), false));
                            rowViews.centerText.setSingleLine();
                            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is 1.9 times

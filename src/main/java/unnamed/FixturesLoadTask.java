@@ -86,7 +86,7 @@ public final class FixturesLoadTask extends AsyncTask {
             // it must not touch views directly.
             retrofit2.Response execute = dataStore.getApiService().getPlayerSummary(dataStore.getAccessToken(), this.entryId).execute();
             JSONObject jSONObject = new JSONObject(((ResponseBody) execute.body()).string());
-            this.listener.onLoaded(jSONObject);
+            this.listener.onValue(jSONObject);
             // When history is missing, reading it below throws, the catch logs it and null is
             // returned.
             jSONArray = jSONObject.optJSONArray("history");

@@ -244,8 +244,8 @@ public final class FixturesView extends FrameLayout {
                 badgeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 0.8f);
                 badgeView.setTypeface(badgeView.getTypeface(), Typeface.BOLD);
                 float px= AppUiUtils.dpToPx(activity, 4);
-                BadgeSpanBuilder badge=AppDataStore.styleTextAsBadge(badgeView);
-                badge.mode=0;
+                CardTextBuilder badge=AppDataStore.styleTextAsBadge(badgeView);
+                badge.style=0;
                 float verticalPx=AppUiUtils.dpToPx(activity, 0);
                 badge.horizontalPadding=px;
                 badge.verticalPadding=verticalPx;
@@ -274,7 +274,7 @@ public final class FixturesView extends FrameLayout {
             // A finished AsyncTask cannot be executed again, so a new one is made; an unfinished
             // one is reused.
             if (this.loadTask==null || this.loadTask.getStatus() == AsyncTask.Status.FINISHED)
-                this.loadTask = new FplAsyncTask(this, false, (byte) 7);
+                this.loadTask = new LoadTask(this, false, (byte) 7);
             // Executing a task that is already running throws, so the view only shows the loading
             // state and lets that task finish.
             if (loadTask.getStatus()==AsyncTask.Status.RUNNING) {
@@ -363,12 +363,12 @@ public final class FixturesView extends FrameLayout {
                 resultLayout.setOnClickListener(new FixtureClickListener(this, item, (byte) 0));
                 resultLayout.setOnLongClickListener(new LongClickDispatcher(this, item, (byte) 4));
                 AppUiUtils.applyOutlineBackground(center, !item.notStarted);
-                // A pending highlight opens the matching fixture: the deadline panel before
+                // A pending highlight opens the matching fixture: the match page before
                 // kickoff, the details sheet after. Both fields are reset to -1 at the end, so the
                 // next render does not reopen it.
                 if(highlightHome==item.homeTeam && highlightAway==item.awayTeam){
                     if(item.notStarted)
-                        this.activity.showDeadlinePanel(item.homeTeam, item.awayTeam, item.kickoff, item.matchId);
+                        this.activity.openFixtureDetail(item.homeTeam, item.awayTeam, item.kickoff, this.gameweek);
                     else
                         showFixtureDetails(item);
                 }
@@ -636,7 +636,7 @@ public final class FixturesView extends FrameLayout {
             AppDataStore.instance.lastError=ex;
             // A rendering failure is recorded and shown in a dialog that cannot be dismissed by
             // cancelling.
-            AppDataStore.instance.createConnectionErrorDialog(activityMain, new CancelDialogListener(this, (byte) 22)).setCancelable(false);
+            AppDataStore.instance.createConnectionErrorDialog(activityMain, new DialogClickListener2(this, (byte) 22)).setCancelable(false);
         }
     }
 

@@ -70,4 +70,11 @@ public interface FootballApi {
      */
     @GET("broadcasting-schedule/fixtures?pageSize=100")
     Call<ResponseBody> getBroadcasters(@Query("compSeasons") int compSeasonId, @Query("gameweeks") int gameweek);
+
+    /**
+     * A team's squad in a competition season as of a yyyy-MM-dd date: its players (name,
+     * latestPosition) and officials (name, role), shown while a match has no team lists yet.
+     */
+    @GET("teams/{teamId}/compseasons/{compSeasonId}/staff")
+    Call<ResponseBody> getTeamMatches(@Path("teamId") int teamId, @Path("compSeasonId") int compSeasonId, @Query("date") String date);
 }

@@ -38,9 +38,9 @@ public final class FplRequestInterceptor implements Interceptor {
             case 0:
                 AppDataStore dataStore = (AppDataStore) this.target;
                 RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                Request request = realChain.e;
-                Request.Builder builder = request.a();
-                builder.d(request.b, request.d);
+                Request request = realChain.request();
+                Request.Builder builder = request.newBuilder();
+                builder.method(request.method(), request.body());
                 // A missing or empty user agent is loaded once from preferences, with a fixed
                 // browser string as the fallback, and cached on the store for later requests.
                 if (TextUtils.isEmpty(dataStore.userAgent)) {
@@ -50,30 +50,30 @@ public final class FplRequestInterceptor implements Interceptor {
                     if (TextUtils.isEmpty(dataStore.userAgent)) {
                         dataStore.userAgent = dataStore.prefs.getString("UserAgent", "Mozilla/5.0 (Linux; Android 9; SM-G960F Build/PPR1.180610.011; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/74.0.3729.157 Mobile Safari/537.36");
                     }
-                    builder.c("User-Agent", dataStore.userAgent);
+                    builder.header("User-Agent", dataStore.userAgent);
                 }
-                Request updated = builder.b();
-                Companion companion = AppUiUtils.companion;
-                return realChain.a(updated);
+                Request updated = builder.build();
+                Interceptor.Companion companion = Interceptor.Companion;
+                return realChain.proceed(updated);
             case 1:
                 // Retries FPL API calls with a refreshed token once the session has expired
                 AppDataStore dataStore2 = (AppDataStore) this.target;
                 RealInterceptorChain realChain2 = (RealInterceptorChain) chain;
-                Request request2 = realChain2.e;
+                Request request2 = realChain2.request();
                 // The request goes out unchanged first; any retry below is a second trip through
                 // the rest of the chain.
-                Response response = realChain2.a(request2);
-                ResponseBody responseBody = response.g;
+                Response response = realChain2.proceed(request2);
+                ResponseBody responseBody = response.body();
                 Activity activity = null;
-                Reference activityRef = BaseApplication.currentActivityRef;
+                Reference activityRef = AppDataStore.instance.activityRef;
                 if (activityRef != null) {
                     activity = (Activity) activityRef.get();
                 }
-                String url = response.a.a.i;
+                String url = response.request().url().toString();
                 // The body is only inspected when it exists, the current activity is an
                 // ActivityMain that can host a 2fa prompt, and the URL is under the fixed API
                 // prefix. Anything else is returned untouched.
-                if (responseBody != null && (activity instanceof ActivityMain) && !response.c() && url.startsWith("https://fantasy.premierleague.com/api/")) {
+                if (responseBody != null && (activity instanceof ActivityMain) && !response.isSuccessful() && url.startsWith("https://fantasy.premierleague.com/api/")) {
                     // string() consumes the body, so every path below must return a response
                     // rebuilt from this text rather than the original one.
                     String string = responseBody.string();
@@ -84,14 +84,14 @@ public final class FplRequestInterceptor implements Interceptor {
                     try {
                         if (!string.contains("Authentication credentials expired")) {
                             ResponseBody unchangedBody = ResponseBody.create(string, responseBody.contentType());
-                            Response.Builder unchangedBuilder = response.d();
-                            unchangedBuilder.g = unchangedBody;
-                            return unchangedBuilder.a();
+                            Response.Builder unchangedBuilder = response.newBuilder();
+                            unchangedBuilder.body(unchangedBody);
+                            return unchangedBuilder.build();
                         }
                         // The token is cleared before logging in again, so the login cannot reuse
                         // the expired one.
                         appDataStore.setAccessToken("", true);
-                        String[] snapshot = {SpanFactory.snapshotPrimary, SpanFactory.snapshotSecondary, SpanFactory.snapshotTertiary};
+                        String[] snapshot = {SpanFactory.diagnosticFlow, SpanFactory.diagnosticStep, SpanFactory.diagnosticCode};
                         String loginResult;
                         try {
                             loginResult = appDataStore.performLogin(null, null, null);
@@ -118,19 +118,19 @@ public final class FplRequestInterceptor implements Interceptor {
                                 // A retry is only sent when login produced a different token. An
                                 // unchanged token falls through to the original response.
                                 if (!savedToken.equals(newToken)) {
-                                    Request.Builder retryBuilder = request2.a();
-                                    retryBuilder.d(request2.b, request2.d);
-                                    retryBuilder.c("X-API-Authorization", newToken);
-                                    return realChain2.a(retryBuilder.b());
+                                    Request.Builder retryBuilder = request2.newBuilder();
+                                    retryBuilder.method(request2.method(), request2.body());
+                                    retryBuilder.header("X-API-Authorization", newToken);
+                                    return realChain2.proceed(retryBuilder.build());
                                 }
                             }
                         } else {
                             String newToken = appDataStore.getAccessToken();
                             if (!savedToken.equals(newToken)) {
-                                Request.Builder retryBuilder = request2.a();
-                                retryBuilder.d(request2.b, request2.d);
-                                retryBuilder.c("X-API-Authorization", newToken);
-                                return realChain2.a(retryBuilder.b());
+                                Request.Builder retryBuilder = request2.newBuilder();
+                                retryBuilder.method(request2.method(), request2.body());
+                                retryBuilder.header("X-API-Authorization", newToken);
+                                return realChain2.proceed(retryBuilder.build());
                             }
                         }
                     } catch (Exception e2) {
@@ -142,9 +142,9 @@ public final class FplRequestInterceptor implements Interceptor {
                     // response.
                     AppDataStore.instance.setAccessToken(savedToken, true);
                     ResponseBody rebuiltBody = ResponseBody.create(string, responseBody.contentType());
-                    Response.Builder responseBuilder = response.d();
-                    responseBuilder.g = rebuiltBody;
-                    result = responseBuilder.a();
+                    Response.Builder responseBuilder = response.newBuilder();
+                    responseBuilder.body(rebuiltBody);
+                    result = responseBuilder.build();
                 } else {
                     result = response;
                 }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One row of the friend request list, with approve and deny buttons. adapter.data must be a
+ * One row of the friend request list, with approve and deny buttons. adapter.owner must be a
  * RequestListHolder, because both the constructor and onClick cast it.
  */
 public final class FriendRequestViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class FriendRequestViewHolder extends RecyclerView.ViewHolder imple
 		
 		nameView = view.findViewById(R.id.textView);
 		nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
-		nameView.setTextColor(((RequestListHolder) adapter.data).activity.getColor(AppDataStore.actionColorRes));
+		nameView.setTextColor(((RequestListHolder) adapter.owner).activity.getColor(AppDataStore.actionColorRes));
 		nameView.setGravity(Gravity.LEFT);
 		
 		approveButton = view.findViewById(R.id.approve);
@@ -50,7 +50,7 @@ public final class FriendRequestViewHolder extends RecyclerView.ViewHolder imple
 	
 	@Override
 	public final void onClick(View view) {
-		RequestListHolder ctx = (RequestListHolder) adapter.data;
+		RequestListHolder ctx = (RequestListHolder) adapter.owner;
 		// The layout position indexes ctx.requests directly, so the adapter rows and that list,
 		// header rows included, must stay in the same order.
 		ChatFriendRequest request = (ChatFriendRequest) ctx.requests.get(getLayoutPosition());
@@ -163,7 +163,7 @@ public final class FriendRequestViewHolder extends RecyclerView.ViewHolder imple
 				// sent header is the last row, so it is taken off the end.
 				if (t == 0 && ((ChatFriendRequest) ctx.requests.get(0)).userName.equals("Friend Requests")) {
 					ctx.requests.remove(0);
-				} else if (t == 1 && ((ChatFriendRequest) LayoutUtils.getItem(1, ctx.requests)).userName.equals("Sent Friend Requests")) {
+				} else if (t == 1 && ((ChatFriendRequest) LayoutUtils.fromEnd(1, ctx.requests)).userName.equals("Sent Friend Requests")) {
 					ctx.requests.remove(ctx.requests.size() - 1);
 				}
 			}
@@ -172,7 +172,7 @@ public final class FriendRequestViewHolder extends RecyclerView.ViewHolder imple
 		// not bring back requests that were just handled.
 		if (ctx.requests.size() == 0) {
 			// delete all cache
-			SharedPreferences.Editor editor = AppDataStore.instance.preferences.edit();
+			SharedPreferences.Editor editor = AppDataStore.instance.cachePreferences.edit();
 			editor.putString("chatReceivedRequestsData", "{}");
 			editor.apply();
 			AppDataStore.instance.setChatSentRequests("{}");

@@ -26,9 +26,17 @@ import org.json.JSONObject;
  */
 public final class FunctionDispatcher implements Function {
     public final byte kind;
+    // The object a kind works on, for callers that build it with one; null otherwise.
+    public final Object target;
 
     public FunctionDispatcher(byte kind) {
         this.kind = kind;
+        this.target = null;
+    }
+
+    public FunctionDispatcher(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

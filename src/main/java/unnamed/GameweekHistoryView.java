@@ -83,8 +83,8 @@ public final class GameweekHistoryView extends FrameLayout {
         MaterialCardView card;
         String section;
         ActivityMain activityMain = this.activity;
-        // The loading indicator is dismissed first, whatever the sections contain.
-        activityMain.dismissLoading();
+        // The toolbar menu follows the loaded content, so it is rebuilt first, whatever the sections contain.
+        activityMain.invalidateOptionsMenu();
         MaterialCardView pastCard = this.pastCard;
         MaterialCardView chipsCard = this.chipsCard;
         MaterialCardView currentCard = this.currentCard;

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evrencoskun.tableview.adapter.recyclerview.CellRecyclerView;
 import com.melvaria.ffm2.ActivitySquadSelection;
 
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                 // of 100.
                 int height = activity.squadGrid.getHeight() - 2;
                 activity.spareCount = height / 4;
-                ((ChipInfo) target).refresh();
+                ((ChipInfo) target).onRefresh();
                 break;
             }
 
@@ -116,7 +117,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                 // In this kind target may be null. The store is still updated and only the refresh
                 // is skipped.
                 if (chip != null) {
-                    chip.refresh();
+                    chip.onRefresh();
                 }
                 return;
             }

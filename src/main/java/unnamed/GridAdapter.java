@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
 import com.melvaria.ffm2.ActivitySquadSelection;
@@ -105,7 +104,7 @@ public final class GridAdapter extends BaseAdapter {
         }
         int height = rowHeight();
         if (height > 0) {
-            cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            AppDataStore.layoutPlayerRow(cell, height);
         }
 
         CellData data = (CellData) getItem(position);
@@ -113,17 +112,17 @@ public final class GridAdapter extends BaseAdapter {
         cell.setCellNumber(position);
         cell.setEmpty(data.empty);
         if (!data.empty) {
-            cell.setPlayertype(data.playertype);
-            cell.setTeamid(data.teamid);
-            cell.setPlayerId(data.playerId);
-            cell.setCaptain(data.captain);
-            cell.setViceCaptain(data.viceCaptain);
-            cell.setDreamTeam(data.dreamTeam);
-            cell.setInjured(data.injured);
-            cell.setSub(data.sub);
+            cell.setPlayertype(data.elementType);
+            cell.setTeamid(data.teamId);
+            cell.setPlayerId(data.elementId);
+            cell.setCaptain(data.isCaptain);
+            cell.setViceCaptain(data.isViceCaptain);
+            cell.setDreamTeam(data.inDreamTeam);
+            cell.setInjured(data.chanceOfPlaying);
+            cell.setSub(data.substitution);
             // text1 first: the content description built by setText2 reads it.
-            cell.setText1(data.text1);
-            cell.setText2(data.text2);
+            cell.setText1(data.webName);
+            cell.setText2(data.infoText);
         }
         return cell;
     }

@@ -41,6 +41,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * this view.
  */
 public final class H2hStandingsView extends FrameLayout {
+    /** The tab shown first: the standings. */
+    public static final int DEFAULT_INDEX = 0;
     public AsyncTask loadTask;
 
     public final ClickDispatcher2 pageClickListener;
@@ -66,6 +68,8 @@ public final class H2hStandingsView extends FrameLayout {
     public MenuItem refreshMenuItem;
     public MenuItem shareMenuItem;
     public MenuItem sortMenuItem;
+    // Menu items the main screen adds for this league: invite, favourite, admin, leave.
+    public MenuItem inviteItem, favouriteItem, adminItem, leaveItem;
     public ScrollView standingsScroll;
     public int standingsPage = 1;
     public ScrollView newEntriesScroll;
@@ -171,7 +175,7 @@ public final class H2hStandingsView extends FrameLayout {
                      // On a bye the side whose name is "bye" is the missing one, so the other side
                      // is the one that progressed.
                      String whoGotBye = entry1Name.equalsIgnoreCase("bye") ? entry2Name : entry1Name;
-                     StringBuilder sb = StringBuilders.of(whoGotBye, " progressed with a bye due to their GW");
+                     StringBuilder sb = new StringBuilder(whoGotBye).append(" progressed with a bye due to their GW");
                      AppDataStore gameWeekTools = AppDataStore.instance;
                      int optInt = match.optInt("event");
                      gameWeekTools.getClass();
@@ -380,7 +384,7 @@ public final class H2hStandingsView extends FrameLayout {
        }
 
        // Toolbar actions are refreshed once the matches view is populated.
-       activity.refreshToolbar();
+       activity.invalidateOptionsMenu();
        Button btn = (Button) this.matchesView.findViewById(R.id.teamBtn);
        StyledTextBuilder ctb = new StyledTextBuilder(activity.getString(R.string.common_label_team));
        StringBuilder sb = new StringBuilder("\n");
@@ -597,7 +601,7 @@ public final class H2hStandingsView extends FrameLayout {
        try {
          // Any failure reading the game status leaves s empty, so the recalculation notice is
          // simply not shown.
-         s = me.repository.gameStatus.statusJson.optString("leagues");
+         s = me.moreToolsPage.statusFragment.statusJSON.optString("leagues");
        }
        catch (Exception ex) {}
        if (s.contains("Updating")) {

@@ -31,7 +31,7 @@ public final class HolderClickListener implements View.OnClickListener {
             case 3: {
                 ChatInputHolder linkHolder = (ChatInputHolder) holder;
                 String url = ChatFragment.extractFirstUrl(linkHolder.textView.getText().toString());
-                AppDataStore.instance.showOnce(((ViewGroup) target).getContext(), url, "chat_disclaimer_dont_show_again");
+                AppDataStore.instance.openAfterNotice(((ViewGroup) target).getContext(), url, "chat_disclaimer_dont_show_again");
                 return;
             }
             default:

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.R;
 
@@ -30,7 +31,7 @@ public class HomeFragment extends BaseFragment {
   public int pendingPage = -1;
 
   // Links the tab strip to the pager; rebuilt when swiping between pages is switched on or off.
-  public ScrollRefreshHelper tabMediator;
+  public TabLayoutMediator tabMediator;
   // The flag the current mediator was built with, so a change of allTabsEnabled()
   // is detected and the mediator re-wired accordingly.
   public boolean wasUserInputEnabled = true;
@@ -183,26 +184,13 @@ public class HomeFragment extends BaseFragment {
    * configureTabs can tell when a rebuild is needed.
    */
   public final void attachTabMediator(TabLayout tabs, boolean scrollPageOnOutsideTap) {
-    ScrollRefreshHelper mediator = tabMediator;
+    TabLayoutMediator mediator = tabMediator;
     // Unhook the previous mediator from the tab strip, the pager and the adapter.
-    if (mediator != null && mediator.attached) {
-      if (mediator.autoRefresh) {
-        RecyclerView.Adapter<?> adapter = mediator.adapter;
-        if (adapter != null) {
-          adapter.unregisterAdapterDataObserver(mediator.pagerAdapterObserver);
-          mediator.pagerAdapterObserver = null;
-        }
-      }
-      mediator.tabLayout.removeOnTabSelectedListener(mediator.onTabSelectedListener);
-      mediator.viewPager.unregisterOnPageChangeCallback(mediator.onPageChangeCallback);
-      mediator.onTabSelectedListener = null;
-      mediator.onPageChangeCallback = null;
-      mediator.adapter = null;
-      // Marks the old mediator detached so unhooking it a second time is skipped.
-      mediator.attached = false;
+    if (mediator != null) {
+      mediator.detach();
     }
     wasUserInputEnabled = scrollPageOnOutsideTap;
-    tabMediator = new ScrollRefreshHelper(tabs, pager, scrollPageOnOutsideTap,
+    tabMediator = new TabLayoutMediator(tabs, pager, scrollPageOnOutsideTap,
         new CallbackDispatcher(this, (byte) 3));
     tabMediator.attach();
   }

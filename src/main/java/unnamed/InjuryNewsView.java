@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -16,7 +15,10 @@ import android.widget.ScrollView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.color.MaterialColors;
 import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.FitWidthTableLayout;
 import com.melvaria.ffm2.R;
@@ -77,7 +79,7 @@ public final class InjuryNewsView extends FrameLayout {
         progressBar = findViewById(R.id.progressBar1);
         findViewById(R.id.teamsBtn).setOnClickListener(new ToggleClickListener(this, (byte) 0));
         findViewById(R.id.latestBtn).setOnClickListener(new ToggleClickListener(this, (byte) 1));
-        ((MaterialButtonToggleGroup) findViewById(R.id.viewToggle)).l(bShowLatest ? R.id.latestBtn : R.id.teamsBtn, true);
+        ((MaterialButtonToggleGroup) findViewById(R.id.viewToggle)).check(bShowLatest ? R.id.latestBtn : R.id.teamsBtn);
         // Runs last because it needs tableContainer, which exists only after the layout is
         // inflated.
         populate();
@@ -270,10 +272,10 @@ public final class InjuryNewsView extends FrameLayout {
                 textView3.setText(String.valueOf(arrayList2.size()));
                 // The badge uses error-container colours when the team has listed players and
                 // neutral surface colours when it has none.
-                textView3.setTextColor(ThemeHelper.getColor(activity, ThemeAttrs.resolveAttr(activity, isEmpty ? R.attr.colorOnSurfaceVariant : R.attr.colorOnErrorContainer, "Helper.getAttrColor")));
+                textView3.setTextColor(MaterialColors.getColor(activity, isEmpty ? R.attr.colorOnSurfaceVariant : R.attr.colorOnErrorContainer, "Helper.getAttrColor"));
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setCornerRadius(AppUiUtils.dpToPx(activity, 50));
-                gradientDrawable.setColor(ThemeHelper.getColor(activity, ThemeAttrs.resolveAttr(activity, isEmpty ? R.attr.colorSurfaceContainerHighest : R.attr.colorErrorContainer, "Helper.getAttrColor")));
+                gradientDrawable.setColor(MaterialColors.getColor(activity, isEmpty ? R.attr.colorSurfaceContainerHighest : R.attr.colorErrorContainer, "Helper.getAttrColor"));
                 textView3.setBackground(gradientDrawable);
                 FitWidthTableLayout fitWidthTableLayout2 = (FitWidthTableLayout) linearLayout.findViewById(R.id.table);
                 TextView textView4 = (TextView) linearLayout.findViewById(R.id.emptyTxt);

@@ -98,7 +98,7 @@ public final class InterstitialAdListener implements EventListener3, MaxAdListen
 	@Override
 	public void onEvent(ConsentEvent event)
 	{
-		event.source.isReady();
+		event.getClass();
 		LogTree tree = Logging.tree;
 	}
 

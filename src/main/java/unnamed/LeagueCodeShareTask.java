@@ -14,6 +14,8 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
+import retrofit2.Response;
+
 /**
  * Fetches a league code off the main thread. On success it either stores the code in AppDataStore
  * or opens a share chooser with an invite message.
@@ -40,16 +42,16 @@ public final class LeagueCodeShareTask extends AsyncTask<Void, Void, Void> {
         String message;
         try {
             AppDataStore appDataStore = AppDataStore.instance;
-            ApiResponse response = appDataStore.getApiService().getLeagueCode(appDataStore.getAccessToken(), this.leagueId).execute();
+            Response<ResponseBody> response = appDataStore.getApiService().getLeagueCode(appDataStore.getAccessToken(), this.leagueId).execute();
             // The body is parsed before the status check. An unparsable error body therefore
             // throws into the catch and leaves failed false, so no error snackbar appears.
-            JSONObject json = new JSONObject(((ResponseBody) response.body).string());
+            JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
             String code = json.optString("code");
-            if (!response.raw.isSuccessful()) {
+            if (!response.isSuccessful()) {
                 this.failed = true;
             } else {
                 if (this.shareCodeOnly) {
-                    appDataStore.leagueCode = code;
+                    appDataStore.currentScreen = code;
                 } else {
                     // Any mode other than h2h gets the classic label.
                     if (this.mode.equals("h2h")) {
@@ -83,7 +85,7 @@ public final class LeagueCodeShareTask extends AsyncTask<Void, Void, Void> {
         }
         // The league-create screen opens whenever shareCodeOnly is set, even after a failed fetch.
         if (this.shareCodeOnly) {
-            ((ActivityMain) this.activityRef.get()).openLeagueCreate();
+            ((ActivityMain) this.activityRef.get()).openCreateJoinLeague();
         }
     }
 

@@ -89,7 +89,7 @@ public final class LeagueCreateTask extends AsyncTask<Void, Void, Void> {
             instance.showSnackbarWithoutAction(activity, activity.getString(R.string.league_create_success), 0, false);
             // Marks league data stale so it is loaded again.
             LeagueState.needsRefresh = true;
-            activity.closeLeagueCreate();
+            activity.closeCreateJoinLeague();
         }
     }
 }

@@ -61,7 +61,7 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 				if (loadTask == null || !loadTask.isCancelled()) {
 					this.progressBar.setVisibility(8);
 					if (this.failed) {
-						AppDataStore.instance.showErrorDialog(context, new DialogClickListener2(this, (byte) 26)).setCancelable(false);
+						AppDataStore.instance.createConnectionErrorDialog(context, new DialogClickListener2(this, (byte) 26)).setCancelable(false);
 					} else {
 						this.contentView.setVisibility(0);
 						// For a closed league the invite code is never fetched, so the cast of
@@ -218,11 +218,11 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 					this.progressBar.setVisibility(8);
 					if (this.failed) {
 						this.failed = false;
-						AppDataStore.instance.showErrorDialog(activity, new DialogClickListener2(this, (byte) 18));
+						AppDataStore.instance.createConnectionErrorDialog(activity, new DialogClickListener2(this, (byte) 18));
 					} else {
-						fixtureView.dataLoaded = true;
+						fixtureView.statsLoaded = true;
 						this.contentView.setVisibility(0);
-						fixtureView.showData((ViewGroup) this.data);
+						fixtureView.bindLineups((ViewGroup) this.data);
 					}
 				}
 				return;
@@ -232,7 +232,7 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 
 	/**
 	 * Mode 0. The given view group is the root for the progress bar and scroll view, and the same
-	 * group is later passed to showData.
+	 * group is later passed to bindLineups.
 	 */
 	public LeagueFormLoader(FixtureDetailView fixtureDetailView, ViewGroup viewGroup) {
 		this.mode = (byte) 0;
@@ -257,7 +257,7 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 		switch (this.mode) {
 			default: {
 				LeagueAdministerView leagueAdministerView = (LeagueAdministerView) this.host;
-				AppUiUtils.hideKeyboard(leagueAdministerView.activity);
+				AppUiUtils.hideKeyboardIfShown(leagueAdministerView.activity);
 				this.contentView = leagueAdministerView.findViewById(R.id.mainLayout);
 				this.contentView.setVisibility(8);
 				this.progressBar = (ProgressBar) leagueAdministerView.findViewById(R.id.progressBar1);
@@ -287,12 +287,12 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 					// check when the results are shown.
 					if (!view.league.optBoolean("closed")) {
 						AppDataStore store = AppDataStore.instance;
-						retrofit2.Response response = store.getLeagueApi().getLeagueCode(store.getSession(), leagueId).execute();
+						retrofit2.Response response = store.getApiService().getLeagueCode(store.getAccessToken(), leagueId).execute();
 						this.failed = !response.isSuccessful();
 						this.data = new JSONObject(((ResponseBody) response.body()).string()).optString("code");
 					}
 					AppDataStore store = AppDataStore.instance;
-					retrofit2.Response response = store.getLeagueApi().getLeague(store.getSession(), leagueType, leagueId).execute();
+					retrofit2.Response response = store.getApiService().getLeague(store.getAccessToken(), leagueType, leagueId).execute();
 					this.failed = !response.isSuccessful();
 					// The freshly loaded league replaces the old one, and onPostExecute reads from
 					// it.
@@ -307,10 +307,10 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 			}
 			case 0: {
 				FixtureDetailView fixtureView = (FixtureDetailView) frameLayout;
-				Date startDate = fixtureView.startDate;
+				Date startDate = fixtureView.kickoffDate;
 				try {
-					// When shouldSkipLoad is true nothing is fetched and failed stays false.
-					if (!fixtureView.shouldSkipLoad()) {
+					// When hasTeamLists is true nothing is fetched and failed stays false.
+					if (!fixtureView.hasTeamLists()) {
 						// The date is formatted in UTC with a fixed locale, so the query string
 						// does not depend on the device's zone or language.
 						DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -318,10 +318,10 @@ public final class LeagueFormLoader extends AsyncTask<Void, Void, Void> {
 						String date = format.format(startDate);
 						AppDataStore store = AppDataStore.instance;
 						int seasonId = (int) store.getRemoteConfig().getLong("plCompSeasonId");
-						retrofit2.Response response = store.getStatsApi().getTeamMatches(fixtureView.team1Code, seasonId, date).execute();
-						fixtureView.team1Data = new JSONObject(((ResponseBody) response.body()).string());
-						retrofit2.Response response2 = store.getStatsApi().getTeamMatches(fixtureView.team2Code, seasonId, date).execute();
-						fixtureView.team2Data = new JSONObject(((ResponseBody) response2.body()).string());
+						retrofit2.Response response = store.getFootballApi().getTeamMatches(fixtureView.homeTeamId, seasonId, date).execute();
+						fixtureView.homeSquad = new JSONObject(((ResponseBody) response.body()).string());
+						retrofit2.Response response2 = store.getFootballApi().getTeamMatches(fixtureView.awayTeamId, seasonId, date).execute();
+						fixtureView.awaySquad = new JSONObject(((ResponseBody) response2.body()).string());
 					}
 				}
 				catch (Exception exception) {

@@ -40,8 +40,8 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 				H2hStandingsView h2hView = (H2hStandingsView) layout;
 				int defaultIndex = H2hStandingsView.DEFAULT_INDEX;
 				h2hView.progressBar.setVisibility(View.VISIBLE);
-				h2hView.tabLayout.setVisibility(View.GONE);
-				h2hView.viewPager.setVisibility(View.GONE);
+				h2hView.tabs.setVisibility(View.GONE);
+				h2hView.pager.setVisibility(View.GONE);
 
 				if (h2hView.filterMenuItem != null) {
 					h2hView.filterMenuItem.setVisible(false);
@@ -68,8 +68,8 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 				LeagueStandingsView standingsView = (LeagueStandingsView) layout;
 				int DEFAULT_INDEX = LeagueStandingsView.DEFAULT_INDEX;
 				standingsView.progressBar.setVisibility(View.VISIBLE);
-				standingsView.tabLayout.setVisibility(View.GONE);
-				standingsView.viewPager.setVisibility(View.GONE);
+				standingsView.tabs.setVisibility(View.GONE);
+				standingsView.pager.setVisibility(View.GONE);
 
 				if (standingsView.scoreMenuItem != null) {
 					standingsView.scoreMenuItem.setVisible(false);
@@ -177,7 +177,7 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 							}
 
 							AppDataStore instance5 = AppDataStore.instance;
-							ApiService apiService = instance5.getApiService();
+							FantasyApi apiService = instance5.getApiService();
 							String accessToken = instance5.getAccessToken();
 							String leagueId = h2hView.leagueId;
 							Integer matchesPage = h2hView.matchesPage;
@@ -202,7 +202,7 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 				if (i == 1 || i == 2 || i == 3) {
 					try {
 						AppDataStore instance6 = AppDataStore.instance;
-						ApiService apiService2 = instance6.getApiService();
+						FantasyApi apiService2 = instance6.getApiService();
 						String AccessToken = instance6.getAccessToken();
 						String leagueId = standingsView.leagueId;
 						int headerPage = standingsView.headerPage;
@@ -268,28 +268,28 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 						}
 						MultiTypeAdapter2 adapter = new MultiTypeAdapter2(h2hView);
 
-						h2hView.viewPager.setAdapter(adapter);
-						h2hView.viewPager.setVisibility(View.VISIBLE);
+						h2hView.pager.setAdapter(adapter);
+						h2hView.pager.setVisibility(View.VISIBLE);
 
 						MultiCallbackDispatcher multiCallbackDispatcher = new MultiCallbackDispatcher(adapter, (byte) 6);
-						TabLayoutMediator scrollRefreshHelper = new TabLayoutMediator(h2hView.tabLayout, h2hView.viewPager, true, multiCallbackDispatcher);
+						TabLayoutMediator scrollRefreshHelper = new TabLayoutMediator(h2hView.tabs, h2hView.pager, true, multiCallbackDispatcher);
 						scrollRefreshHelper.attach();
 
-						h2hView.tabLayout.setVisibility(View.VISIBLE);
-						h2hView.viewPager.setOffscreenPageLimit(((ArrayList) adapter.items).size() - 1);
+						h2hView.tabs.setVisibility(View.VISIBLE);
+						h2hView.pager.setOffscreenPageLimit(((ArrayList) adapter.items).size() - 1);
 
 						if (pageType == 1 || pageType == 2) {
-							h2hView.viewPager.d(0, false);
+							h2hView.pager.setCurrentItem(0, false);
 							h2hView.standingsScroll.scrollTo(0, 0);
 						} else if (pageType == 3) {
-							h2hView.viewPager.d(1, false);
+							h2hView.pager.setCurrentItem(1, false);
 							h2hView.matchesView.findViewById(R.id.scrollView).scrollTo(0, 0);
 						} else if (pageType == 4) {
-							h2hView.viewPager.d(((ArrayList) adapter.items).size() - 1, false);
+							h2hView.pager.setCurrentItem(((ArrayList) adapter.items).size() - 1, false);
 							h2hView.newEntriesScroll.scrollTo(0, 0);
 						}
 
-						h2hView.activity.onPageLoaded();
+						h2hView.activity.invalidateOptionsMenu();
 						break;
 					}
 				} catch (Exception exception) {
@@ -320,27 +320,27 @@ public final class LeagueLoadTask extends AsyncTask<Void, Void, Void> {
 								}
 							}
 							MultiTypeAdapter2 adapter2 = new MultiTypeAdapter2(standingsView);
-							ViewPager2 viewPager = standingsView.viewPager;
+							ViewPager2 viewPager = standingsView.pager;
 							viewPager.setAdapter(adapter2);
 							viewPager.setVisibility(View.VISIBLE);
 							if (standingsView.hasNewEntries) {
-								new TabLayoutMediator(standingsView.tabLayout, viewPager, true, new MultiCallbackDispatcher(adapter2, (byte) 11)).attach();
-								standingsView.tabLayout.setVisibility(View.VISIBLE);
+								new TabLayoutMediator(standingsView.tabs, viewPager, true, new MultiCallbackDispatcher(adapter2, (byte) 11)).attach();
+								standingsView.tabs.setVisibility(View.VISIBLE);
 							} else {
 								viewPager.setUserInputEnabled(false);
 							}
 
 							if (pageType == 1 || pageType == 2) {
-								viewPager.d(0, false);
+								viewPager.setCurrentItem(0, false);
 								standingsView.standingsScroll.scrollTo(0, 0);
 							} else if (pageType == 3) {
 								ArrayList items = (ArrayList) adapter2.items;
-								viewPager.d(items.size() - 1, false);
+								viewPager.setCurrentItem(items.size() - 1, false);
 								standingsView.entriesScroll.scrollTo(0, 0);
 							}
 
 							ActivityMain activity = standingsView.activity;
-							activity.onPageLoaded();
+							activity.invalidateOptionsMenu();
 						}
 						break;
 					}

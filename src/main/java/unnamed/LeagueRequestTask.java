@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Runs one league admin request chosen by action. 1 fetches the league code, 2, 3 and 8 update the
- * league, 4 and 5 search entries, 6 and 7 post an entry or an entry change, and 9 sends a league
- * request.
+ * league, 4 and 5 search entries, 6 lifts the ban of an entry, 7 bans an entry, and 9 deletes
+ * the league.
  */
 public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 
@@ -81,7 +81,7 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 				String query = searchField.getText().toString();
 
 				AppDataStore dataStore = AppDataStore.instance;
-				retrofit2.Response apiResponse1 = dataStore.getApiService().searchEntries(dataStore.getAccessToken(), leagueId, query).execute();
+				retrofit2.Response apiResponse1 = dataStore.getApiService().searchLeagueEntries(dataStore.getAccessToken(), leagueId, query).execute();
 				failed = !apiResponse1.isSuccessful();
 
 				// A bad search response leaves playerList null without setting failed, so
@@ -100,7 +100,7 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 
 				RequestBody body = RequestBody.create(jsonType, requestBody.toString());
 				AppDataStore dataStore = AppDataStore.instance;
-				retrofit2.Response apiResponse1 = dataStore.getApiService().postEntry(dataStore.getAccessToken(), leagueId, body).execute();
+				retrofit2.Response apiResponse1 = dataStore.getApiService().unbanFromLeague(dataStore.getAccessToken(), leagueId, body).execute();
 				failed = !apiResponse1.isSuccessful();
 
 			} else if(action == 7) {
@@ -112,7 +112,7 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 
 				RequestBody body = RequestBody.create(jsonType, requestBody.toString());
 				AppDataStore dataStore = AppDataStore.instance;
-				retrofit2.Response apiResponse1 = dataStore.getApiService().postEntryChange(dataStore.getAccessToken(), leagueId, body).execute();
+				retrofit2.Response apiResponse1 = dataStore.getApiService().banFromLeague(dataStore.getAccessToken(), leagueId, body).execute();
 				failed = !apiResponse1.isSuccessful();
 
 			} else if(action == 9) {
@@ -128,7 +128,7 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 
 				RequestBody body = RequestBody.create(jsonType, requestEntry.toString());
 				AppDataStore dataStore = AppDataStore.instance;
-				retrofit2.Response apiResponse1 = dataStore.getApiService().sendLeagueRequest(dataStore.getAccessToken(), body).execute();
+				retrofit2.Response apiResponse1 = dataStore.getApiService().deletePrivateLeagues(dataStore.getAccessToken(), body).execute();
 				failed = !apiResponse1.isSuccessful();
 			}
 		} catch(Exception exception) {
@@ -157,7 +157,8 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 		}
 
 		// Action 1 shows the fetched code and 4 and 5 open a picker. All other actions report
-		// success and rebuild the league page.
+		// success, close the administer view and the league's standings, and flag the league
+		// page for a rebuild (layoutMode).
 		if(action == 1) {
 
 			LeagueAdministerView.setLeagueCode(view, responseCode);
@@ -168,12 +169,12 @@ public final class LeagueRequestTask extends AsyncTask<Void, Void, Void> {
 			AppDataStore.instance.showSnackbarWithoutAction(activityMain, message, -1, false);
 
 			LeagueState.layoutMode = true;
-			activityMain.refreshPage();
+			activityMain.closeLeagueAdminister();
 
 			if(view.league.optString("scoring").equalsIgnoreCase("h"))
-				activityMain.restoreAfterH2h();
+				activityMain.closeH2hStandings();
 			else
-				activityMain.restoreAfterLeague();
+				activityMain.closeLeagueStandings();
 
 		} else {
 

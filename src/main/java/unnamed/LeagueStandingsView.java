@@ -59,6 +59,8 @@ public final class LeagueStandingsView extends FrameLayout
     public MenuItem searchMenuItem;
     public MenuItem scoreMenuItem;
     public MenuItem shareMenuItem;
+    // Menu items the main screen adds for this league: phase, invite, favourite, admin, leave.
+    public MenuItem phaseItem, inviteItem, favouriteItem, adminItem, leaveItem;
     public final String leagueId;
     public final String leagueType;
     public AsyncTask dataTask;
@@ -382,7 +384,7 @@ public final class LeagueStandingsView extends FrameLayout
                     // remaining row width.
                     cell.setLayoutParams(new TableRow.LayoutParams(0, MATCH_PARENT));
                     final StyledTextBuilder ssb = new StyledTextBuilder(entryName);
-                    ssb.appendStyled(StringFormatter.joinWith("\n", playerName),
+                    ssb.appendStyled("\n" + playerName,
                             SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(context.getColor(
                                     AppDataStore.accentColor)));
                     cell.setText(ssb);

@@ -21,7 +21,7 @@ public final class LeagueTabListener extends PageSelectionListener {
         switch(this.mode) {
             case 1: {
                 LeagueState league = this.league;
-                league.scrollTracker.track(league.viewPager);
+                league.pager.requestLayout();
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.AppController.instance;
+import static unnamed.AppDataStore.instance;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -17,6 +17,9 @@ import java.util.regex.Pattern;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -52,7 +55,7 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
     }
 
     /** Deletes or renews a league in the list view. */
-    public LeagueTask(RenewableLeaguesHolder target, String message, boolean renew,
+    public LeagueTask(LeagueViewState target, String message, boolean renew,
                View listEntry) {
         super();
         mode = 1;
@@ -72,13 +75,13 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
             case 0: {
                 ActivityMain activity1 = ((CreateJoinLeagueView) target).activity;
                 AppUiUtils.hideKeyboardIfShown(activity1);
-                dialog = AppController.showProgressDialog(activity1, R.string.progress_joining_league);
+                dialog = AppDataStore.showProgressDialog(activity1, R.string.progress_joining_league);
                 break;
             }
             default: {
-                RenewableLeaguesHolder target = (RenewableLeaguesHolder) this.target;
-                target.contentView.setVisibility(View.GONE);
-                target.progressView.setVisibility(View.VISIBLE);
+                LeagueViewState target = (LeagueViewState) this.target;
+                target.renewalHolder.setVisibility(View.GONE);
+                target.loadingIndicator.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -102,7 +105,6 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
                     } else {
                         payload.put("scoring", target.leaguePassword);
                     }
-                    Pattern pattern = MediaType.TYPE_SUBTYPE;
                     MediaType type = null;
                     // If the type cannot be parsed, it stays null and the body is still built.
                     try {
@@ -110,15 +112,15 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
                     } catch (IllegalArgumentException ignored) {
                     }
                     RequestBody body = RequestBody.create(type, payload.toString());
-                    ApiResponse response
+                    Response<ResponseBody> response
                             = instance.getApiService().joinLeague(instance.getAccessToken(),
                             target.leagueName, body).execute();
                     // On a non-success status, this takes the first message from
                     // "non_field_errors", or from "code" if that key is absent. A body of any
                     // other shape lands in the catch, and the raw text becomes the message.
-                    if (!response.rawResponse.isSuccessful()) {
+                    if (!response.isSuccessful()) {
                         ResponseBody error
-                                = response.errorBody;
+                                = response.errorBody();
                         if (error != null) {
                             String errorMessage = error.string();
                             try {
@@ -137,7 +139,7 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
                         }
                     }
                 } catch (Exception exception) {
-                    // Remember the error on the app controller.
+                    // Remember the error on the app data store.
                     instance.lastError = exception;
                     exception.printStackTrace();
                     failed = true;
@@ -150,18 +152,18 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
                 try {
                     // A renew calls renewLeague. Otherwise updateLeagueRenewable is called, which
                     // onPostExecute reports as a deletion.
-                    ApiCall<Void> apiCall = renew
+                    Call<Void> apiCall = renew
                             ? instance.getApiService().renewLeague(instance
                             .getAccessToken(), message)
                             : instance.getApiService().updateLeagueRenewable(
                             instance.getAccessToken(), message);
-                    ApiResponse responseResource = apiCall.execute();
+                    Response<Void> responseResource = apiCall.execute();
                     // Any non-success status counts as failure. No message is read from the body.
-                    if (!responseResource.rawResponse.isSuccessful()) {
+                    if (!responseResource.isSuccessful()) {
                         failed = true;
                     }
                 } catch (Exception e) {
-                    // Remember the error on the app controller.
+                    // Remember the error on the app data store.
                     instance.lastError = e;
                     failed = true;
                     e.printStackTrace();
@@ -190,14 +192,14 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
                     if (!TextUtils.isEmpty(message)) {
                         target.nameInputLayout.setError(message);
                     } else if (!failed) {
-                        AppController.logAnalyticsEvent(null,
+                        AppDataStore.logAnalyticsEvent(null,
                                 "league_joined");
                         instance.showSnackbarWithoutAction(activity,
                                 activity.getString(R.string.league_join_success),
                                 0, false);
                         // Marks league data stale so it is loaded again.
                         LeagueState.needsRefresh = true;
-                        activity.closeLeagueCreate();
+                        activity.closeCreateJoinLeague();
                     } else {
                         failed = false;
                         instance.showSnackbarWithoutAction(activity,
@@ -209,14 +211,14 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
                 break;
             }
             default: {
-                RenewableLeaguesHolder target = (RenewableLeaguesHolder) this.target;
-                View container = target.progressView;
+                LeagueViewState target = (LeagueViewState) this.target;
+                View container = target.loadingIndicator;
                 ViewGroup leagueList =
-                        target.leagueList;
+                        target.availableLeaguesHolder;
                 ActivityMain activity =
                         target.activity;
                 container.setVisibility(View.GONE);
-                target.contentView.setVisibility(View.VISIBLE);
+                target.renewalHolder.setVisibility(View.VISIBLE);
                 if (failed) {
                     failed = false;
                     instance.createConnectionErrorDialog(activity, null);
@@ -236,7 +238,7 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
                     // Once the last row is gone, both the renew and create screens are closed.
                     if (leagueList.getChildCount() == 0) {
                         activity.closeLeagueRenew(false);
-                        activity.closeLeagueCreate();
+                        activity.closeCreateJoinLeague();
                     }
                 }
             }

@@ -35,7 +35,7 @@ public class LeagueViewState extends FrameLayout {
         super(activity);
         this.activity = activity;
         this.context = activity;
-        AppDataStore.instance.applyBackground(this);
+        setBackgroundColor(activity.getColor(AppDataStore.surfaceColorRes));
         renewalHolder = new ScrollView(activity);
         renewalHolder.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         availableLeaguesHolder = new LinearLayout(activity);

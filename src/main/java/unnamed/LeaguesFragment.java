@@ -103,7 +103,7 @@ public class LeaguesFragment extends BaseFragment {
         if (activity == null) return;
         activity.setActionBarShown(false);
         setTitle(activity);
-        MenuItem refresh = menu.add(getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(activity, R.drawable.ic_tab_refresh));
+        MenuItem refresh = menu.add(getString(R.string.menu_refresh)).setIcon(AppUiUtils.getDimmedDrawable(activity, R.drawable.ic_tab_refresh));
         refresh.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         refresh.setOnMenuItemClickListener(new MenuItemClickHandler(this, (byte) 0));
         refresh.setVisible(loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED);

@@ -98,7 +98,7 @@ public class LeaguesFragment2 extends BaseFragment {
         row.setMinimumHeight(AppDataStore.iconSize);
         row.setGravity(16);
         row.setOrientation(0);
-        AppUiUtils.applyRowStyle(row, 0, 2, true);
+        AppUiUtils.applyBackground(row, 0, 2, true);
         row.setOnClickListener(new ClickDispatcher(this, entryId, jSONObject, (byte) 0));
         for (int i = 0; i < 3; i++) {
             TextView view = new TextView(getHostActivity());
@@ -116,7 +116,7 @@ public class LeaguesFragment2 extends BaseFragment {
 
             if (i == 0) {
                 view.setText(name);
-                int stretchWidth = FitWidthTableLayout.layoutMode;
+                int stretchWidth = FitWidthTableLayout.unsetValue;
                 view.setTag(R.id.fit_width_allow_word_breaks, true);
                 params = new LinearLayout.LayoutParams(0, -1, 4.0f);
             } else if (i == 1) {
@@ -137,7 +137,7 @@ public class LeaguesFragment2 extends BaseFragment {
                     // An empty winner, or the text "null", means no result yet, so the score is
                     // shown instead of a badge.
                     if (TextUtils.isEmpty(winner) || winner.equalsIgnoreCase("null")) {
-                        TextViewUtils.setTextSizing(view, 1, (int) AppDataStore.baseTextSize);
+                        TextViewUtils.applyAutoSize(view, 1, (int) AppDataStore.baseTextSize);
                         String score = cupResults.optString("entry_1_points") + " - " + cupResults.optString("entry_2_points");
                         styledBuilder.appendText(score);
 
@@ -147,9 +147,9 @@ public class LeaguesFragment2 extends BaseFragment {
                                 // 32 is a space. In "54 - 61", entry 1 highlights indices 0..2
                                 // ("54"). The other branch highlights from the last space, indices
                                 // 4..7 (" 61").
-                                styledBuilder.setSpans(0, score.indexOf(32), SpanFactory.bold(), SpanFactory.foregroundColor(getHostActivity().getColor(AppDataStore.accentColor)));
+                                styledBuilder.applySpans(0, score.indexOf(32), SpanFactory.bold(), SpanFactory.foregroundColor(getHostActivity().getColor(AppDataStore.accentColor)));
                             } else {
-                                styledBuilder.setSpans(score.lastIndexOf(32), score.length(), SpanFactory.bold(), SpanFactory.foregroundColor(getHostActivity().getColor(AppDataStore.accentColor)));
+                                styledBuilder.applySpans(score.lastIndexOf(32), score.length(), SpanFactory.bold(), SpanFactory.foregroundColor(getHostActivity().getColor(AppDataStore.accentColor)));
                             }
                         }
                     } else {
@@ -205,9 +205,9 @@ public class LeaguesFragment2 extends BaseFragment {
                 // other type to league cups.
                 if (classicObj.optBoolean("has_cup")) {
                     if (classicObj.optString("league_type").equalsIgnoreCase("s")) {
-                        addCupRow(LeaguesFragment.getOrCreateLeagueCard(getHostActivity(), cardContainers, getStringRes(R.string.cup_type_general_cups), "generalCup"), classicObj, leaguesJson);
+                        addCupRow(LeaguesFragment.getOrCreateLeagueCard((ActivityMain) getHostActivity(), cardContainers, getString(R.string.cup_type_general_cups), "generalCup"), classicObj, leaguesJson);
                     } else {
-                        addCupRow(LeaguesFragment.getOrCreateLeagueCard(getHostActivity(), cardContainers, getStringRes(R.string.cup_type_league_cups), "leagueCup"), classicObj, leaguesJson);
+                        addCupRow(LeaguesFragment.getOrCreateLeagueCard((ActivityMain) getHostActivity(), cardContainers, getString(R.string.cup_type_league_cups), "leagueCup"), classicObj, leaguesJson);
                     }
                 }
             }

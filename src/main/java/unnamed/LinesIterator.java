@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LinesIterator implements Iterator, zq2 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LinesIterator implements Iterator, KMappedMarker {
     /**
      * state 0 means not yet computed, 1 means a line is ready, and 2 means the input is exhausted.
      */

@@ -164,7 +164,7 @@ public final class LinkPreviewTask extends AsyncTask
                 // -1 is MATCH_PARENT; 0 is View.VISIBLE.
                 holder.bgLayout.getLayoutParams().width = -1;
                 holder.linkLayout.setVisibility(0);
-                final SpannableBuilder spannableBuilder = new SpannableBuilder();
+                final StyledTextBuilder spannableBuilder = new StyledTextBuilder();
                 spannableBuilder.appendStyled((String)linkPreview.title, SpanFactory.titleSpan());
                 // The description goes on its own line at 0.7 of the title's size.
                 spannableBuilder.appendStyled("\n" + (String)linkPreview.description, SpanFactory.scaledSpan(0.7f));

@@ -29,6 +29,9 @@ import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -78,21 +81,22 @@ public final class LoadTask extends AsyncTask {
 			} else {
 				fragment.teamName = GameweekPageView.entryId.trim();
 				instance = AppDataStore.instance;
-				ApiResponse entryResponse = instance.getApiService().getMyTeam(instance.getAccessToken(), fragment.teamName).execute();
-				fragment.entryJson = GameweekPageView.cachedEntryJson = new JSONObject(((ResponseBody) entryResponse.body).string());
+				Response entryResponse = instance.getApiService().getMyTeam(instance.getAccessToken(), fragment.teamName).execute();
+				fragment.entryJson = GameweekPageView.cachedEntryJson = new JSONObject(((ResponseBody) entryResponse.body()).string());
 			}
 			fragment.entryName = fragment.entryJson.optString("name").trim();
 			fragment.firstGameweek = fragment.entryJson.optInt("started_event");
 			fragment.currentGameweek = fragment.entryJson.optInt("current_event");
-			fragment.managerName = (fragment.entryJson.optString("player_first_name") + " " + fragment.entryJson.optString("player_last_name")).trim();
+			fragment.managerFirstName = fragment.entryJson.optString("player_first_name").trim();
+			fragment.managerLastName = fragment.entryJson.optString("player_last_name").trim();
 			// A team whose started_event is later than current_event has no picks yet. The method
 			// returns before any picks request, with notStartedYet set and failed still false.
 			if (fragment.firstGameweek > fragment.currentGameweek) {
 				fragment.unavailable = true;
 				return null;
 			}
-			ApiResponse picksResponse = instance.getApiService().getEntryPicks(instance.getAccessToken(), fragment.teamName, fragment.gameweek).execute();
-			JSONArray picks = (fragment.picksJson = new JSONObject(((ResponseBody) picksResponse.body).string())).optJSONArray("picks");
+			Response picksResponse = instance.getApiService().getEntryPicks(instance.getAccessToken(), fragment.teamName, fragment.gameweek).execute();
+			JSONArray picks = (fragment.picksJson = new JSONObject(((ResponseBody) picksResponse.body()).string())).optJSONArray("picks");
 			UserSettings account = instance.findAccount(fragment.getContext(), "");
 			// Notification points are synced only for the user's own team, only when an account is
 			// found, and only from account.notificationPointsTeamGw onward.
@@ -106,8 +110,8 @@ public final class LoadTask extends AsyncTask {
 			if (pickHistory.optInt("event_transfers_cost") != 0) {
 				fragment.transfersText = fragment.transfersText + "(-" + pickHistory.optString("event_transfers_cost") + "pts)";
 			}
-			ApiResponse liveResponse = instance.getApiService().getLiveGameweek(instance.getAccessToken(), fragment.gameweek).execute();
-			fragment.liveElements = new JSONObject(((ResponseBody) liveResponse.body).string()).optJSONArray("elements");
+			Response liveResponse = instance.getApiService().getLiveGameweek(instance.getAccessToken(), fragment.gameweek).execute();
+			fragment.liveElements = new JSONObject(((ResponseBody) liveResponse.body()).string()).optJSONArray("elements");
 			fragment.fixtures = AppDataStore.getGameweekArray(fragment.gameweek, false);
 			String activeChip = fragment.picksJson.optString("active_chip");
 			// All chip flags are cleared before one is set, so a chip from a previously loaded
@@ -189,7 +193,7 @@ public final class LoadTask extends AsyncTask {
 				if (multiplier == 0) {
 					multiplier = 1;
 				}
-				JSONObject livePlayer = AppDataStore.findLiveElementById(playerId, fragment.liveElements);
+				JSONObject livePlayer = AppDataStore.findObjectById(playerId, fragment.liveElements);
 				JSONObject stats;
 				if (livePlayer == null) {
 					stats = null;
@@ -333,7 +337,7 @@ public final class LoadTask extends AsyncTask {
 	 */
 	private final Object loadCup(Object[] params) {
 		CupHistoryView cupHistoryView = (CupHistoryView) this.target;
-		JSONObject leagueJson = cupHistoryView.leagueJson;
+		JSONObject leagueJson = cupHistoryView.cupInfo;
 		String playerId = cupHistoryView.playerId;
 		JSONObject leagueInfo = cupHistoryView.leagueInfo;
 		ArrayList entries = cupHistoryView.entries;
@@ -341,21 +345,21 @@ public final class LoadTask extends AsyncTask {
 			// League details are fetched only while leagueJson is null; later runs reuse them.
 			if (leagueJson == null) {
 				AppDataStore instance = AppDataStore.instance;
-				ApiResponse response = instance.getApiService().getLeague(instance.getAccessToken(), "classic", leagueInfo.optString("id")).execute();
-				cupHistoryView.leagueJson = new JSONObject(((ResponseBody) response.body).string());
+				Response response = instance.getApiService().getLeague(instance.getAccessToken(), "classic", leagueInfo.optString("id")).execute();
+				cupHistoryView.cupInfo = new JSONObject(((ResponseBody) response.body()).string());
 			}
 			String cupId = leagueInfo.optString("cup_league");
 			// Matches are loaded only when cup_league is not blank and the entry qualified, or
 			// when showAllTeams is set.
 			if (!CupHistoryView.isBlank(cupId) && (leagueInfo.optBoolean("cup_qualified") || cupHistoryView.showAllTeams)) {
-				boolean largeLeague = cupHistoryView.leagueJson.optBoolean("is_large");
+				boolean largeLeague = cupHistoryView.cupInfo.optBoolean("is_large");
 				// For leagues that are not large, the entry list is fetched once, while entries is
 				// empty. It is sorted, and the user's own entry becomes selectedTeam only if no
 				// team was chosen yet.
 				if (!largeLeague && entries.isEmpty()) {
 					AppDataStore instance = AppDataStore.instance;
-					ApiResponse response = instance.getApiService().getLeagueEntries(instance.getAccessToken(), cupId).execute();
-					JSONArray entryList = new JSONArray(((ResponseBody) response.body).string());
+					Response response = instance.getApiService().getLeagueEntries(instance.getAccessToken(), cupId).execute();
+					JSONArray entryList = new JSONArray(((ResponseBody) response.body()).string());
 					for (int i = 0; i < entryList.length(); i++) {
 						entries.add(entryList.optJSONObject(i));
 					}
@@ -370,7 +374,7 @@ public final class LoadTask extends AsyncTask {
 				// Large leagues showing all teams filter by gameweek, defaulting to the current
 				// event the first time.
 				if (largeLeague && cupHistoryView.showAllTeams && cupHistoryView.selectedGameweek == null) {
-					cupHistoryView.selectedGameweek = AppDataStore.instance.getCurrentEvent();
+					cupHistoryView.selectedGameweek = AppDataStore.instance.getCurrentEventId();
 				}
 				AppDataStore instance = AppDataStore.instance;
 				FantasyApi apiService = instance.getApiService();
@@ -387,8 +391,8 @@ public final class LoadTask extends AsyncTask {
 						cupEntry = ((JSONObject) entries.get(selectedTeam)).optString("entry");
 					}
 				}
-				ApiResponse response = apiService.getH2hMatches(accessToken, cupId, page, cupEntry, cupHistoryView.selectedGameweek).execute();
-				cupHistoryView.resultsJson = new JSONObject(((ResponseBody) response.body).string());
+				Response response = apiService.getH2hMatches(accessToken, cupId, page, cupEntry, cupHistoryView.selectedGameweek).execute();
+				cupHistoryView.resultsJson = new JSONObject(((ResponseBody) response.body()).string());
 			}
 			return null;
 		} catch (Exception cantLoadData) {
@@ -407,7 +411,7 @@ public final class LoadTask extends AsyncTask {
 		DreamTeamView dreamTeamView = (DreamTeamView) this.target;
 		try {
 			AppDataStore instance;
-			ApiCall<ResponseBody> call;
+			Call<ResponseBody> call;
 			if (dreamTeamView.selectionMode) {
 				instance = AppDataStore.instance;
 				call = instance.getApiService().getDreamTeamOverall(instance.getAccessToken());
@@ -415,16 +419,16 @@ public final class LoadTask extends AsyncTask {
 				instance = AppDataStore.instance;
 				call = instance.getApiService().getDreamTeam(instance.getAccessToken(), dreamTeamView.gameweek);
 			}
-			ApiResponse response = call.execute();
-			JSONObject dreamTeamJson = new JSONObject(((ResponseBody) response.body).string());
+			Response response = call.execute();
+			JSONObject dreamTeamJson = new JSONObject(((ResponseBody) response.body()).string());
 			JSONArray dreamTeam = dreamTeamJson.optJSONArray("team");
 			dreamTeamView.teamJson = dreamTeamJson.optJSONObject("top_player");
 			// Only gameweek mode fetches the fixture array and live elements. Season mode leaves
 			// startersJson and substitutesJson as they were.
 			if (!dreamTeamView.selectionMode) {
 				dreamTeamView.startersJson = AppDataStore.getGameweekArray(dreamTeamView.gameweek, false);
-				ApiResponse liveResponse = instance.getApiService().getLiveGameweek(instance.getAccessToken(), dreamTeamView.gameweek).execute();
-				dreamTeamView.substitutesJson = new JSONObject(((ResponseBody) liveResponse.body).string()).optJSONArray("elements");
+				Response liveResponse = instance.getApiService().getLiveGameweek(instance.getAccessToken(), dreamTeamView.gameweek).execute();
+				dreamTeamView.substitutesJson = new JSONObject(((ResponseBody) liveResponse.body()).string()).optJSONArray("elements");
 			}
 			// selectedIndex is reset and then accumulates the sum of every player's points.
 			// onPostExecute shows it as the total.
@@ -541,9 +545,9 @@ public final class LoadTask extends AsyncTask {
 		FdrView fdrView = (FdrView) this.target;
 		try {
 			AppDataStore instance = AppDataStore.instance;
-			ApiResponse response = instance.getApiService().getFixtures().execute();
+			Response response = instance.getApiService().getFixtures().execute();
 			// A non-successful HTTP status sets failed without parsing the body.
-			if (!response.raw.isSuccessful()) {
+			if (!response.raw().isSuccessful()) {
 				failed = true;
 			} else {
 				JSONArray teams = instance.getTeams();
@@ -552,7 +556,7 @@ public final class LoadTask extends AsyncTask {
 					JSONObject curTeam = teams.getJSONObject(i);
 					teamMap.put(curTeam.getInt("id"), curTeam);
 				}
-				JSONArray fixturesArray = new JSONArray(((ResponseBody) response.body).string());
+				JSONArray fixturesArray = new JSONArray(((ResponseBody) response.body()).string());
 				fdrView.fixtures = new JSONArray();
 				for (int i = 0; i < fixturesArray.length(); i++) {
 					JSONObject matchFixture = fixturesArray.optJSONObject(i);
@@ -646,7 +650,7 @@ public final class LoadTask extends AsyncTask {
 						// provisionally finished.
 						if (!curJsonObj.optBoolean("finished") && !curJsonObj.optBoolean("finished_provisional")) {
 							scoreText.appendStyled("\n" + fixturesView.activity.getString(R.string.status_label_live), SpanFactory.relativeSize(0.7F),
-									SpanFactory.foregroundColor(fixturesView.activity.getColor(AppDataStore.liveColorRes)));
+									SpanFactory.foregroundColor(fixturesView.activity.getColor(AppDataStore.accentColor)));
 						}
 						fixtureItem.score = scoreText;
 					}
@@ -687,7 +691,7 @@ public final class LoadTask extends AsyncTask {
 						if (LeagueState.pendingRefresh) {
 							Thread.sleep(500L);
 						}
-						instance.setEntry(((ResponseBody) instance.getApiService().getMyTeam(instance.getAccessToken(), instance.getManagerId()).execute().body).string(), !instance.fetchInProgress);
+						instance.setEntry(((ResponseBody) instance.getApiService().getMyTeam(instance.getAccessToken(), instance.getManagerId()).execute().body()).string(), !instance.fetchInProgress);
 						ChatFragment.syncLeagueChats(((LeaguesFragment) target).activity);
 						LeagueState.pendingRefresh = false;
 					}
@@ -709,23 +713,23 @@ public final class LoadTask extends AsyncTask {
 						AppDataStore.instance.fetchBootstrap();
 					}
 					AppDataStore instance = AppDataStore.instance;
-					ApiResponse response = instance.getApiService().getMyTeamDetails(instance.getAccessToken(), instance.getManagerId()).execute();
-					if (!response.raw.isSuccessful()) {
-						response.errorBody.string();
+					Response response = instance.getApiService().getMyTeamDetails(instance.getAccessToken(), instance.getManagerId()).execute();
+					if (!response.raw().isSuccessful()) {
+						response.errorBody().string();
 					}
-					instance.setMyTeam(((ResponseBody) response.body).string(), true);
+					instance.setMyTeam(((ResponseBody) response.body()).string(), true);
 					instance.startSync(pickTeamFragment.getActivity(), false);
-					pickTeamFragment.refreshHeader();
+					pickTeamFragment.parseChips();
 					// gameweek takes the value of getViewHeight() as it stands.
-					pickTeamFragment.gameweek = instance.getViewHeight();
-					ServiceDeadline.schedule(pickTeamFragment.getActivity().getApplicationContext());
+					pickTeamFragment.currentGameweek = instance.getViewHeight();
+					ServiceDeadline.scheduleWork(pickTeamFragment.getActivity().getApplicationContext());
 					// Formation counts are reset on every load, then rebuilt from the picks.
-					pickTeamFragment.defenderCount = 0;
-					pickTeamFragment.midfielderCount = 0;
-					pickTeamFragment.forwardCount = 0;
+					pickTeamFragment.chipSlotA = 0;
+					pickTeamFragment.chipSlotB = 0;
+					pickTeamFragment.transferStatus = 0;
 					JSONArray elements = instance.getStaticData().optJSONArray("elements");
 					ArrayList positionCells = new ArrayList<>(15);
-					JSONArray picks = instance.getMiscJson().optJSONArray("picks");
+					JSONArray picks = instance.getMyTeam().optJSONArray("picks");
 					for (int i = 0; i < picks.length(); i++) {
 						CellData cellData = new CellData();
 						JSONObject pick = picks.optJSONObject(i);
@@ -747,11 +751,11 @@ public final class LoadTask extends AsyncTask {
 						// Pick positions 1-11 are starters and count toward the formation.
 						if (pick.optInt("position") < 12) {
 							if (playerType == 2) {
-								pickTeamFragment.defenderCount++;
+								pickTeamFragment.chipSlotA++;
 							} else if (playerType == 3) {
-								pickTeamFragment.midfielderCount++;
+								pickTeamFragment.chipSlotB++;
 							} else if (playerType == 4) {
-								pickTeamFragment.forwardCount++;
+								pickTeamFragment.transferStatus++;
 							}
 						}
 						int teamId = cellData.teamId = player.optInt("team");
@@ -759,16 +763,16 @@ public final class LoadTask extends AsyncTask {
 						JSONArray gameweekFixtures = AppDataStore.getGameweekArray(appData.getViewHeight(), false);
 						cellData.purchasePrice = pick.optInt("purchase_price", -1);
 						cellData.sellingPrice = pick.optInt("selling_price", -1);
-						cellData.infoText = AppUiUtils.getFixtureText(teamId, gameweekFixtures);
+						cellData.infoText = AppUiUtils.getTeamShortNames(teamId, gameweekFixtures);
 						positionCells.add(cellData);
 					}
-					if (PickTeamFragment.fixTeamPending) {
+					if (PickTeamFragment.sDataChanged) {
 						// Rebuild a valid 4-4-2 lineup from the squad sorted by position
-						pickTeamFragment.defenderCount = 4;
-						pickTeamFragment.midfielderCount = 4;
-						pickTeamFragment.forwardCount = 2;
+						pickTeamFragment.chipSlotA = 4;
+						pickTeamFragment.chipSlotB = 4;
+						pickTeamFragment.transferStatus = 2;
 						ArrayList sortedCells = new ArrayList<>(positionCells);
-						Collections.sort(sortedCells, new SortComparator((byte) 16));
+						Collections.sort(sortedCells, new CellComparator((byte) 15));
 						positionCells.clear();
 						int size = sortedCells.size();
 						int index = 0;
@@ -804,7 +808,7 @@ public final class LoadTask extends AsyncTask {
 							((CellData) positionCells.get(curPosition)).copyTo(cellItem);
 							curPosition++;
 						} else if (i >= 5 && i < 10) {
-							int defenders = pickTeamFragment.defenderCount;
+							int defenders = pickTeamFragment.chipSlotA;
 							if (defenders == 2 && (i == 6 || i == 8)) {
 								((CellData) positionCells.get(curPosition)).copyTo(cellItem);
 								curPosition++;
@@ -819,7 +823,7 @@ public final class LoadTask extends AsyncTask {
 								curPosition++;
 							}
 						} else if (i >= 10 && i < 15) {
-							int midfielders = pickTeamFragment.midfielderCount;
+							int midfielders = pickTeamFragment.chipSlotB;
 							if (midfielders == 2 && (i == 11 || i == 13)) {
 								((CellData) positionCells.get(curPosition)).copyTo(cellItem);
 								curPosition++;
@@ -834,7 +838,7 @@ public final class LoadTask extends AsyncTask {
 								curPosition++;
 							}
 						} else if (i >= 15 && i < 20) {
-							int forwards = pickTeamFragment.forwardCount;
+							int forwards = pickTeamFragment.transferStatus;
 							if (forwards == 1 && i == 17) {
 								((CellData) positionCells.get(curPosition)).copyTo(cellItem);
 								curPosition++;
@@ -850,8 +854,8 @@ public final class LoadTask extends AsyncTask {
 							curPosition++;
 						}
 						cellItem.position = i;
-						int itemsArraySize = pickTeamFragment.cells.size();
-						ArrayList cells = pickTeamFragment.cells;
+						int itemsArraySize = pickTeamFragment.playerCells.size();
+						ArrayList cells = pickTeamFragment.playerCells;
 						if (itemsArraySize <= i) {
 							cells.add(cellItem);
 						} else {
@@ -861,7 +865,7 @@ public final class LoadTask extends AsyncTask {
 				} catch (Exception cantLoadData) {
 					cantLoadData.printStackTrace();
 					AppDataStore.instance.lastError = cantLoadData;
-					pickTeamFragment.loadFailed = true;
+					pickTeamFragment.isLoading = true;
 				}
 				return null;
 			}
@@ -870,14 +874,14 @@ public final class LoadTask extends AsyncTask {
 				//TransferGridFragment
 				TransferGridFragment transferGridFragment = (TransferGridFragment) target;
 				ArrayList cellDataArray = transferGridFragment.gridCells;
-				ArrayList costsMaps = transferGridFragment.costs;
+				ArrayList costsMaps = transferGridFragment.cellPrices;
 				try {
 					// A failed flag preset by the constructor refetches bootstrap and the user's
 					// team, and restarts sync, before reading them.
 					if (failed) {
 						AppDataStore instance = AppDataStore.instance;
 						instance.fetchBootstrap();
-						instance.setMyTeam(((ResponseBody) instance.getApiService().getMyTeamDetails(instance.getAccessToken(), instance.getManagerId()).execute().body).string(), true);
+						instance.setMyTeam(((ResponseBody) instance.getApiService().getMyTeamDetails(instance.getAccessToken(), instance.getManagerId()).execute().body()).string(), true);
 						instance.startSync(transferGridFragment.getActivity(), false);
 					}
 					// Failures here are ignored
@@ -887,7 +891,7 @@ public final class LoadTask extends AsyncTask {
 						e.printStackTrace();
 					}
 					AppDataStore instance = AppDataStore.instance;
-					JSONObject transferJson = instance.getMiscJson().optJSONObject("transfers");
+					JSONObject transferJson = instance.getMyTeam().optJSONObject("transfers");
 					String limit = transferJson.optString("limit", "null");
 					// In layoutMode 1, free transfers are limit minus made; for example, limit 2
 					// and made 1 gives 1. A missing or null limit reads as "null", and parseInt
@@ -899,7 +903,7 @@ public final class LoadTask extends AsyncTask {
 					// bank is stored both as footerBase and extraCount.
 					transferGridFragment.footerBase = transferGridFragment.extraCount = transferJson.optInt("bank");
 					transferGridFragment.updateFooterText();
-					JSONArray picks = instance.getMiscJson().optJSONArray("picks");
+					JSONArray picks = instance.getMyTeam().optJSONArray("picks");
 					ArrayList playersPicked = new ArrayList<>();
 					for (int i = 0; i < picks.length(); i++) {
 						playersPicked.add(picks.optJSONObject(i));
@@ -969,8 +973,8 @@ public final class LoadTask extends AsyncTask {
 				GameweekHistoryView gameweekHistoryView = (GameweekHistoryView) target;
 				try {
 					AppDataStore instance = AppDataStore.instance;
-					ApiResponse response = instance.getApiService().getEntryHistory(instance.getAccessToken(), gameweekHistoryView.playerId).execute();
-					gameweekHistoryView.historyJson = new JSONObject(((ResponseBody) response.body).string());
+					Response response = instance.getApiService().getEntryHistory(instance.getAccessToken(), gameweekHistoryView.playerId).execute();
+					gameweekHistoryView.history = new JSONObject(((ResponseBody) response.body()).string());
 				} catch (Exception cantLoadData) {
 					AppDataStore.instance.lastError = cantLoadData;
 					cantLoadData.printStackTrace();
@@ -985,10 +989,10 @@ public final class LoadTask extends AsyncTask {
 					AppDataStore instance = AppDataStore.instance;
 					// The season id is read as a double from remote config and truncated to int.
 					int seasonId = (int) instance.getRemoteConfig().getDouble("plCompSeasonId");
-					ApiResponse response = instance.getFootballApi().fetchStandings(seasonId, 2).execute();
+					Response response = instance.getFootballApi().fetchStandings(seasonId, 2).execute();
 					// Only the first table's entries are used. A missing key throws and sets
 					// failed.
-					JSONObject standings = new JSONObject(((ResponseBody) response.body).string());
+					JSONObject standings = new JSONObject(((ResponseBody) response.body()).string());
 					((PlTableView) target).tableData = standings.optJSONArray("tables").optJSONObject(0).optJSONArray("entries");
 				} catch (Exception retrieveProblem) {
 					AppDataStore.instance.lastError = retrieveProblem;
@@ -1002,8 +1006,8 @@ public final class LoadTask extends AsyncTask {
 				//LeagueViewState
 				try {
 					AppDataStore instance = AppDataStore.instance;
-					ApiResponse response = instance.getApiService().getRenewableLeagues(instance.getAccessToken()).execute();
-					((LeagueViewState) target).leagues = new JSONArray(((ResponseBody) response.body).string());
+					Response response = instance.getApiService().getRenewableLeagues(instance.getAccessToken()).execute();
+					((LeagueViewState) target).leagues = new JSONArray(((ResponseBody) response.body()).string());
 				} catch (Exception cantLoadData) {
 					AppDataStore.instance.lastError = cantLoadData;
 					cantLoadData.printStackTrace();
@@ -1045,16 +1049,16 @@ public final class LoadTask extends AsyncTask {
 				AsyncTask task = pickTeamFragment.loadTask;
 				if (task == null || !task.isCancelled()) {
 					pickTeamFragment.progressBar.setVisibility(View.GONE);
-					if (pickTeamFragment.loadFailed) {
-						pickTeamFragment.loadFailed = false;
+					if (pickTeamFragment.isLoading) {
+						pickTeamFragment.isLoading = false;
 						AppDataStore.instance.createConnectionErrorDialog(pickTeamFragment.getActivity(), new DialogButtonListener((byte) 22)).setCancelable(false);
 					} else {
 						// checkTeam exits skip the dialog; invalidTeam exits show it. An exception
 						// while validating also skips the dialog and is only recorded in
 						// lastError.
 						checkTeam: {
-							if (PickTeamFragment.fixTeamPending) {
-								PickTeamFragment.fixTeamPending = false;
+							if (PickTeamFragment.sDataChanged) {
+								PickTeamFragment.sDataChanged = false;
 								pickTeamFragment.isOriginalTeam = false;
 							} else {
 								pickTeamFragment.isOriginalTeam = true;
@@ -1067,7 +1071,7 @@ public final class LoadTask extends AsyncTask {
 										int midfielders;
 										int forwards;
 										try {
-											JSONArray picks = instance.getMiscJson().optJSONArray("picks");
+											JSONArray picks = instance.getMyTeam().optJSONArray("picks");
 											JSONArray elements = instance.getStaticData().optJSONArray("elements");
 											int index = 0;
 											goalkeepers = 0;
@@ -1133,7 +1137,7 @@ public final class LoadTask extends AsyncTask {
 											break checkTeam;
 										}
 									}
-									AppDataStore.logEvent(null, "corrupted_team");
+									AppDataStore.logAnalyticsEvent(null, "corrupted_team");
 									AppDialog dialog = new DialogBuilder(pickTeamFragment.getActivity()).create();
 									dialog.setTitle(pickTeamFragment.getString(R.string.team_dialog_invalid_data_title));
 									dialog.setMessage(pickTeamFragment.getString(R.string.team_dialog_invalid_data_message));
@@ -1148,17 +1152,17 @@ public final class LoadTask extends AsyncTask {
 						AppDataStore instance = AppDataStore.instance;
 						// Once the current event equals the last event, the next-season view
 						// replaces the grid and tutorial.
-						if (instance.getCurrentEvent() == instance.getLastEvent()) {
+						if (instance.getCurrentEventId() == instance.getEventCount()) {
 							TextView nextSeasonView = (TextView) pickTeamFragment.rootView.findViewById(R.id.next_season);
 							nextSeasonView.setTextSize(0, AppDataStore.baseTextSize * 1.2F);
 							nextSeasonView.setVisibility(View.VISIBLE);
-							((ActivityMain) pickTeamFragment.getActivity()).showNextSeason();
+							((ActivityMain) pickTeamFragment.getActivity()).invalidateOptionsMenu();
 						} else {
-							pickTeamFragment.populateGrid();
+							pickTeamFragment.showTeam();
 							if (instance.preferences.getBoolean("showInstructionsMessage", true)) {
-								instance.showMessage(pickTeamFragment.getActivity(), pickTeamFragment.getResources().getString(R.string.squad_instructions_drag_player), 0, false);
+								instance.showSnackbarWithoutAction(pickTeamFragment.getActivity(), pickTeamFragment.getResources().getString(R.string.squad_instructions_drag_player), 0, false);
 							}
-							pickTeamFragment.startTutorial();
+							pickTeamFragment.showSaveHint();
 						}
 					}
 				}
@@ -1197,7 +1201,7 @@ public final class LoadTask extends AsyncTask {
 								leaguesFragment.populateLeagues();
 							}
 						}
-						pointsFragment.render();
+						pointsFragment.showContent();
 					}
 				}
 				return;
@@ -1248,7 +1252,7 @@ public final class LoadTask extends AsyncTask {
 						gridView.setVisibility(View.VISIBLE);
 						dreamTeamView.backgroundView.setVisibility(View.VISIBLE);
 						dreamTeamView.cardView.setVisibility(View.VISIBLE);
-						activity.hideLoadingState();
+						activity.invalidateOptionsMenu();
 						// The total and top-player card are filled only when the response had a
 						// top_player.
 						if (dreamTeamView.teamJson != null) {
@@ -1371,7 +1375,7 @@ public final class LoadTask extends AsyncTask {
 						clickables.clear();
 						LayoutInflater inflater = LayoutInflater.from(context);
 						View headerRow = (LinearLayout) inflater.inflate(R.layout.pl_table_item, tableLayout, false);
-						AppUiUtils.applyBackground(headerRow, AppDataStore.headerColor, 1, false);
+						AppUiUtils.applyBackground(headerRow, AppDataStore.headerHeight, 1, false);
 						headerRow.findViewById(R.id.dataLayout).setVisibility(View.GONE);
 						tableLayout.addView(headerRow);
 						// Header row with eight fixed column labels. Columns with a description
@@ -1471,10 +1475,10 @@ public final class LoadTask extends AsyncTask {
 									// now 3 shows up.
 									if (position != startingPosition && startingPosition != 0) {
 										if (position < startingPosition) {
-											movementColor = AppDataStore.positiveColor;
+											movementColor = AppDataStore.badgeSize;
 											movementIcon = R.drawable.ic_league_up;
 										} else if (position > startingPosition) {
-											movementColor = AppDataStore.negativeColor;
+											movementColor = AppDataStore.itemSpacing;
 											movementIcon = R.drawable.ic_league_down;
 										} else {
 											movementColor = 0;
@@ -1485,7 +1489,7 @@ public final class LoadTask extends AsyncTask {
 										movementColor = 0;
 									}
 									CustomSpan[] spans = new CustomSpan[1];
-									DrawableUtils movementDrawable = DrawableUtils.getScaledDrawable(0.5F, movementIcon, movementColor, context);
+									DrawableUtils movementDrawable = DrawableUtils.create(0.5F, movementIcon, movementColor, context);
 									StyledTextBuilder styledText = new StyledTextBuilder();
 									SpanSupplier spanSupplier = new TypedHolder(movementDrawable, (byte) 6);
 									spans[0] = new CustomSpan(spanSupplier);
@@ -1571,10 +1575,10 @@ public final class LoadTask extends AsyncTask {
 										appColor = R.color.neutralTextColor;
 										matchResult = "D";
 									} else if (isHome ? outcome.equalsIgnoreCase("A") : outcome.equalsIgnoreCase("H")) {
-										appColor = AppDataStore.negativeColor;
+										appColor = AppDataStore.itemSpacing;
 										matchResult = "L";
 									} else {
-										appColor = AppDataStore.positiveColor;
+										appColor = AppDataStore.badgeSize;
 										matchResult = "W";
 									}
 									CustomSpan[] spans = new CustomSpan[3];
@@ -1731,7 +1735,7 @@ public final class LoadTask extends AsyncTask {
 				} else {
 					// For another manager's team the cell height is derived from the grid height.
 					// A height of 502 gives (502 - 2) / 5 = 100.
-					pointsFragment.defaultHeight = (gameGrid.getHeight() - 2) / 5;
+					pointsFragment.cellHeight = (gameGrid.getHeight() - 2) / 5;
 				}
 				pointsFragment.retryButton.setVisibility(View.GONE);
 				pointsFragment.setLoading(true);

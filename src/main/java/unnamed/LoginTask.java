@@ -126,9 +126,9 @@ public final class LoginTask extends AsyncTask {
                     bundle.putString("from", "ActivityLogin");
                     AppDataStore.putDiagnostics(bundle);
                     AppDataStore data = AppDataStore.instance;
-                    if (data.hasLoginCondition(login)) {
+                    if (data.showLoginErrorDialog(login)) {
                         DebugState debugState = AppUiUtils.debugState;
-                        bundle.putString("reason", data.getAccountStatus());
+                        bundle.putString("reason", data.getLoginFailureReason());
                         AppDataStore.logAnalyticsEvent(bundle, "login_condition");
                     } else if (loginFailed) {
                         AppDataStore.logAnalyticsEvent(bundle, "login_error");

@@ -147,12 +147,12 @@ public final class LongWidgetUpdateTask implements Runnable {
                   email = "";
                }
 
-               String decodedEmail = StringCodec.decode(email);
+               String decodedEmail = CredentialCodec.decode(email);
                if (account != null) {
                   password = account.password;
                }
 
-               String decodedPassword = StringCodec.decode(password);
+               String decodedPassword = CredentialCodec.decode(password);
                AdManager.getInstance();
                // The check runs on the decoded values, so stored values that decode to empty also
                // skip the update.

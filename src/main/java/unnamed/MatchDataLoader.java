@@ -100,7 +100,7 @@ public final class MatchDataLoader extends AsyncTask<Void, Void, Void> {
                 _progressIndicator.setVisibility(View.GONE);
                 if (hasError) {
                     hasError = false;
-                    AppDataStore.instance.createConnectionErrorDialog(act, new CancelDialogListener(MatchDataLoader.this, (byte)19));
+                    AppDataStore.instance.createConnectionErrorDialog(act, new DialogClickListener2(MatchDataLoader.this, (byte)19));
                 } else {
                     cardStack.lineupsLoaded = true;
                     scrollView.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
 				for (final CellData cell : selection.cells) {
 					// The empty slot count shrinks as players are picked, so the budget per slot is recomputed
 					final int maxCost = selection.bankBalance / selection.countEmptySlots();
-					if (cell.playerId != -1) {
+					if (cell.elementId != -1) {
 						continue;
 					}
 					selection.selectedCell = cell;
@@ -79,7 +79,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
 						boolean exit = false;
 						// A player already in any cell is skipped, so no one is picked twice.
 						for (final CellData checkCell : selection.cells) {
-							if (checkCell.playerId == playerId) {
+							if (checkCell.elementId == playerId) {
 								exit = true;
 								break;
 							}
@@ -196,7 +196,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
 		default: {
 			final ReportedMessagesView reportedMessagesView = (ReportedMessagesView) target;
 			final HashMap<String, Object> data = new HashMap<String, Object>();
-			for (final ChatReportData report : reportedMessagesView.reportItems) {
+			for (final ChatReportData report : (ArrayList<ChatReportData>) reportedMessagesView.reportItems) {
 				// Each reported chat id maps to null. Duplicate ids collapse into one key.
 				data.put(report._getChatId(), null);
 			}

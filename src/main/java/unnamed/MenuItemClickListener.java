@@ -1,11 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
 import com.melvaria.ffm2.ActivityMain;
-import com.melvaria.ffm2.R;
+import com.melvaria.ffm2.models.ChatFriendRequest;
 
 /**
  * Menu items of the points page about the shown team: 0 transfer history, 1 share as image,
@@ -42,19 +41,9 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
             case 1:
                 AppDataStore.instance.shareTeamImage(activity, fragment.gridView, fragment.teamName, fragment.entryJson, fragment.gameweek, true);
                 return true;
-            case 2: {
-                StringBuilder text = new StringBuilder(entryName());
-                text.append(" - ").append(AppDataStore.getGameweekName(fragment.gameweek));
-                Integer points = fragment.getPointsForGameweek(fragment.gameweek);
-                if (points != null) {
-                    text.append(": ").append(points).append(' ').append(activity.getString(R.string.common_label_points_suffix));
-                }
-                Intent send = new Intent(Intent.ACTION_SEND);
-                send.setType("text/plain");
-                send.putExtra(Intent.EXTRA_TEXT, text.toString());
-                activity.startActivity(Intent.createChooser(send, activity.getString(R.string.menu_share_team)));
+            case 2:
+                AppUiUtils.shareTeam(activity, fragment.players, fragment.entryJson, fragment.gameweek, "", true);
                 return true;
-            }
             case 3:
                 AppDataStore.toggleFavouriteTeam(activity, fragment.teamName, entryName(), managerName());
                 activity.invalidateOptionsMenu();

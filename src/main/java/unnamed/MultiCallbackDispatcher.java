@@ -11,12 +11,17 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melvaria.ffm2.R;
 
 import java.util.ArrayList;
@@ -27,7 +32,7 @@ import java.util.concurrent.ScheduledFuture;
  * interface, and target must have the type that branch casts to or the callback throws
  * ClassCastException.
  */
-public final class MultiCallbackDispatcher implements SelectionListener, RefreshListener, SliderCallback, ViewPopulator, ChipInfo, OnFailureListener, OnCompleteListener, Executable, ChangeListener, OnSuccessListener, com.applovin.impl.sdk.d.b, MaxAdapter.OnCompletionListener, com.applovin.impl.x4.b, InsetsCallback, com.vungle.ads.internal.ui.view.b {
+public final class MultiCallbackDispatcher implements SelectionListener, RefreshListener, SliderCallback, TabLayoutMediator.TabConfigurationStrategy, ChipInfo, OnFailureListener, OnCompleteListener, Executable, OptionSelectedListener, OnSuccessListener, com.applovin.impl.sdk.d.b, MaxAdapter.OnCompletionListener, com.applovin.impl.x4.b, OnApplyWindowInsetsListener, com.vungle.ads.internal.ui.view.b {
     public final byte kind;
     public final Object target;
 
@@ -66,15 +71,15 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
                 cupHistoryView.selectedTeam = i != 0 ? Integer.valueOf(i - 1) : null;
                 // Back to page 1 so a new filter never keeps an old page offset.
                 cupHistoryView.page = 1;
-                cupHistoryView.activity.prepareForUpdate();
-                cupHistoryView.loadTask = new FplAsyncTask(cupHistoryView, (byte) 4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                cupHistoryView.activity.hideBottomSheet();
+                cupHistoryView.loadTask = new LoadTask(cupHistoryView, (byte) 4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             case 5:
                 H2hStandingsView h2hStandingsView = (H2hStandingsView) this.target;
                 // Same mapping as above: 0 means no filter, n means n-1.
                 h2hStandingsView.teamFilter = i != 0 ? Integer.valueOf(i - 1) : null;
                 h2hStandingsView.matchesPage = 1;
-                h2hStandingsView.activity.prepareForUpdate();
+                h2hStandingsView.activity.hideBottomSheet();
                 h2hStandingsView.loadTask = new LeagueLoadTask(h2hStandingsView, 3, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             default:
@@ -101,19 +106,19 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
                         int i5 = i4 << 1;
                         inflate.setPadding(0, i5, 0, i5);
                         TransferListView.setupPriceSlider(inflate, viewHeight, eventCount, TransferListView.fdrStartGw, TransferListView.fdrEndGw, new CallbackDispatcher2((byte) 8));
-                        appDialog.l(inflate);
-                        appDialog.g(-1, appDialog.getContext().getString(R.string.common_button_ok), new DialogChoiceListener(transferListView, i));
+                        appDialog.setView(inflate);
+                        appDialog.setButton(-1, appDialog.getContext().getString(R.string.common_button_ok), new DialogChoiceListener(transferListView, i));
                         appDialog.setOnDismissListener(new DialogDismissListener(transferListView, i));
                         appDataStore.showDialog(appDialog);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        transferListView.activity.prepareForUpdate();
+                        transferListView.activity.hideBottomSheet();
                         transferListView.selectStat(i);
                         return;
                     }
                 }
-                transferListView.activity.prepareForUpdate();
+                transferListView.activity.hideBottomSheet();
                 transferListView.toggleSortForStat(i);
                 return;
         }
@@ -126,7 +131,7 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
         // Marked dirty before the reload starts, so the view is already flagged while the task
         // runs.
         fixturesView.isDirty = true;
-        fixturesView.loadTask = new FplAsyncTask(fixturesView, false, (byte) 7).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        fixturesView.loadTask = new LoadTask(fixturesView, false, (byte) 7).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     public final void postResult(UiThreadStats uiThreadStats) {
@@ -189,11 +194,23 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
 
     @Override
     public final void onRefresh() {
-        ((PriceChangesView) this.target).reloadPlayers();
+        // The swipe refresh of the fixtures list (kind 4) and the filter change of the transfer
+        // list (kind 9) arrive here too.
+        switch (this.kind) {
+            case 4:
+                startLoading();
+                return;
+            case 9:
+                ((TransferListView) this.target).refreshList();
+                return;
+            default:
+                ((PriceChangesView) this.target).reloadPlayers();
+                return;
+        }
     }
 
     @Override
-    public final void populateItem(ItemView itemView, int i) {
+    public final void onConfigureTab(TabLayout.Tab itemView, int i) {
         switch (this.kind) {
             case 0:
                 // Position indexes straight into the array; a position past its end throws.
@@ -207,7 +224,7 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
                 itemView.setText((CharSequence) ((ArrayList) ((MultiTypeAdapter2) this.target).items).get(i));
                 return;
             case 7:
-                itemView.setText(((ValueHolder) this.target).values[i]);
+                itemView.setText(((GameweekPagerAdapter) this.target).titles[i]);
                 return;
             case 8:
                 itemView.setText(((String[]) ((MultiTypeAdapter2) this.target).items)[i]);
@@ -225,14 +242,14 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
     }
 
     @Override
-    public final void onSelectionChanged(Object obj) {
+    public final void onValue(Object obj) {
         DreamTeamView dreamTeamView = (DreamTeamView) this.target;
         int intValue = ((Integer) obj).intValue();
         // Reloads only when the gameweek actually changes, so reselecting the current one starts
         // no task.
         if (dreamTeamView.gameweek != intValue) {
             dreamTeamView.gameweek = intValue;
-            dreamTeamView.loadTask = new FplAsyncTask(dreamTeamView, (byte) 5).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            dreamTeamView.loadTask = new LoadTask(dreamTeamView, (byte) 5).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
     }
 
@@ -281,7 +298,7 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return com.vungle.ads.internal.ui.l.a((com.vungle.ads.internal.ui.l) this.target, view, insets);
     }
 

@@ -129,7 +129,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 ChatData message = (ChatData)fragment.listItems.get(position);
 
-                ChatFragment.bindMessage(fragment.l(), holder, message, fragment.pendingTasks, fragment.pendingFlags, fragment.containsMessage(message), fragment.currentRoom);
+                ChatFragment.bindMessage(fragment.getHostActivity(), holder, message, fragment.pendingTasks, fragment.linkPreviews, fragment.containsMessage(message), fragment.currentRoom);
 
                 break;
 
@@ -265,7 +265,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         boolean containsId = false;
 
                         for(Object teamPlayer : transferList.myTeamPlayers) {
-                            if(((CellData) teamPlayer).id == playerId) {
+                            if(((CellData) teamPlayer).elementId == playerId) {
                                 containsId = true;
                                 break;
                             }
@@ -363,7 +363,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 int rowHeight = transferList.rowHeight;
 
-                TableRow row = (TableRow)LayoutInflater.from(transferList.context).inflate(R.layout.transferlist_item, parent, false);
+                TableRow row = (TableRow)LayoutInflater.from(transferList.getContext()).inflate(R.layout.transferlist_item, parent, false);
                 // Each row takes the parent's width and the list's fixed rowHeight.
                 row.setLayoutParams(new FrameLayout.LayoutParams(-1, rowHeight));
 

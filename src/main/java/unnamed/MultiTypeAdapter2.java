@@ -25,6 +25,7 @@ import com.melvaria.ffm2.R;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -121,9 +122,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     return;
                 }
             case 1:
-                ComparePlayersView comparePlayersView = (ComparePlayersView) this.source;
-                Context context = comparePlayersView.activity;
-                JSONArray statList = comparePlayersView.playerStats;
+                Context context = compareActivity();
+                JSONArray statList = compareStats();
                 CompareViewHolder compareViewHolder = (CompareViewHolder) oVar;
                 JSONArray staticElements = (JSONArray) this.items;
                 int intValue = ((Integer) ComparePlayersView.selectedIds.get(i2)).intValue();
@@ -142,12 +142,12 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                         stringValue = statConfig.optBoolean("money") ? "£" + TransferListView.getStatValue(findElementById, statConfig) : TransferListView.getStatValue(findElementById, statConfig);
                     }
                     String optString = statConfig.optString("key");
-                    Double highlightValue = (Double) comparePlayersView.highlights.get(optString);
+                    Double highlightValue = (Double) compareHighlights().get(optString);
                     // The best value of a stat is shown bold and coloured.
                     if (highlightValue != null && highlightValue.doubleValue() == ComparePlayersView.getStatNumber(optString, findElementById)) {
-                        StyledText styledText = AppDataStore.newStyledText(statTextView);
+                        CardTextBuilder styledText = AppDataStore.styleTextAsBadge(statTextView);
                         styledText.style = 2;
-                        styledText.setColors(stringValue, context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                        styledText.append(stringValue, context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
                         statTextView.setText(styledText.build());
                         statTextView.setTypeface(statTextView.getTypeface(), 1);
                     } else {
@@ -392,31 +392,30 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_rss_item, viewGroup, false);
                 return new NewsItemViewHolder(this, viewInflate);
             case 1:
-                ComparePlayersView comparePlayersView = (ComparePlayersView) this.source;
-                BottomSheetActivity bottomSheetActivity = comparePlayersView.activity;
+                BottomSheetActivity bottomSheetActivity = compareActivity();
                 LinearLayout linearLayout = new LinearLayout(bottomSheetActivity);
                 linearLayout.setOrientation(1);
-                linearLayout.setLayoutParams(new FrameLayout.LayoutParams((int) comparePlayersView.barWidth, -2));
-                for (int i4 = 0; i4 < comparePlayersView.playerStats.length() - 1; i4++) {
+                linearLayout.setLayoutParams(new FrameLayout.LayoutParams((int) compareBarWidth(), -2));
+                for (int i4 = 0; i4 < compareStats().length() - 1; i4++) {
                     TextView textView = new TextView(bottomSheetActivity);
-                    textView.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) comparePlayersView.rowHeight));
+                    textView.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) compareRowHeight()));
                     textView.setGravity(81);
                     textView.setTextSize(0, AppDataStore.baseTextSize);
                     textView.setSingleLine();
-                    ViewStyles.applyBackground(textView, 0, 2, false);
+                    AppUiUtils.applyBackground(textView, 0, 2, false);
                     linearLayout.addView(textView);
                 }
                 // The layout listener is attached only to the column created for position 0, so it
                 // runs once rather than once per player.
                 if (i2 == 0) {
-                    linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutHandler(this, linearLayout, (byte) 5));
+                    linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(this, linearLayout, (byte) 5));
                 }
                 return new CompareViewHolder(linearLayout);
             case 2:
-                TableRow rowView = (TableRow) LayoutInflater.from(((ComparePlayersView) this.source).activity).inflate(R.layout.transferlist_item, viewGroup, false);
-                // The row height is 1.2 times scaledIconSize, and the lastTxt column is removed so
+                TableRow rowView = (TableRow) LayoutInflater.from(compareActivity()).inflate(R.layout.transferlist_item, viewGroup, false);
+                // The row height is 1.2 times iconSize, and the lastTxt column is removed so
                 // this row omits it.
-                rowView.setLayoutParams(new TableRow.LayoutParams(-1, (int) (AppDataStore.scaledIconSize * 1.2f)));
+                rowView.setLayoutParams(new TableRow.LayoutParams(-1, (int) (AppDataStore.iconSize * 1.2f)));
                 rowView.removeView(rowView.findViewById(R.id.lastTxt));
                 TransferRowHolder transferRowHolder = new TransferRowHolder(rowView);
                 return transferRowHolder;
@@ -535,6 +534,37 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         this.kind = 3;
         this.source = createJoinLeagueView;
         this.items = new String[]{createJoinLeagueView.activity.getString(R.string.league_button_join), createJoinLeagueView.activity.getString(R.string.league_button_create)};
+    }
+
+    /**
+     * The squad screen's compare sheet (CellView, the twin of ComparePlayersView): the same table.
+     */
+    public MultiTypeAdapter2(CellView cellView) {
+        this.kind = 1;
+        this.source = cellView;
+        this.items = AppDataStore.instance.getStaticData().optJSONArray("elements");
+    }
+
+    // The compare table's host, stat rows, best values and cell sizes: kinds 1 and 2 serve both
+    // ComparePlayersView (main screen) and CellView (squad screen).
+    private BottomSheetActivity compareActivity() {
+        return this.source instanceof CellView ? ((CellView) this.source).activity : ((ComparePlayersView) this.source).activity;
+    }
+
+    private JSONArray compareStats() {
+        return this.source instanceof CellView ? ((CellView) this.source).players : ((ComparePlayersView) this.source).playerStats;
+    }
+
+    private HashMap compareHighlights() {
+        return this.source instanceof CellView ? ((CellView) this.source).highlights : ((ComparePlayersView) this.source).highlights;
+    }
+
+    private double compareBarWidth() {
+        return this.source instanceof CellView ? ((CellView) this.source).barWidth : ((ComparePlayersView) this.source).barWidth;
+    }
+
+    private double compareRowHeight() {
+        return this.source instanceof CellView ? ((CellView) this.source).rowHeight : ((ComparePlayersView) this.source).rowHeight;
     }
 
     public MultiTypeAdapter2(ComparePlayersView comparePlayersView) {

@@ -15,6 +15,10 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.playcore_age_signals.zzx;
 import com.google.android.gms.tasks.Continuation;
@@ -55,7 +59,7 @@ import org.json.JSONObject;
 public final class MultiTypeListener implements OnSuccessListener, LayoutResultListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, ComponentCreator, SuccessContinuation, Continuation,
         PlayerEventCallback, FlaggedEventCallback, TrackInfoFactory, OnCompleteListener, FutureResolver,
-        SliderCallback, InsetsCallback {
+        SliderCallback, OnApplyWindowInsetsListener {
     /**
      * Set once at construction; it selects the branch in methods that handle more than one case.
      */
@@ -195,7 +199,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
     }
 
     @Override
-    public final void onResult(Object granted) {
+    public final void onValue(Object granted) {
         Activity activity = (Activity) this.first;
         RunnableDispatcher onDone = (RunnableDispatcher) this.second;
         // A denial with no rationale to show sends the user to notification settings; a denial
@@ -699,7 +703,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
                 {
                     Context context = (Context) first;
                     AgeSignalsClientHolder holder = (AgeSignalsClientHolder) second;
-                    Integer status = ((AgeSignalsResult) result).status;
+                    Integer status = ((AgeSignalsResult) result).ageRangeSource;
                     // A null status or any value other than 1 goes to handleAgeStatus with 0.
                     if (status != null && status.intValue() == 1) {
                         EmptyTree request = new EmptyTree();
@@ -745,14 +749,14 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
             case 17:
                 {
                     ChatFragment fragment = (ChatFragment) first;
-                    Context context = (BaseActivity) second;
+                    Context context = (BottomSheetActivity) second;
                     ArrayList messages = fragment.messages;
                     // Only the two known host activities are told about the moved messages. The
                     // snackbar and clearing happen for any context.
                     if (context instanceof ActivityMain) {
-                        ((ActivityMain) context).newsPage.chatFragment.onMessagesMoved(messages);
+                        ((ActivityMain) context).newsPage.chatFragment.removeMessages(messages);
                     } else if (context instanceof ActivityChat) {
-                        ((ActivityChat) context).mainFragment.onMessagesMoved(messages);
+                        ((ActivityChat) context).mainFragment.removeMessages(messages);
                     }
                     AppDataStore.instance.showSnackbarWithoutAction(context, context.getString(R.string.chat_message_moved), -1, false);
                     // Clearing comes last so the host receives the messages before the fragment
@@ -777,7 +781,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
                             // the "t" child can change.
                             ref.setValue(notification).addOnSuccessListener(new TaskLogListener((byte) 7))
                                     .addOnFailureListener(new TaskLogListener((byte) 8));
-                        } else if (System.currentTimeMillis() - stored.getTime() > 259200000L) {
+                        } else if (System.currentTimeMillis() - stored.t * 3600000L > 259200000L) {
                             // Refresh the stored timestamp once it is older than three days
                             ref.child("t").setValue(hours).addOnSuccessListener(new TaskLogListener((byte) 9))
                                     .addOnFailureListener(new TaskLogListener((byte) 10));
@@ -792,12 +796,13 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
     }
 
     @Override
-    public final InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppDataStore store = (AppDataStore) this.first;
         BottomSheetActivity activity = (BottomSheetActivity) this.second;
         // The insets are stored before the toolbar padding is applied. A missing toolbar skips
         // only the padding.
-        store.currentState = insets.impl.getInsets(519);
+        Insets bars = insets.getInsets(519);
+        store.currentState = BufferedRequest.of(bars.left, bars.top, bars.right, bars.bottom);
         View toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
             AppDataStore.instance.applyTopPadding(toolbar);

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.applovin.shadow.okhttp3.internal.Util;
+import okhttp3.internal.Util;
 
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Kind 0 hands off to the shadowed Util; any other kind builds the thread here. The boolean is the
+ * Kind 0 hands off to okhttp's Util; any other kind builds the thread here. The boolean is the
  * daemon flag.
  */
 public final class NamedThreadFactory implements ThreadFactory {
@@ -23,11 +23,11 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         switch (this.kind) {
             case 0:
-                return Util.b(this.name, this.value, runnable);
+                return Util.threadFactory(this.name, this.value).newThread(runnable);
             default:
                 // Reading this static field makes sure the okhttp Util class is initialized before
                 // the thread is created.
-                byte[] bytes = okhttp3.internal.Util.a;
+                byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                 Thread thread = new Thread(runnable, this.name);
                 thread.setDaemon(this.value);
                 return thread;

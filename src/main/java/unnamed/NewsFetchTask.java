@@ -102,6 +102,21 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 		return "";
 	}
 	
+	/**
+	 * The address a bundled feed (or an article it links) is read from. The system property
+	 * ffm2.news.base, when set, replaces the scheme and host (for example with
+	 * "http://127.0.0.1:8080/"), keeping the path, so the bundled feeds can be served from another
+	 * place; otherwise the address is unchanged.
+	 */
+	public static String feedAddress(String url) {
+		final String base = System.getProperty("ffm2.news.base");
+		if(base == null || base.isEmpty()) return url;
+		final java.net.URI uri = java.net.URI.create(url);
+		final String path = uri.getRawPath() == null ? "" : uri.getRawPath();
+		final String query = uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery();
+		return (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + path + query;
+	}
+	
 	@Override
 	public final Void doInBackground(Void... params) {
 		// Pass 0 reads the default feed list and pass 1 the custom list.
@@ -143,13 +158,13 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 					// These default feeds return JSON, not RSS, so links are built from each
 					// item's id.
 					if(i == 0 && rssUrl.startsWith("https://api.premierleague.com")) {
-						final retrofit2.Response response = AppDataStore.instance.getFootballApi().getUrl(rssUrl).execute();
+						final retrofit2.Response response = AppDataStore.instance.getFootballApi().getUrl(feedAddress(rssUrl)).execute();
 						final JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
 						final JSONArray content = json.optJSONArray("content");
 						for(int k = 0; content != null && k < content.length(); k++) {
 							try {
 								final JSONObject obj1 = content.optJSONObject(k);
-								final String link = "https://www.premierleague.com/news/" + obj1.optString("id");
+								final String link = feedAddress("https://www.premierleague.com/news/" + obj1.optString("id"));
 								boolean isBlocked = false;
 								if(blockedNews != null) {
 									for(int l = 0; l < blockedNews.length(); l++) {
@@ -201,24 +216,24 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 						}
 					} else {
 						final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-						clientBuilder.a(10L);
-						clientBuilder.b(10L);
-						final OkHttpClient client = new OkHttpClient(clientBuilder);
+						clientBuilder.connectTimeout(10L, java.util.concurrent.TimeUnit.SECONDS);
+						clientBuilder.readTimeout(10L, java.util.concurrent.TimeUnit.SECONDS);
+						final OkHttpClient client = clientBuilder.build();
 						final Request.Builder requestBuilder = new Request.Builder();
 						String url;
 						if(rssUrl == null) url = "";
 						else {
-							url = rssUrl.trim();
+							url = i == 0 ? feedAddress(rssUrl.trim()) : rssUrl.trim();
 							// Prepend a scheme when the URL has none
 							if(!url.isEmpty() && !url.matches("(?i)^[a-z][a-z0-9+.-]*://.*"))
 								url = "http://".concat(url);
 						}
-						requestBuilder.f(url);
-						requestBuilder.c("User-Agent", "Mozilla/5.0");
-						final Request request = requestBuilder.b();
+						requestBuilder.url(url);
+						requestBuilder.header("User-Agent", "Mozilla/5.0");
+						final Request request = requestBuilder.build();
 						
-						try(final Response response = new RealCall(client, request).execute()) {
-							if(response.c() && response.g != null) {
+						try(final Response response = client.newCall(request).execute()) {
+							if(response.isSuccessful() && response.body() != null) {
 								final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 								// Do not resolve external entities from remote feeds
 								try {
@@ -227,7 +242,7 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 								} catch(ParserConfigurationException ignored) { }
 								// Collects every item element in the document, at any depth.
 								final NodeList nodes = factory.newDocumentBuilder()
-										.parse(response.g.byteStream()).getElementsByTagName("item");
+										.parse(response.body().byteStream()).getElementsByTagName("item");
 								for(int k = 0; k < nodes.getLength(); k++) {
 									try {
 										final Element item = (Element) nodes.item(k);

@@ -9,7 +9,7 @@ import com.melvaria.ffm2.R;
 /**
  * Holds one news row's views. Sizes and colours are applied once, when the holder is created.
  */
-public final class NewsItemViewHolder extends androidx.recyclerview.widget.o {
+public final class NewsItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final LinearLayout parent;
 
@@ -31,8 +31,8 @@ public final class NewsItemViewHolder extends androidx.recyclerview.widget.o {
         // Unit 0 is COMPLEX_UNIT_PX. Sizes scale baseTextSize: title 1.1x, description 0.9x, date
         // and source 0.8x. A base of 40px gives 44, 36 and 32.
         this.title.setTextSize(0, AppDataStore.baseTextSize * 1.1f);
-        // The adapter's host must be a NewsRssFragment, or this cast throws.
-        NewsRssFragment newsRssFragment = (NewsRssFragment) multiTypeAdapter2.host;
+        // The adapter's source must be a NewsRssFragment, or this cast throws.
+        NewsRssFragment newsRssFragment = (NewsRssFragment) multiTypeAdapter2.source;
         // getColor takes a colour resource id, so these AppDataStore fields hold resource ids.
         this.title.setTextColor(newsRssFragment.activity.getColor(AppDataStore.accentColor));
         this.pubDate = (TextView) view.findViewById(R.id.pubDate);

@@ -59,7 +59,7 @@ public class NewsRssFragment extends BaseFragment {
 
     public android.view.MenuItem addMenuItem;
     public android.view.MenuItem refreshMenuItem;
-    public android.view.MenuItem removeMenuItem;
+    public android.view.MenuItem disclaimerItem;
 
     /**
      * Each item is null-checked because this can run before the menu items have been assigned.
@@ -67,7 +67,7 @@ public class NewsRssFragment extends BaseFragment {
     public final void setMenuItemsVisible(boolean visible) {
         if (addMenuItem != null) addMenuItem.setVisible(visible);
         if (refreshMenuItem != null) refreshMenuItem.setVisible(visible);
-        if (removeMenuItem != null) removeMenuItem.setVisible(visible);
+        if (disclaimerItem != null) disclaimerItem.setVisible(visible);
     }
 
     @Override

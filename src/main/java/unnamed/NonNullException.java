@@ -14,7 +14,7 @@ public class NonNullException extends BaseException
         super(message);
         // The message goes to the superclass first; requiredValue goes through Preconditions.e
         // before being stored.
-        Preconditions.e(requiredValue);
+        Preconditions.checkNotNull(requiredValue);
         this.requiredValue = requiredValue;
     }
 }

@@ -35,7 +35,7 @@ public final class NullSafeMapSerializer implements KSerializer<Map<KeyType, Map
         JsonElement element = jsonDecoder.l();
         // A JSON null decodes to an empty map
         if (element instanceof JsonNull) {
-            return (Map) EmptyMap.a;
+            return (Map) EmptyMap.INSTANCE;
         }
         return (Map) jsonDecoder.d().a(serializer, element);
     }

@@ -189,8 +189,8 @@ public final class OfflineInfoManager implements r04, zzajh {
             }
             ((LinkedHashMap) this.pendingRequests).put(appUserId, xg0.J0((Iterable) lg7.y(new gl3(additionalCustomerInfoUpdateCallback, onError)), (Collection) callBacks));
             if (currentlyProcessing) {
-                if (so0.a.compareTo(vz2.DEBUG) <= 0) {
-                    String name = vz2.DEBUG.name();
+                if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
+                    String name = LogLevel.DEBUG.name();
                     String format = String.format("Already calculating offline customer info for %s.", Arrays.copyOf(new Object[]{appUserId}, 1));
                     Log.d("[Purchases] - " + name, format);
                 }
@@ -279,8 +279,8 @@ public final class OfflineInfoManager implements r04, zzajh {
         // Logs and clears only when something is cached. This locks on this, the same lock that
         // guards pendingRequests.
         if (((i01) this.userStore) != null) {
-            if (so0.a.compareTo(vz2.DEBUG) <= 0) {
-                String name = vz2.DEBUG.name();
+            if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
+                String name = LogLevel.DEBUG.name();
                 Log.d("[Purchases] - " + name, "Resetting offline customer info cache.");
             }
             this.userStore = null;

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melvaria.ffm2.R;
 
 /**
@@ -52,7 +53,7 @@ public final class OnboardingView extends FrameLayout {
         final Button button2 = (Button) findViewById(R.id.skipBtn);
         button2.setOnClickListener(new OnboardingButtonListener(this, b));
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        ScrollRefreshHelper scrollRefreshHelper = new ScrollRefreshHelper(tabLayout, this.viewPager, true, new CallbackDispatcher2((byte)1));
+        TabLayoutMediator scrollRefreshHelper = new TabLayoutMediator(tabLayout, this.viewPager, true, new CallbackDispatcher2((byte)1));
         scrollRefreshHelper.attach();
         // Registered last because the page callback takes both buttons, which must already exist.
         this.viewPager.registerOnPageChangeCallback(new CarouselPageAnimator(this, multiTypeAdapter2, button, button2));

@@ -3,21 +3,23 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Wraps a sequence so it can be iterated only once.
  */
-public final class OnceSequence implements ResponseData {
+public final class OnceSequence implements Sequence {
     public final AtomicReference sequence;
 
-    public OnceSequence(ResponseData sequence) {
+    public OnceSequence(Sequence sequence) {
         this.sequence = new AtomicReference(sequence);
     }
 
-    @Override // unnamed.ResponseData
+    @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
         // getAndSet(null) lets only the first call, even across threads, get the wrapped sequence.
         // Every later call fails.
-        ResponseData responseData = (ResponseData) this.sequence.getAndSet(null);
+        Sequence responseData = (Sequence) this.sequence.getAndSet(null);
         if (responseData != null) {
             return responseData.iterator();
         }

@@ -76,7 +76,6 @@ public final class PageButtonListener implements View.OnClickListener, OptionSel
         // Same mapping as the team pick: 0 means no filter.
         view.gameweekFilter = index == 0 ? null : view.scoringStartGameweek + index - 1;
         view.matchesPage = 1;
-        view.activity.prepareForUpdate();
         loadMatches();
     }
 }

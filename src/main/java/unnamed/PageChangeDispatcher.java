@@ -169,7 +169,7 @@ public final class PageChangeDispatcher extends PageSelectionListener {
                 AppDataStore.logAnalyticsEvent(bundle4, "screen_view");
                 return;
             case 8:
-                TransferHistoryView.selectPage((TransferHistoryView) this.target, position);
+                TransferHistoryView.showPage((TransferHistoryView) this.target, position);
                 return;
         }
     }

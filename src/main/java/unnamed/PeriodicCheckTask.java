@@ -27,7 +27,7 @@ public final class PeriodicCheckTask extends TimerTask {
             public void run() {
                 if (activity.resumed && !activity.isFinishing()) {
                     activity.lastResumeTime = System.currentTimeMillis();
-                    new ModalAsyncTask(activity, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new ActivityHolder(activity, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     activity.lastResumeTime = 0L;
                 }

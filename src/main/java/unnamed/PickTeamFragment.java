@@ -38,6 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Team picker screen. playerCells holds 25 grid cells. Cells 0–19 are pitch slots and cells 20–24
@@ -46,6 +47,8 @@ import org.json.JSONObject;
 public class PickTeamFragment extends BaseFragment implements View.OnLongClickListener, View.OnClickListener, SwipeListener {
     public ChromeLikeSwipeLayout swipeLayout;
     public static boolean sDataChanged;
+    /** False right after the 4-4-2 rebuild of an invalid lineup, true while the stored lineup is shown (set by LoadTask). */
+    public boolean isOriginalTeam;
     /**
      * Once populated, this list has exactly 25 entries. showTeam and onCreateView will only bind
      * or reuse it at that size.
@@ -78,6 +81,10 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
     public MenuItem menuAutoPick;
     public MenuItem menuReset;
     public MenuItem menuInfo;
+    // Menu items the main screen adds for this page: refresh, share and player display.
+    public MenuItem refreshItem;
+    public MenuItem shareItem;
+    public MenuItem displayItem;
     public MaterialButton displayButton;
     public View subsLayout;
     public LinearLayout footerLayout;
@@ -360,7 +367,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
 
             int iconResId = AppUiUtils.getChipIconRes(chip.chipName);
             Drawable icon = getHostActivity().getDrawable(iconResId);
-            icon.mutate().setTint(ThemeHelper.getAttrColor(getHostActivity(), android.R.attr.textColorPrimaryInverse, "Helper.getAttrColor"));
+            icon.mutate().setTint(MaterialColors.getColor(getHostActivity(), android.R.attr.textColorPrimaryInverse, "Helper.getAttrColor"));
             button.setImageDrawable(icon);
 
             button.setColorNormalResId(AppDataStore.actionColorRes);
@@ -412,7 +419,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
 
         int iconResId = AppUiUtils.getChipIconRes(chip.chipName);
         Drawable icon = getHostActivity().getDrawable(iconResId);
-        icon.mutate().setTint(ThemeHelper.getAttrColor(getHostActivity(), android.R.attr.textColorPrimaryInverse, "Helper.getAttrColor"));
+        icon.mutate().setTint(MaterialColors.getColor(getHostActivity(), android.R.attr.textColorPrimaryInverse, "Helper.getAttrColor"));
         button.setImageDrawable(icon);
 
         button.setColorNormalResId(AppDataStore.actionColorRes);
@@ -546,7 +553,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             hideFabMenu();
         }
         updateChipButtons();
-        ((ActivityMain) getHostActivity()).onTeamLoaded();
+        ((ActivityMain) getHostActivity()).invalidateOptionsMenu();
     }
 
     public final void fetchTeam() {
@@ -572,20 +579,20 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             // unused row slots) stay empty.
             CellData cell = playerCells.get(i);
             cell.empty = true;
-            cell.captain = false;
-            cell.viceCaptain = false;
-            cell.selected = false;
+            cell.isCaptain = false;
+            cell.isViceCaptain = false;
+            cell.isSelected = false;
             cell.elementType = -1;
-            cell.playerId = -1;
+            cell.elementId = -1;
             cell.teamId = -1;
             cell.price = -1;
             cell.dragState = 0;
             cell.points = 0;
             cell.multiplier = -1;
             cell.status = -1;
-            cell.name = "";
-            cell.caption = "";
-            cell.cellIndex = i;
+            cell.webName = "";
+            cell.infoText = "";
+            cell.position = i;
             // Cell 2 always takes the first starter after sorting.
             if (i == 2) {
                 copyCellFromList(cell, 0);
@@ -950,20 +957,20 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
     }
 
     /**
-     * srcIndex must be within the list chosen by dest.cellIndex. Bench cells never copy captain or
+     * srcIndex must be within the list chosen by dest.position. Bench cells never copy captain or
      * vice-captain, so those flags stay false from the reset.
      */
     public final void copyCellFromList(CellData dest, int srcIndex) {
         dest.empty = false;
-        // cellIndex must already be set, because it decides which list is read.
-        if (dest.cellIndex >= 0 && dest.cellIndex < 20) {
-            dest.name = startingCells.get(srcIndex).name;
-            dest.caption = startingCells.get(srcIndex).caption;
-            dest.playerId = startingCells.get(srcIndex).playerId;
-            dest.captain = startingCells.get(srcIndex).captain;
-            dest.viceCaptain = startingCells.get(srcIndex).viceCaptain;
+        // position must already be set, because it decides which list is read.
+        if (dest.position >= 0 && dest.position < 20) {
+            dest.webName = startingCells.get(srcIndex).webName;
+            dest.infoText = startingCells.get(srcIndex).infoText;
+            dest.elementId = startingCells.get(srcIndex).elementId;
+            dest.isCaptain = startingCells.get(srcIndex).isCaptain;
+            dest.isViceCaptain = startingCells.get(srcIndex).isViceCaptain;
             dest.elementType = startingCells.get(srcIndex).elementType;
-            dest.selected = startingCells.get(srcIndex).selected;
+            dest.isSelected = startingCells.get(srcIndex).isSelected;
             dest.price = startingCells.get(srcIndex).price;
             dest.teamId = startingCells.get(srcIndex).teamId;
             dest.points = startingCells.get(srcIndex).points;
@@ -971,12 +978,12 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             dest.status = startingCells.get(srcIndex).status;
         }
 
-        if (dest.cellIndex > 19 && dest.cellIndex < 25) {
-            dest.name = benchCells.get(srcIndex).name;
-            dest.caption = benchCells.get(srcIndex).caption;
-            dest.playerId = benchCells.get(srcIndex).playerId;
+        if (dest.position > 19 && dest.position < 25) {
+            dest.webName = benchCells.get(srcIndex).webName;
+            dest.infoText = benchCells.get(srcIndex).infoText;
+            dest.elementId = benchCells.get(srcIndex).elementId;
             dest.elementType = benchCells.get(srcIndex).elementType;
-            dest.selected = benchCells.get(srcIndex).selected;
+            dest.isSelected = benchCells.get(srcIndex).isSelected;
             dest.price = benchCells.get(srcIndex).price;
             dest.teamId = benchCells.get(srcIndex).teamId;
             dest.points = benchCells.get(srcIndex).points;
@@ -1085,9 +1092,9 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         LayoutInflater inflater = LayoutInflater.from(getHostActivity());
         LinearLayout sheet = (LinearLayout) inflater.inflate(R.layout.bottomsheet, null);
         LinearLayout titleLayout = sheet.findViewById(R.id.titleLayout);
-        titleLayout.addView(AppDataStore.createPlayerTitleView(main, cellData.playerId, true));
+        titleLayout.addView(AppDataStore.createPlayerTitleView(main, cellData.elementId, true));
         LinearLayout drawer = sheet.findViewById(R.id.bottom_drawer);
-        AppDataStore.addElementView(main, drawer, cellData.playerId);
+        AppDataStore.addElementView(main, drawer, cellData.elementId);
         // One holder is shared by the player buttons and the actions layout listeners.
         AtomicReference reference = new AtomicReference<>();
         View switchView = AppDataStore.createTextViewFromResource(getHostActivity(),
@@ -1096,23 +1103,23 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         switchView.setOnClickListener(new ClickDispatcher(this, main, cellView, (byte)4));
         // Captain options are offered only for pitch cells (index below 20) that do not already
         // hold that role.
-        if (cellData.cellIndex < 20 && !cellData.captain) {
+        if (cellData.position < 20 && !cellData.isCaptain) {
             View captainView = AppDataStore.createTextViewFromResource(getHostActivity(),
                     R.string.bottomsheet_make_captain, R.drawable.ic_circle_cap);
             drawer.addView(captainView);
             captainView.setOnClickListener(new CaptainClickListener(this, main, cellData, (byte)0));
         }
-        if (cellData.cellIndex < 20 && !cellData.viceCaptain) {
+        if (cellData.position < 20 && !cellData.isViceCaptain) {
             View viceCaptainView = AppDataStore.createTextViewFromResource(getHostActivity(),
                     R.string.bottomsheet_make_vice_captain, R.drawable.ic_circle_vcap);
             drawer.addView(viceCaptainView);
             viceCaptainView.setOnClickListener(new CaptainClickListener(this, main, cellData, (byte)1));
         }
 
-        View wrapper = AppDataStore.inflatePlayerButtons(main, cellData.playerId,
+        View wrapper = AppDataStore.inflatePlayerButtons(main, cellData.elementId,
                 new ClickDispatcher(main, cellData, reference, (byte)3));
         drawer.addView(wrapper);
-        LinearLayout actionsLayout = AppDataStore.instance.createPlayerActionsLayout(cellData.playerId, getHostActivity(), new ReferenceAction(reference, (byte)1));
+        LinearLayout actionsLayout = AppDataStore.instance.createPlayerSheet(cellData.elementId, getHostActivity(), new ReferenceAction(reference, (byte)1));
         if (actionsLayout != null) {
             drawer.addView(actionsLayout);
         }

@@ -188,7 +188,7 @@ public final class PieceTakersView extends FrameLayout {
         );
         // Height is 1.54 times the scaled height, e.g. 100 gives 154.
         textView3.setHeight((int) ((AppDataStore.instance.getScaledHeight() * 0.7f) * 2.2f));
-        TextViewUtils.applyTextSize(
+        TextViewUtils.applyAutoSize(
             textView3,
             1,
             (int) (AppDataStore.baseTextSize * 0.9f)

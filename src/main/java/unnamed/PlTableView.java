@@ -42,7 +42,7 @@ public final class PlTableView extends FrameLayout {
 
     public final ScrollView scrollView;
 
-    public FplAsyncTask loadTask;
+    public LoadTask loadTask;
 
     public final ProgressBar progressBar;
 
@@ -77,7 +77,7 @@ public final class PlTableView extends FrameLayout {
         // A finished AsyncTask cannot be executed again, so it is replaced; an unfinished task is
         // kept.
         if(loadTask ==null||loadTask.getStatus()==AsyncTask.Status.FINISHED)
-            loadTask =new FplAsyncTask(this, (byte) 9);
+            loadTask =new LoadTask(this, (byte) 9);
 
         // An AsyncTask runs only once, and executing a running task throws IllegalStateException,
         // so a running task only gets the spinner shown.
@@ -170,8 +170,8 @@ public final class PlTableView extends FrameLayout {
 
                 final CardTextBuilder cardTextBuilder= AppDataStore.styleTextAsBadge(
                         resultView);
-                cardTextBuilder.badgeStyle=2;
-                cardTextBuilder.appendBadge(text, activity
+                cardTextBuilder.style=2;
+                cardTextBuilder.append(text, activity
                                 .getColor(backgroundColorResId), Color.WHITE);
 
                 textBuilder.appendStyled(cardTextBuilder.build(), SpanFactory.boldSpan());

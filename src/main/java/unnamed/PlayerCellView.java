@@ -131,15 +131,15 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	public View subBackground;
 
 	private boolean getCaptain() {
-		return getImageCellData().captain;
+		return getImageCellData().isCaptain;
 	}
 
 	public int getCellNumber() {
-		return getImageCellData().cellNumber;
+		return getImageCellData().position;
 	}
 
 	private boolean getDreamTeam() {
-		return getImageCellData().dreamTeam;
+		return getImageCellData().inDreamTeam;
 	}
 
 	private boolean getEmpty() {
@@ -147,27 +147,27 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	}
 
 	private int getInjured() {
-		return getImageCellData().injured;
+		return getImageCellData().chanceOfPlaying;
 	}
 
 	public int getPlayerId() {
-		return getImageCellData().playerId;
+		return getImageCellData().elementId;
 	}
 
 	private int getPlayertype() {
-		return getImageCellData().playertype;
+		return getImageCellData().elementType;
 	}
 
 	public int getTeamid() {
-		return getImageCellData().teamid;
+		return getImageCellData().teamId;
 	}
 
 	private CharSequence getText2() {
-		return getImageCellData().text2;
+		return getImageCellData().infoText;
 	}
 
 	private boolean getViceCaptain() {
-		return getImageCellData().viceCaptain;
+		return getImageCellData().isViceCaptain;
 	}
 
 	public ImageView dreamTeamIcon;
@@ -351,19 +351,19 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	 */
 	public final void copyDataTo(CellData target) {
 		target.empty = getEmpty();
-		target.captain = getCaptain();
-		target.viceCaptain = getViceCaptain();
-		target.cellNumber = getCellNumber();
-		target.dreamTeam = getDreamTeam();
-		target.injured = getInjured();
-		target.playerId = getPlayerId();
-		target.playertype = getPlayertype();
-		target.teamid = getTeamid();
+		target.isCaptain = getCaptain();
+		target.isViceCaptain = getViceCaptain();
+		target.position = getCellNumber();
+		target.inDreamTeam = getDreamTeam();
+		target.chanceOfPlaying = getInjured();
+		target.elementId = getPlayerId();
+		target.elementType = getPlayertype();
+		target.teamId = getTeamid();
 		target.baseCost = getImageCellData().baseCost;
 		target.priceStart = getImageCellData().priceStart;
 		target.priceEnd = getImageCellData().priceEnd;
-		target.text1 = getText1();
-		target.text2 = getText2();
+		target.webName = getText1();
+		target.infoText = getText2();
 	}
 
 	/**
@@ -399,7 +399,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	}
 
 	private CharSequence getText1() {
-		return getImageCellData().text1;
+		return getImageCellData().webName;
 	}
 
 	/**
@@ -409,7 +409,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 		PlayerCellView otherCell = (PlayerCellView) otherSource;
 		if (
 			// this cell accepts otherCell
-				otherCell.getImageCellData().cellNumber != getImageCellData().cellNumber && isCompatibleWith(otherSource)) {
+				otherCell.getImageCellData().position != getImageCellData().position && isCompatibleWith(otherSource)) {
 			setCellBackground(getContext().getColor(AppDataStore.badgeSize));
 
 			if (bounceIn) {
@@ -462,37 +462,37 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	public final void bindCellData(final CellData data, final boolean isNew) {
 		if (isNew) {
 			getImageCellData().empty = false;
-			if (getImageCellData().cellNumber >= 0) {
-				if (((PickTeamFragment) selection).lastLongClickPosition < 20 && getImageCellData().playertype != data.playertype) {
-					if (getImageCellData().playertype == 2) {
+			if (getImageCellData().position >= 0) {
+				if (((PickTeamFragment) selection).lastLongClickPosition < 20 && getImageCellData().elementType != data.elementType) {
+					if (getImageCellData().elementType == 2) {
 						((PickTeamFragment) selection).chipSlotA--;
 					} else {
-						if (getImageCellData().playertype == 3) {
+						if (getImageCellData().elementType == 3) {
 							((PickTeamFragment) selection).chipSlotB--;
-						} else if (getImageCellData().playertype == 4) {
+						} else if (getImageCellData().elementType == 4) {
 							((PickTeamFragment) selection).transferStatus--;
 						}
 					}
-				} else if (((PickTeamFragment) selection).lastLongClickPosition > 21 && data.cellNumber < 20 && getImageCellData().playertype != data.playertype) {
-					if (getImageCellData().playertype == 2) {
+				} else if (((PickTeamFragment) selection).lastLongClickPosition > 21 && data.position < 20 && getImageCellData().elementType != data.elementType) {
+					if (getImageCellData().elementType == 2) {
 						((PickTeamFragment) selection).chipSlotA++;
 					} else {
-						if (getImageCellData().playertype == 3) {
+						if (getImageCellData().elementType == 3) {
 							((PickTeamFragment) selection).chipSlotB++;
-						} else if (getImageCellData().playertype == 4) {
+						} else if (getImageCellData().elementType == 4) {
 							((PickTeamFragment) selection).transferStatus++;
 						}
 					}
 				}
 
-				setInjured(data.injured);
-				setDreamTeam(data.dreamTeam);
-				setPlayerId(data.playerId);
-				setPlayertype(data.playertype);
-				setTeamid(data.teamid);
+				setInjured(data.chanceOfPlaying);
+				setDreamTeam(data.inDreamTeam);
+				setPlayerId(data.elementId);
+				setPlayertype(data.elementType);
+				setTeamid(data.teamId);
 				setPrices(data);
-				setText1(data.text1);
-				setText2(data.text2);
+				setText1(data.webName);
+				setText2(data.infoText);
 			} else {
 				// A negative cell number has no player, so only the badge is cleared.
 				teamBadge.setImageResource(0);
@@ -512,22 +512,22 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 		getImageCellData().empty = false;
 		PlayerCellView otherCell = (PlayerCellView) otherSource;
 		var frag = (PickTeamFragment) selection;
-		if (frag.lastLongClickPosition < 20 && getImageCellData().playertype != otherCell.getPlayertype()) {
-			if (getImageCellData().playertype == 2) {
+		if (frag.lastLongClickPosition < 20 && getImageCellData().elementType != otherCell.getPlayertype()) {
+			if (getImageCellData().elementType == 2) {
 				frag.chipSlotA++;
-			} else if (getImageCellData().playertype == 3) {
+			} else if (getImageCellData().elementType == 3) {
 				frag.chipSlotB++;
-			} else if (getImageCellData().playertype == 4) {
+			} else if (getImageCellData().elementType == 4) {
 				frag.transferStatus++;
 			}
 		} else if (frag.lastLongClickPosition > 19 &&
-				getImageCellData().cellNumber < 20 &&
-				getImageCellData().playertype != otherCell.getPlayertype()) {
-			if (getImageCellData().playertype == 2) {
+				getImageCellData().position < 20 &&
+				getImageCellData().elementType != otherCell.getPlayertype()) {
+			if (getImageCellData().elementType == 2) {
 				frag.chipSlotA--;
-			} else if (getImageCellData().playertype == 3) {
+			} else if (getImageCellData().elementType == 3) {
 				frag.chipSlotB--;
-			} else if (getImageCellData().playertype == 4) {
+			} else if (getImageCellData().elementType == 4) {
 				frag.transferStatus--;
 			}
 		}
@@ -587,7 +587,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	private void setText2FitsWidth(boolean fits) {
 		int maxSp = (int) (AppDataStore.baseTextSize * 0.9f);
 		if (fits && maxSp > 1) {
-			TextViewUtils.setTextSizeCapped(valueText, 1, maxSp);
+			TextViewUtils.applyAutoSize(valueText, 1, maxSp);
 			return;
 		}
 		var tv = valueText;
@@ -632,11 +632,11 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 
 	public final void updateTeamShirt() {
 		// Teamid or playertype of -1 means unknown, and the badge is left as it is.
-		if (!getImageCellData().empty && getImageCellData().teamid != -1 && getImageCellData().playertype != -1) {
+		if (!getImageCellData().empty && getImageCellData().teamId != -1 && getImageCellData().elementType != -1) {
 			if (getContext() != null) {
 				Drawable drawable = null;
 
-				drawable = AppDataStore.instance.loadDensityDrawable(getContext(), getImageCellData().teamid, getImageCellData().playertype);
+				drawable = AppDataStore.instance.loadDensityDrawable(getContext(), getImageCellData().teamId, getImageCellData().elementType);
 
 				teamBadge.setImageDrawable(drawable);
 			}
@@ -668,8 +668,8 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	 */
 	public void setCaptain(boolean captain) {
 		ChipInfo2 triple = AppDataStore.instance.getActiveChip();
-		getImageCellData().captain = captain;
-		if (getImageCellData().captain) {
+		getImageCellData().isCaptain = captain;
+		if (getImageCellData().isCaptain) {
 			captainIcon.setVisibility(View.VISIBLE);
 			if (
 					selection instanceof PickTeamFragment && triple != null && triple.chipName == ChipInfo2.ChipName.TRIPLE_CAPTAIN ||
@@ -678,7 +678,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 			} else {
 				captainIcon.setImageResource(R.drawable.action_cap);
 			}
-		} else if (getImageCellData().viceCaptain) {
+		} else if (getImageCellData().isViceCaptain) {
 			captainIcon.setVisibility(View.VISIBLE);
 
 			if (selection instanceof PickTeamFragment && triple != null && triple.chipName == ChipInfo2.ChipName.TRIPLE_CAPTAIN ||
@@ -694,7 +694,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	}
 
 	public void setCellNumber(int cellNumber) {
-		getImageCellData().cellNumber = cellNumber;
+		getImageCellData().position = cellNumber;
 	}
 
 	/**
@@ -727,8 +727,8 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	}
 
 	public void setDreamTeam(boolean dreamTeam) {
-		getImageCellData().dreamTeam = dreamTeam;
-		if (getImageCellData().dreamTeam) {
+		getImageCellData().inDreamTeam = dreamTeam;
+		if (getImageCellData().inDreamTeam) {
 			dreamTeamIcon.setImageResource(R.drawable.action_dreamteam);
 			dreamTeamIcon.setVisibility(View.VISIBLE);
 		} else {
@@ -759,17 +759,17 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	 * gives inj_50. Any other value, such as 100, hides the icon.
 	 */
 	public void setInjured(int percentValue) {
-		getImageCellData().injured = percentValue;
-		if (getImageCellData().injured == 1 || getImageCellData().injured == 0) {
+		getImageCellData().chanceOfPlaying = percentValue;
+		if (getImageCellData().chanceOfPlaying == 1 || getImageCellData().chanceOfPlaying == 0) {
 			injuryIcon.setImageResource(R.drawable.inj_0);
 			injuryIcon.setVisibility(View.VISIBLE);
-		} else if (getImageCellData().injured == 2 || getImageCellData().injured == 25) {
+		} else if (getImageCellData().chanceOfPlaying == 2 || getImageCellData().chanceOfPlaying == 25) {
 			injuryIcon.setImageResource(R.drawable.inj_25);
 			injuryIcon.setVisibility(View.VISIBLE);
-		} else if (getImageCellData().injured == 3 || getImageCellData().injured == 50) {
+		} else if (getImageCellData().chanceOfPlaying == 3 || getImageCellData().chanceOfPlaying == 50) {
 			injuryIcon.setImageResource(R.drawable.inj_50);
 			injuryIcon.setVisibility(View.VISIBLE);
-		} else if (getImageCellData().injured == 4 || getImageCellData().injured == 75) {
+		} else if (getImageCellData().chanceOfPlaying == 4 || getImageCellData().chanceOfPlaying == 75) {
 			injuryIcon.setImageResource(R.drawable.inj_75);
 			injuryIcon.setVisibility(View.VISIBLE);
 		} else {
@@ -784,7 +784,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	 * error is reported, and the rows may be left partly filled.
 	 */
 	public void setPlayerId(int playerId) {
-		getImageCellData().playerId = playerId;
+		getImageCellData().elementId = playerId;
 
 		try {
 			// reset rows
@@ -820,9 +820,9 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 
 							diff = -1;
 						} else {
-							if (getImageCellData().teamid == game.optInt("team_h")) {
+							if (getImageCellData().teamId == game.optInt("team_h")) {
 								diff = game.optInt("team_h_difficulty");
-							} else if (getImageCellData().teamid == game.optInt("team_a")) {
+							} else if (getImageCellData().teamId == game.optInt("team_a")) {
 								diff = game.optInt("team_a_difficulty");
 							} else {
 								bypass = true;
@@ -917,7 +917,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	}
 
 	public void setPlayertype(int playertype) {
-		getImageCellData().playertype = playertype;
+		getImageCellData().elementType = playertype;
 		updateTeamShirt();
 	}
 
@@ -926,29 +926,29 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	 * aligned right, on the sub out background. 0 hides the badge.
 	 */
 	public void setSub(int sub) {
-		getImageCellData().sub = sub;
+		getImageCellData().substitution = sub;
 
-		if (getImageCellData().sub == 0) {
+		if (getImageCellData().substitution == 0) {
 			subLayout.setVisibility(View.GONE);
 		} else
 			// sub in or sub out
-			if (getImageCellData().sub > 0) {
+			if (getImageCellData().substitution > 0) {
 				subLayout.setVisibility(View.VISIBLE);
 				final TextView subText = (TextView) subLayout.findViewById(R.id.sub_txt);
 				subText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-				subText.setText(Integer.toString(Math.abs(getImageCellData().sub)));
+				subText.setText(Integer.toString(Math.abs(getImageCellData().substitution)));
 				subBackground.setBackgroundResource(R.drawable.action_sub_in);
 			} else {
 				subLayout.setVisibility(View.VISIBLE);
 				final TextView subText = (TextView) subLayout.findViewById(R.id.sub_txt);
 				subText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-				subText.setText(Integer.toString(Math.abs(getImageCellData().sub)));
+				subText.setText(Integer.toString(Math.abs(getImageCellData().substitution)));
 				subBackground.setBackgroundResource(R.drawable.action_sub_out);
 			}
 	}
 
 	public void setTeamid(int teamid) {
-		getImageCellData().teamid = teamid;
+		getImageCellData().teamId = teamid;
 		updateTeamShirt();
 	}
 
@@ -956,7 +956,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	 * Must come before setText2, whose content description reads text1.
 	 */
 	public void setText1(CharSequence text1) {
-		getImageCellData().text1 = text1;
+		getImageCellData().webName = text1;
 		nameText.setText(text1);
 	}
 
@@ -980,7 +980,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	 * priceChangeFraction are reset first so a previous mode's fill does not persist.
 	 */
 	public void setText2(final CharSequence value) {
-		getImageCellData().text2 = value;
+		getImageCellData().infoText = value;
 
 		CharSequence displayValue = getText2();
 		String contentDescText = displayValue.toString();
@@ -1010,7 +1010,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 						for (int i = 0; i < fixtures.length(); i++) {
 							JSONObject round = fixtures.optJSONObject(i);
 							if (round != null && round.optInt("gw") == currentGw) {
-								displayValue = AppUiUtils.getOpponentsText(teamid, round.optJSONArray("arr"));
+								displayValue = AppUiUtils.getTeamShortNames(teamid, round.optJSONArray("arr"));
 								break;
 							}
 						}
@@ -1162,8 +1162,8 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 	 */
 	public void setViceCaptain(boolean viceCaptain) {
 		ChipInfo2 triple = AppDataStore.instance.getActiveChip();
-		getImageCellData().viceCaptain = viceCaptain;
-		if (getImageCellData().captain) {
+		getImageCellData().isViceCaptain = viceCaptain;
+		if (getImageCellData().isCaptain) {
 			captainIcon.setVisibility(View.VISIBLE);
 			if (
 					selection instanceof PickTeamFragment && triple != null && triple.chipName == ChipInfo2.ChipName.TRIPLE_CAPTAIN ||
@@ -1172,7 +1172,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 			} else {
 				captainIcon.setImageResource(R.drawable.action_cap);
 			}
-		} else if (getImageCellData().viceCaptain) {
+		} else if (getImageCellData().isViceCaptain) {
 			captainIcon.setVisibility(View.VISIBLE);
 
 			if (

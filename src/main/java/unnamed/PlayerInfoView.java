@@ -589,12 +589,12 @@ public final class PlayerInfoView extends FrameLayout {
         }
 
         Button watchlistBtn = b.findViewById(R.id.watchlist);
-        // The watchlist button exists only in ActivityMain. When watchlistDisabled is set, it is
+        // The watchlist button exists only in ActivityMain. While fetchInProgress is set, it is
         // shown at half opacity with a different click listener.
         if (activity instanceof ActivityMain) {
             AppDataStore dataStore = AppDataStore.instance;
 
-            if (dataStore.watchlistDisabled) {
+            if (dataStore.fetchInProgress) {
                 watchlistBtn.setText(R.string.watchlist_add);
                 watchlistBtn.setVisibility(VISIBLE);
                 watchlistBtn.setAlpha(0.5f);
@@ -656,7 +656,7 @@ public final class PlayerInfoView extends FrameLayout {
             if (i == historyLen) {
                 AppUiUtils.applyBackground(valueRow, AppDataStore.largeMargin, 1, false);
             } else if ((i == -1) || (i == -2)) { // Per 90 and Totals
-                AppUiUtils.applyBackground(valueRow, AppDataStore.mediumMargin, 2, false);
+                AppUiUtils.applyBackground(valueRow, AppDataStore.headerHeight, 2, false);
             } else {
                 int thisRound = history.optInt("round");
 
@@ -697,7 +697,7 @@ public final class PlayerInfoView extends FrameLayout {
                 AppUiUtils.applyBackground(valueRow, 0, 2, true);
                 // Only match rows are clickable. The header, blank, totals and per-90 rows are
                 // not.
-                valueRow.setOnClickListener(new ClickDispatcher(this, history, (byte) 0));
+                valueRow.setOnClickListener(new HistoryRowClickListener(this, history, (byte) 0));
             }
 
             tlRight.addView(valueRow);
@@ -975,7 +975,7 @@ public final class PlayerInfoView extends FrameLayout {
                                 // The crest height is 1.5 times the base icon size, and its width
                                 // keeps the aspect ratio. Example: base 20 gives height 30, and a
                                 // 40 x 50 drawable then gets width 24.
-                                int iv = (int) (AppDataStore.instance.getBaseIconSize() * 1.5f);
+                                int iv = (int) (AppDataStore.iconSize * 1.5f);
                                 oppDrawable.setBounds(0, 0, ((oppDrawable.getIntrinsicWidth() * iv) / oppDrawable.getIntrinsicHeight()), iv);
                                 // "X" is only a placeholder character for the drawable span to
                                 // draw over.
@@ -1185,7 +1185,7 @@ public final class PlayerInfoView extends FrameLayout {
                     AppUiUtils.applyBackground(row, 0, 2, true);
 
                     // Only match rows are clickable, and the header is not.
-                    row.setOnClickListener(new ClickDispatcher(this, history, (byte) 1));
+                    row.setOnClickListener(new HistoryRowClickListener(this, history, (byte) 1));
                 }
                 table.addView(row);
 
@@ -1240,7 +1240,7 @@ public final class PlayerInfoView extends FrameLayout {
                             case 1 -> {
                                 StyledTextBuilder oppText = new StyledTextBuilder();
                                 Drawable oppDrawable = AppDataStore.loadDensityDrawable(activity, history.optInt("opponent_team"), 2);
-                                int iv = (int) (AppDataStore.instance.getBaseIconSize() * 1.5f);
+                                int iv = (int) (AppDataStore.iconSize * 1.5f);
                                 oppDrawable.setBounds(0, 0, ((oppDrawable.getIntrinsicWidth() * iv) / oppDrawable.getIntrinsicHeight()), iv);
                                 oppText.appendStyled("X", new CustomSpan(new TypedHolder(oppDrawable, (byte) 2)));
                                 oppText.appendText(" ");

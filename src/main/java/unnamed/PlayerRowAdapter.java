@@ -60,7 +60,7 @@ public final class PlayerRowAdapter extends TableAdapterBase {
                 TextView textView = cellHolder.text;
                 PriceChangesView priceChangesView = (PriceChangesView) this.container;
                 SparseArray sparseArray = priceChangesView.picksByElement;
-                Context context = priceChangesView.context;
+                Context context = priceChangesView.activity;
                 // "-" stays as the text when a column has nothing to show. That happens for column
                 // 3 when transferNet is 0 and for columns 5 and 6 when the player has no pick.
                 // Column 8 also relies on it as its minus sign.
@@ -133,7 +133,6 @@ public final class PlayerRowAdapter extends TableAdapterBase {
                         // optLong gives 0 when the key is missing, so such rows show the epoch
                         // date.
                         long changedAt = jSONObject.optLong("changed_at_millis");
-                        UiUtilsHolder uiUtils = AppUiUtils.INSTANCE;
                         charSequence2 = AppUiUtils.formatDate("dd MMM yyyy", new Date(changedAt));
                         break;
                     case 8:
@@ -329,7 +328,7 @@ public final class PlayerRowAdapter extends TableAdapterBase {
                 SortableTextView createCell = createCell();
                 createCell.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 17));
                 createCell.setMaxLines(2);
-                TextViewUtils.setTextBounds(createCell, (int) (AppDataStore.baseTextSize * 0.6f), (int) AppDataStore.baseTextSize);
+                TextViewUtils.applyAutoSize(createCell, (int) (AppDataStore.baseTextSize * 0.6f), (int) AppDataStore.baseTextSize);
                 PriceChangesView priceChangesView = (PriceChangesView) this.container;
                 FrameLayout frameLayout = new FrameLayout(priceChangesView.getContext());
                 frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, priceChangesView.headerHeight));

@@ -18,7 +18,7 @@ public final class PlayerSelectListener implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 1:
-                AppDataStore.instance.putPreference("myTeamPlayerDisplay", (DisplayMode) obj);
+                AppDataStore.instance.changePreference("myTeamPlayerDisplay", (DisplayMode) obj);
                 this.fragment.refreshGrid();
                 if (this.fragment.getHostActivity() != null) {
                     this.fragment.getHostActivity().deferUpdate();

@@ -59,6 +59,8 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
     public String managerFirstName;
     public String managerLastName;
     public String teamName;
+    /** The entry's team name (entry.name), set by LoadTask. teamName holds the entry id. */
+    public String entryName;
     public String chatUserId;
     public boolean tripleCaptainPlayed;
     public ProgressBar progressBar;
@@ -308,7 +310,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
 
                 View buttonsLayout = AppDataStore.inflatePlayerButtons(am, eid, new ActivityClickListener(am, eid, (byte) 0));
                 ll.addView(buttonsLayout);
-                am.showView(ll);
+                am.showBottomSheet(ll);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -566,7 +568,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                 String buyPrice = player2.optString("now_cost");
                 // The incoming player is on the left with the badgeSize colour, and the outgoing
                 // player is on the right with the itemSpacing colour.
-                PlayerViewBinder.bindPlayerCell(player3, player2, AppUiUtils.insertDecimalPoint(buyPrice, true, true), badgeSize, true, 1.0f, true);
+                TransferHistoryView.bindPlayerCell(player3, player2, AppUiUtils.insertDecimalPoint(buyPrice, true, true), badgeSize, true, 1.0f, true);
                 AppUiUtils.applyBackground(player3, 0, 1, true);
                 player3.setOnClickListener(new PlayerClickListener(this, sub, (byte) 0));
                 TextView playert = new TextView(getHostActivity());
@@ -575,7 +577,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                 playert.setPadding(padding, padding, padding, padding);
                 playert.setText(player1.optString("web_name"));
                 String playerprice2 = player1.optString("now_cost");
-                PlayerViewBinder.bindPlayerCell(playert, player1, AppUiUtils.insertDecimalPoint(playerprice2, true, true), itemSpacing, false, 1.0f, true);
+                TransferHistoryView.bindPlayerCell(playert, player1, AppUiUtils.insertDecimalPoint(playerprice2, true, true), itemSpacing, false, 1.0f, true);
                 AppUiUtils.applyBackground(playert, 0, 1, true);
                 playert.setOnClickListener(new PlayerClickListener(this, sub, (byte) 1));
                 TableRow.LayoutParams tableRowParams = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
@@ -716,7 +718,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             }
 
             setLoading(false);
-            ((ActivityMain) getHostActivity()).hideProgress();
+            ((ActivityMain) getHostActivity()).invalidateOptionsMenu();
             setupSwipeActions();
             updateBottomMargins();
             String suffixStatus = "";
@@ -995,12 +997,12 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         // With no team name, or when the data is unavailable, the plain toolbar title is used
         // instead of the custom title bar.
         if (this.unavailable || TextUtils.isEmpty(this.teamName)) {
-            activityMain.setToolbarVisible(false);
+            activityMain.setActionBarShown(false);
             String title = TextUtils.isEmpty(this.teamName) ? this.getString(R.string.navigation_title_points) : this.teamName;
             StringBuilder sb = new StringBuilder().append(this.getString(R.string.common_label_gameweek_prefix));
             int current = this.currentGameweek;
             // A currentGameweek of 0 or less falls back to the latest event id for the subtitle.
-            activityMain.setTitleAndSubtitle(title, sb.append(AppDataStore.getGameweekName(current <= 0 ? appData.getLatestEventId() : current)).toString());
+            activityMain.setTitleAndSubtitle(title, sb.append(AppDataStore.getGameweekName(current <= 0 ? appData.getCurrentEventId() : current)).toString());
 
         } else {
             setTitleBar(this.titleBar, this.teamName, this.gameweek);

@@ -81,7 +81,7 @@ public final class PositionClickListener implements View.OnClickListener {
                         TransferListView.updateFilterButtonState(activity, filters, (MaterialButton) buttons.get(i), false);
                     }
                 }
-                ((ChipInfo) this.handlerData).refresh();
+                ((ChipInfo) this.handlerData).onRefresh();
                 TransferListView.updatePositionIcon(elementTypes, (ImageView) this.callback, filters);
                 return;
             }

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.evrencoskun.tableview.TableView;
@@ -131,7 +132,7 @@ public final class PriceChangesView extends FrameLayout {
         backgroundProgressBar = findViewById(R.id.backgroundProgressBar);
         filtersBar = findViewById(R.id.filtersBar);
 
-        AppDataStore.instance.applyWindowInsets(filtersBar, activity);
+        AppDataStore.instance.applyBottomInsetPadding(filtersBar, activity);
         filtersBar.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 8));
         findViewById(R.id.filterBtn).setOnClickListener(new ActionClickListener(this, (byte) 1));
         findViewById(R.id.sortBtn).setOnClickListener(new ActionClickListener(this, (byte) 2));
@@ -203,7 +204,7 @@ public final class PriceChangesView extends FrameLayout {
         refreshButton.setIconSize((int) AppUiUtils.dpToPx(activity, 24));
         refreshButton.setIconTint(ColorStateList.valueOf(activity.getColor(AppDataStore.actionColorRes)));
         refreshButton.setContentDescription(activity.getString(R.string.menu_refresh));
-        AccessibilityUtils.setAccessibilityText(refreshButton, activity.getString(R.string.menu_refresh));
+        TooltipCompat.setTooltipText(refreshButton, activity.getString(R.string.menu_refresh));
         refreshButton.setOnClickListener(new ActionClickListener(this, (byte) 0));
         titleLayout.addView(refreshButton, titleLayout.indexOfChild(searchBtn));
         TextInputEditText searchEditText = appBarView.findViewById(R.id.searchEditText);
@@ -221,7 +222,7 @@ public final class PriceChangesView extends FrameLayout {
         if (loadTask == null || loadTask.getStatus() != AsyncTask.Status.RUNNING) {
             long lastFetch = AppDataStore.instance.lastFetchTime;
             if (lastFetch == 0L || SystemClock.elapsedRealtime() - lastFetch >= 300000L) {
-                loadTask = new LoadTask(this, true, true, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                loadTask = new PriceChangesLoadTask(this, true, true, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
         }
     }
@@ -363,7 +364,7 @@ public final class PriceChangesView extends FrameLayout {
         updateFilterLabels();
         reloadPlayers();
         if (recent && recentPicks == null && (loadTask == null || loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
-            loadTask = new LoadTask(this, false, false, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            loadTask = new PriceChangesLoadTask(this, false, false, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
     }
 
@@ -538,12 +539,12 @@ public final class PriceChangesView extends FrameLayout {
         if (direction == ascending || direction == SortDirection.DESCENDING) {
             // With download set, the neutral icon is used whatever the direction.
             int resId = download ? R.drawable.ic_navigate_same : direction == ascending ? R.drawable.ic_navigate_up : R.drawable.ic_navigate_down;
-            SpanStyle[] styles = new SpanStyle[1];
-            IconSpan arrowSpan = IconSpan.create(0.8F, resId, AppDataStore.accentColor, ctx);
+            CustomSpan[] styles = new CustomSpan[1];
+            DrawableUtils arrowSpan = DrawableUtils.create(0.8F, resId, AppDataStore.accentColor, ctx);
             StyledTextBuilder builder = new StyledTextBuilder();
             builder.appendStyled(view.getText().toString(), SpanFactory.createSpan());
             CallbackDispatcher dispatcher = new CallbackDispatcher(arrowSpan, (byte) 6);
-            styles[0] = new SpanStyle(dispatcher);
+            styles[0] = new CustomSpan(dispatcher);
             // The "X" is only a placeholder character that the span draws as the arrow icon.
             builder.appendStyled("X", styles);
             view.setText(builder);

@@ -112,15 +112,15 @@ public final class PurchaseFlowAction implements Callback {
                 // has a window token.
                 Activity activity = (Activity) weakReference.get();
                 if (activity == null) {
-                    if (LogSettings.logLevel.compareTo(logLevel) <= 0) {
+                    if (LogConfig.level.compareTo(logLevel) <= 0) {
                         LogUtil.log(logLevel, new StringBuilder("[Purchases] - "), "Activity is null, not showing Google Play in-app message.");
                     }
                 } else if (activity.isFinishing()) {
-                    if (LogSettings.logLevel.compareTo(logLevel) <= 0) {
+                    if (LogConfig.level.compareTo(logLevel) <= 0) {
                         LogUtil.log(logLevel, new StringBuilder("[Purchases] - "), "Activity is finishing, not showing Google Play in-app message.");
                     }
                 } else if (activity.isDestroyed()) {
-                    if (LogSettings.logLevel.compareTo(logLevel) <= 0) {
+                    if (LogConfig.level.compareTo(logLevel) <= 0) {
                         LogUtil.log(logLevel, new StringBuilder("[Purchases] - "), "Activity is destroyed, not showing Google Play in-app message.");
                     }
                 } else {
@@ -136,7 +136,7 @@ public final class PurchaseFlowAction implements Callback {
                         } catch (RuntimeException e) {
                             Log.e("[Purchases] - ERROR", String.format("Error showing Google Play in-app message: %s", Arrays.copyOf(new Object[]{e}, 1)), e);
                         }
-                    } else if (LogSettings.logLevel.compareTo(logLevel) <= 0) {
+                    } else if (LogConfig.level.compareTo(logLevel) <= 0) {
                         LogUtil.log(logLevel, new StringBuilder("[Purchases] - "), "Activity is not attached to a window, not showing Google Play in-app message.");
                     }
                 }
@@ -199,7 +199,7 @@ public final class PurchaseFlowAction implements Callback {
                         linkedHashMap.put(entry.getKey(), entry.getValue());
                     }
                 }
-                return RequestBuilder.buildRequestWithDefaults(requestBuilder, ((RequestConfig) requestBuilder.config).endpoint, RequestConstants.DEFAULT_METHOD, requestHeaders, null, linkedHashMap, null, internalFeedUrl, 480);
+                return RequestBuilder.buildRequestWithDefaults(requestBuilder, ((RequestEndpoint) requestBuilder.config).endpoint, RequestConstants.DEFAULT_METHOD, requestHeaders, null, linkedHashMap, null, internalFeedUrl, 480);
             case 9:
                 String appVersion = (String) obj4;
                 String appBuild = (String) obj3;
@@ -270,7 +270,7 @@ public final class PurchaseFlowAction implements Callback {
             case 10:
                 Event2 event2 = (Event2) obj4;
                 LinkedHashMap linkedHashMap2 = (LinkedHashMap) obj3;
-                ConsentCallback consentCallback = (ConsentCallback) obj2;
+                MapCallback consentCallback = (MapCallback) obj2;
                 List list4 = (List) obj;
                 list4.getClass();
                 // The list and captured map are handed to the dialog controller as a posted task
@@ -414,29 +414,29 @@ public final class PurchaseFlowAction implements Callback {
                             Log.e("[Purchases] - ERROR", (String) logMessageSupplier.invoke());
                             break;
                         case GOOGLE_WARNING:
-                            if (LogSettings.logLevel.compareTo(LogLevel.WARN) <= 0) {
-                                Log.w(LogTagUtil.tag(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) logMessageSupplier.invoke());
+                            if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
+                                Log.w(LayoutUtils.buildTag(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) logMessageSupplier.invoke());
                             }
                             break;
                         case PURCHASE:
                         case RC_SUCCESS:
                         case DEBUG:
                         case USER:
-                            if (LogSettings.logLevel.compareTo(LogLevel.DEBUG) <= 0) {
-                                Log.d(LogTagUtil.tag(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")), (String) logMessageSupplier.invoke());
+                            if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
+                                Log.d(LayoutUtils.buildTag(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")), (String) logMessageSupplier.invoke());
                             }
                             break;
                         case RC_PURCHASE_SUCCESS:
                         case INFO:
-                            if (LogSettings.logLevel.compareTo(LogLevel.INFO) <= 0) {
-                                Log.i(LogTagUtil.tag(LogLevel.INFO, new StringBuilder("[Purchases] - ")), (String) logMessageSupplier.invoke());
+                            if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
+                                Log.i(LayoutUtils.buildTag(LogLevel.INFO, new StringBuilder("[Purchases] - ")), (String) logMessageSupplier.invoke());
                             }
                             break;
                         case WARNING:
                         case AMAZON_WARNING:
                         case GALAXY_WARNING:
-                            if (LogSettings.logLevel.compareTo(LogLevel.WARN) <= 0) {
-                                Log.w(LogTagUtil.tag(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) logMessageSupplier.invoke());
+                            if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
+                                Log.w(LayoutUtils.buildTag(LogLevel.WARN, new StringBuilder("[Purchases] - ")), (String) logMessageSupplier.invoke());
                             }
                             break;
                         case RC_ERROR:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.util.Log;
 
@@ -88,12 +89,12 @@ public final class PurchaseResultHandler implements ValueFunction {
                     }
 
                     ProductParams productParams = new ProductParams(builder);
-                    EventBuilder paramsBuilder = new EventBuilder();
+                    FlowParamsBuilder paramsBuilder = new FlowParamsBuilder();
                     UpdateParams updateParams = new UpdateParams();
                     updateParams.mode = 0;
                     updateParams.enabled = true;
                     paramsBuilder.updateParams = updateParams;
-                    List buildersList = SpanStyle.listOf(productParams);
+                    List buildersList = CollectionsKt.listOf(productParams);
                     paramsBuilder.productParamsList = new ArrayList<>(buildersList);
                     // For one-time products the account id is always set from the offering id. For
                     // subscriptions it is set only when flag is true.
@@ -111,7 +112,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                     ArrayList productInfoList = new ArrayList<>();
                     productInfoList.add(Dispatcher.toProductParams(subscriptionInfo));
                     ArrayList localItems = new ArrayList<>();
-                    ArrayList convertedItems = new ArrayList<>(CollectionSizes.sizeOrDefault(localItems, 10));
+                    ArrayList convertedItems = new ArrayList<>(CollectionUtils2.sizeOrDefault(localItems, 10));
                     int size = localItems.size();
                     int index = 0;
                     while (index < size) {
@@ -121,7 +122,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                     }
                     productInfoList.addAll(convertedItems);
 
-                    EventBuilder paramsBuilder = new EventBuilder();
+                    FlowParamsBuilder paramsBuilder = new FlowParamsBuilder();
                     UpdateParams updateParams = new UpdateParams();
                     updateParams.mode = 0;
                     updateParams.enabled = true;
@@ -163,7 +164,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                             Object item = offers.get(index);
                             index++;
                             matchingOffer = (SubscriptionOffer) item;
-                        } while (!ObjectsUtil.areEqual(matchingOffer.offerToken, subscription.offerToken));
+                        } while (!Objects2.areEqual(matchingOffer.offerToken, subscription.offerToken));
                         pricingPhases = matchingOffer.pricingPhases.list;
                     } else {
                         // Phases are null for one-time products or missing details, so both intro
@@ -197,7 +198,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                         // The last phase is dropped as the regular price. Example: [0, 4990000,
                         // 9990000] keeps [0, 4990000], so has_intro_price is true. A single phase
                         // leaves nothing, so it is false.
-                        Iterable introPhases = (Iterable) CollectionUtils.dropLast(pricingPhases);
+                        Iterable introPhases = (Iterable) CollectionsKt.dropLast(pricingPhases, 1);
                         boolean found = false;
                         // Skips iteration for empty collections. The result stays false either
                         // way.
@@ -217,14 +218,14 @@ public final class PurchaseResultHandler implements ValueFunction {
 
                     Listener2[] entries = new Listener2[4];
                     String productId = productInfo.getProductId();
-                    AnalyticsEvent event = AnalyticsEvent.GOOGLE_PURCHASE_STARTED;
+                    DiagnosticsEventName event = DiagnosticsEventName.GOOGLE_PURCHASE_STARTED;
                     entries[0] = new Listener2("product_id", productId);
                     // Always null, so filterNotNullValues removes this key, as it does null intro
                     // flags.
                     entries[1] = new Listener2("old_product_id", null);
                     entries[2] = new Listener2("has_intro_trial", hasIntroTrial);
                     entries[3] = new Listener2("has_intro_price", hasIntroPrice);
-                    tracker.track(event, PluginExceptionHelper.filterNotNullValues(MapUtils.mapOf(entries)));
+                    tracker.trackEvent(event, PluginExceptionHelper.filterNotNullValues(MapUtils.mapOf(entries)));
                 }
 
                 FlowParams purchaseParams = (FlowParams) paramsResult.value;
@@ -243,7 +244,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                             // Logs only when the configured level is at or before this level in
                             // enum order.
                             if (LogConfig.level.compareTo(level) <= 0) {
-                                String tag = LogFormat.tag(level, new StringBuilder("[Purchases] - "));
+                                String tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 String text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -262,7 +263,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                         case GALAXY_WARNING: {
                             LogLevel level = LogLevel.WARN;
                             if (LogConfig.level.compareTo(level) <= 0) {
-                                Log.w(LogFormat.tag(level, new StringBuilder("[Purchases] - ")),
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                         (String) message.invoke());
                             }
                             break;
@@ -271,7 +272,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                         case RC_PURCHASE_SUCCESS: {
                             LogLevel level = LogLevel.INFO;
                             if (LogConfig.level.compareTo(level) <= 0) {
-                                Log.i(LogFormat.tag(level, new StringBuilder("[Purchases] - ")),
+                                Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                         (String) message.invoke());
                             }
                             break;
@@ -304,7 +305,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                     int defaultUnit = DurationConstants.defaultUnit;
                     // Measured from the stored start time to now, then reported as
                     // response_time_millis.
-                    long elapsed = PluginExceptionHelper.durationBetween(startTime, new Date());
+                    long elapsed = Kind.millisBetween(startTime, new Date());
                     boolean isSuccess = localResult instanceof ResultWrapper;
                     ConsentData customerInfo;
                     if (isSuccess) {
@@ -336,11 +337,11 @@ public final class PurchaseResultHandler implements ValueFunction {
                         verificationResult = null;
                     }
 
-                    Boolean hadUnsyncedPurchases = customerInfoResult.hadUnsyncedPurchases;
+                    Boolean hadUnsyncedPurchases = customerInfoResult.hadUnsyncedPurchasesBefore;
                     // Both error fields are null on success, so the filter drops them from the
                     // event.
                     String errorMsg = error != null ? error.code.getDescription() : null;
-                    PurchasesErrorCode errorCode;
+                    ErrorCode errorCode;
                     Integer errorCodeValue;
                     if (error != null && (errorCode = error.code) != null) {
                         errorCodeValue = errorCode.getCode();
@@ -348,7 +349,7 @@ public final class PurchaseResultHandler implements ValueFunction {
                         errorCodeValue = null;
                     }
 
-                    AnalyticsEvent event = AnalyticsEvent.GET_CUSTOMER_INFO_RESULT;
+                    DiagnosticsEventName event = DiagnosticsEventName.GET_CUSTOMER_INFO_RESULT;
                     Listener2[] entries = new Listener2[]{
                             new Listener2("fetch_policy", fetchPolicy.name()),
                             new Listener2("verification_result", verificationResult != null ? verificationResult.name() : null),
@@ -356,17 +357,17 @@ public final class PurchaseResultHandler implements ValueFunction {
                             new Listener2("error_message", errorMsg),
                             new Listener2("error_code", errorCodeValue),
                             new Listener2("response_time_millis", DurationConstants.toMillis(elapsed))};
-                    tracker.track(event, PluginExceptionHelper.filterNotNullValues(MapUtils.mapOf(entries)));
+                    tracker.trackEvent(event, PluginExceptionHelper.filterNotNullValues(MapUtils.mapOf(entries)));
                 }
 
                 // The listener runs after tracking, so the result event is recorded before the
                 // callback.
                 if (localResult instanceof ResultWrapper) {
-                    getCustomerInfoListener.onReceived((ConsentData) ((ResultWrapper) localResult).value);
+                    getCustomerInfoListener.onResult((ConsentData) ((ResultWrapper) localResult).value);
                     return result;
                 }
                 if (localResult instanceof ObjectWrapper) {
-                    getCustomerInfoListener.onError((ConsentEvent) ((ObjectWrapper) localResult).value);
+                    getCustomerInfoListener.onEvent((ConsentEvent) ((ObjectWrapper) localResult).value);
                     return result;
                 }
                 Assertions.unreachable();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 @Serializable2
 public enum PurchaseSyncMode {
     RESTORE,

@@ -95,7 +95,7 @@ public final  class PurchasesStartupTask implements Supplier2 {
                 // On app start it is always fetched; otherwise only when the cache for the app
                 // user id is stale.
                 if (!b && !session.config.options.fetchDisabled && (appStart || session.cache.isStale(session.getAppUserId(), false))) {
-                    LogCategory category = LogCategory.DEBUG;
+                    LogEvent category = LogEvent.DEBUG;
                     StartupMessage message = new StartupMessage(category, (byte) 14);
                     String tag;
                     String text;
@@ -105,8 +105,8 @@ public final  class PurchasesStartupTask implements Supplier2 {
                             LogLevel level = LogLevel.DEBUG;
                             // This logs only when the minimum level is at or below DEBUG. The
                             // message supplier is invoked only in that case.
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                tag = LogFormatter.withLevel(level, new StringBuilder("[Purchases] - "));
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -118,22 +118,22 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case GOOGLE_WARNING: {
                             LogLevel level = LogLevel.WARN;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.w(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case INFO: {
                             LogLevel level = LogLevel.INFO;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.i(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case PURCHASE: {
                             LogLevel level = LogLevel.DEBUG;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                tag = LogFormatter.withLevel(level, new StringBuilder("[Purchases] - "));
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -145,15 +145,15 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case RC_PURCHASE_SUCCESS: {
                             LogLevel level = LogLevel.INFO;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.i(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case RC_SUCCESS: {
                             LogLevel level = LogLevel.DEBUG;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                tag = LogFormatter.withLevel(level, new StringBuilder("[Purchases] - "));
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -161,8 +161,8 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case USER: {
                             LogLevel level = LogLevel.DEBUG;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                tag = LogFormatter.withLevel(level, new StringBuilder("[Purchases] - "));
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -170,15 +170,15 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case WARNING: {
                             LogLevel level = LogLevel.WARN;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.w(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case AMAZON_WARNING: {
                             LogLevel level = LogLevel.WARN;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.w(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -188,8 +188,8 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case GALAXY_WARNING: {
                             LogLevel level = LogLevel.WARN;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.w(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -200,7 +200,7 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         // With category fixed to DEBUG this branch is never taken. If it were, it
                         // would return null and skip every later step.
                         default:
-                            WhenErrors.noBranch();
+                            Assertions.noWhenBranchMatched();
                             return o;
                     }
                     // The fetch uses the current user id and the background state at the moment of
@@ -213,7 +213,7 @@ public final  class PurchasesStartupTask implements Supplier2 {
                 // Sync starts only when the scheduler is not disabled and its policy reports that
                 // a sync is due.
                 if (!scheduler.disabled && ((SyncPolicy) scheduler.policy).isDue(false)) {
-                    LogCategory category = LogCategory.DEBUG;
+                    LogEvent category = LogEvent.DEBUG;
                     DeferredMessage message = new DeferredMessage(category, (byte) 28);
                     String tag;
                     String text;
@@ -221,8 +221,8 @@ public final  class PurchasesStartupTask implements Supplier2 {
                     switch (category) {
                         case DEBUG: {
                             LogLevel level = LogLevel.DEBUG;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                tag = LogFormatter.withLevel(level, new StringBuilder("[Purchases] - "));
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -234,22 +234,22 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case GOOGLE_WARNING: {
                             LogLevel level = LogLevel.WARN;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.w(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case INFO: {
                             LogLevel level = LogLevel.INFO;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.i(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case PURCHASE: {
                             LogLevel level = LogLevel.DEBUG;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                tag = LogFormatter.withLevel(level, new StringBuilder("[Purchases] - "));
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -261,15 +261,15 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case RC_PURCHASE_SUCCESS: {
                             LogLevel level = LogLevel.INFO;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.i(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case RC_SUCCESS: {
                             LogLevel level = LogLevel.DEBUG;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                tag = LogFormatter.withLevel(level, new StringBuilder("[Purchases] - "));
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -277,8 +277,8 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case USER: {
                             LogLevel level = LogLevel.DEBUG;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                tag = LogFormatter.withLevel(level, new StringBuilder("[Purchases] - "));
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                 text = (String) message.invoke();
                                 Log.d(tag, text);
                             }
@@ -286,15 +286,15 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case WARNING: {
                             LogLevel level = LogLevel.WARN;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.w(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case AMAZON_WARNING: {
                             LogLevel level = LogLevel.WARN;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.w(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -304,8 +304,8 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         }
                         case GALAXY_WARNING: {
                             LogLevel level = LogLevel.WARN;
-                            if (LogSettings.minLevel.compareTo(level) <= 0) {
-                                Log.w(LogFormatter.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                            if (LogConfig.level.compareTo(level) <= 0) {
+                                Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -316,7 +316,7 @@ public final  class PurchasesStartupTask implements Supplier2 {
                         // This branch is never taken either. If it were, it would return null and
                         // skip the transaction sync, the refresh and the hook.
                         default:
-                            WhenErrors.noBranch();
+                            Assertions.noWhenBranchMatched();
                             return o;
                     }
                     scheduler.start(userId, false, null, null);
@@ -357,7 +357,7 @@ public final  class PurchasesStartupTask implements Supplier2 {
                     // endpoint, queued with LONG delay.
                     if (stale) {
                         LogLevel level = LogLevel.DEBUG;
-                        if (LogSettings.minLevel.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             LogHelper.logAt(level, new StringBuilder("[Purchases] - "),
                                     "Product entitlement mappings are stale. Updating.");
                         }
@@ -379,7 +379,7 @@ public final  class PurchasesStartupTask implements Supplier2 {
                     ForegroundHook hook = session.foregroundHook;
                     if (hook != null) {
                         HookAction action = new HookAction(hook, (byte) 1);
-                        Runner.post((Runner) hook.runner, new ActionRunnable(action, (byte) 1));
+                        Runner.post((Runner) hook.runner, action);
                     }
                 }
                 // The normal path always returns Unit. Only the DEBUG-switch defaults return null.

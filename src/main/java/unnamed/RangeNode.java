@@ -14,7 +14,7 @@ public final class RangeNode {
    public RangeNode(int start, int end) {
       // start equal to end is accepted. Only start greater than end is rejected.
       if (start > end) {
-         Preconditions2.fail();
+         BaseMessage.checkArgument(false);
          throw null;
       } else {
          this.start = start;

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvaria.ffm2.ActivityMain;
@@ -67,11 +69,8 @@ public final class ReportMenuItemListener implements MenuItem.OnMenuItemClickLis
                 }
             case 3: {
                 ActivityMain activity3 = this.owner.activity;
-                // Search, drawers and section 9 are handled before the mute dialog opens.
-                activity3.hideSearch();
-                activity3.closeDrawers();
-                activity3.selectSection(9);
-                activity3.showMuteLeagueDialog(null, this.owner.leagueId, this.owner.leagueType, this.owner.searchText);
+                // Opens the league's chat above the standings, which openChat hides.
+                activity3.openChat(null, this.owner.leagueId, this.owner.leagueType, this.owner.searchText);
                 break;
             }
             case 4:
@@ -82,7 +81,7 @@ public final class ReportMenuItemListener implements MenuItem.OnMenuItemClickLis
                 leagueStandingsView.standingsPage = 1;
                 leagueStandingsView.entriesPage = 1;
                 leagueStandingsView.headerPage = menuItem.getItemId();
-                Pager pager = this.owner.pager;
+                ViewPager2 pager = this.owner.pager;
                 pager.setCurrentItem(0, true);
                 this.owner.dataTask = new LeagueLoadTask(this.owner, 2, (byte) 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 break;
@@ -108,11 +107,11 @@ public final class ReportMenuItemListener implements MenuItem.OnMenuItemClickLis
             case 6:
                 // optJSONObject gives null when "league" is absent or not an object, and that null
                 // is passed on unchanged.
-                this.owner.activity.showLeagueAdmin(this.owner.leagueData.optJSONObject("league"));
+                this.owner.activity.openLeagueAdminister(this.owner.leagueData.optJSONObject("league"));
                 break;
             // Every mode above 6 opens the leave-league confirmation with a text field. Yes goes
-            // to DialogClickListener mode 11 with that field, and No goes to
-            // SimpleDialogClickListener mode 4.
+            // to DialogClickHandler2 action 11 with that field, and No goes to
+            // DialogButtonListener code 4.
             default: {
                 Context context = this.owner.activity;
                 AppDialog dialog = new AppDialogBuilder(context).create();
@@ -124,8 +123,8 @@ public final class ReportMenuItemListener implements MenuItem.OnMenuItemClickLis
                 TextInputEditText editText = (TextInputEditText) view.findViewById(R.id.editText_1);
                 inputLayout.setHint(context.getString(R.string.common_hint_type_here));
                 dialog.setView(inputLayout);
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(R.string.common_button_yes), new DialogClickListener(this.owner, editText, (byte) 11));
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getString(R.string.common_button_no), new SimpleDialogClickListener((byte) 4));
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(R.string.common_button_yes), new DialogClickHandler2(this.owner, editText, (byte) 11));
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getString(R.string.common_button_no), new DialogButtonListener((byte) 4));
                 AppDataStore.instance.showDialog(dialog);
                 break;
             }

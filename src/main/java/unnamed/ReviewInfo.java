@@ -10,7 +10,7 @@ public final class ReviewInfo extends ReviewInfoBase {
         // A null intent is rejected here, which lets equals, hashCode and toString dereference
         // pendingIntent without checks.
         if (pendingIntent == null) {
-            ErrorHelper.throwNullPointer("Null pendingIntent");
+            CallbackDispatcher2.throwNullPointer("Null pendingIntent");
             throw null;
         }
         this.pendingIntent = pendingIntent;

@@ -9,6 +9,7 @@ import com.melvaria.ffm2.R;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -18,7 +19,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -53,9 +53,9 @@ public final class RssFeedValidator extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void... params) {
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(10L);
-            clientBuilder.b(10L);
-            OkHttpClient client = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            OkHttpClient client = clientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             String cleanUrl;
             // A null url is requested as an empty address, and no scheme is added to it.
@@ -70,13 +70,13 @@ public final class RssFeedValidator extends AsyncTask<Void, Void, Void> {
                     cleanUrl = "http://".concat(cleanUrl);
                 }
             }
-            requestBuilder.f(cleanUrl);
-            requestBuilder.c("User-Agent", "Mozilla/5.0");
-            Request request = requestBuilder.b();
+            requestBuilder.url(cleanUrl);
+            requestBuilder.header("User-Agent", "Mozilla/5.0");
+            Request request = requestBuilder.build();
             // try-with-resources closes the response whether or not parsing succeeds.
-            try (Response response = new RealCall(client, request).execute()) {
-                if (response.c()) {
-                    ResponseBody body = response.g;
+            try (Response response = client.newCall(request).execute()) {
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
                     if (body != null) {
                         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                         try {

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -51,7 +53,7 @@ public final class RunnableDispatcher implements Runnable {
 		switch (switchVar) {
 		case 0: {
 			LeagueTabListener getter = (LeagueTabListener) this.target;
-			AdManager.getInstance().onNavigation(getter.owner.host.requireContext());
+			AdManager.getInstance().onNavigation(getter.league.requireContext());
 			return;
 		}
 
@@ -100,7 +102,7 @@ public final class RunnableDispatcher implements Runnable {
 		}
 
 		case 9:
-			((MaterialButton) this.target).r();
+			((MaterialButton) this.target).refreshDrawableState();
 			return;
 
 		case 10:
@@ -123,11 +125,11 @@ public final class RunnableDispatcher implements Runnable {
 			// never goes out before a pause.
 			if (state.resumedCounter == 0) {
 				state.pauseSent = true;
-				registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+				registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
 			}
 
 			if (state.startedCounter == 0 && state.pauseSent) {
-				registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+				registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
 				state.stopSent = true;
 			}
 			return;
@@ -223,7 +225,7 @@ public final class RunnableDispatcher implements Runnable {
 
 		case 20:
 			SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) target;
-			swipeRefreshLayout.l();
+			swipeRefreshLayout.setRefreshing(false);
 			return;
 
 		case 21:
@@ -232,11 +234,11 @@ public final class RunnableDispatcher implements Runnable {
 
 		case 22:
 			TextInputLayout textInputLayout = (TextInputLayout) this.target;
-			textInputLayout.e.requestLayout();
+			textInputLayout.requestLayout();
 			return;
 
 		case 23: {
-			final CallbackStore callbackStore = (CallbackStore) this.target;
+			final KeyValueCache callbackStore = (KeyValueCache) this.target;
 			((AtomicReference) callbackStore.pendingTask).set(null);
 			Map obj = null;
 			synchronized (callbackStore) {
@@ -278,12 +280,12 @@ public final class RunnableDispatcher implements Runnable {
 			return;
 
 		case 27:
-			AppDataStore.saveFlag(((OnboardingView) this.target).activity, Boolean.TRUE);
+			AppDataStore.setSystemBarsAppearance(((OnboardingView) this.target).activity, Boolean.TRUE);
 			return;
 
 		case 28:
 			PagerHolder pagerHolder = (PagerHolder) target;
-			ViewPager2 viewPager2 = pagerHolder.binding.pager;
+			ViewPager2 viewPager2 = pagerHolder.onboardingView.viewPager;
 			viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
 			return;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Function reference to {@code BufferedChannel.registerSelectForReceive}. */
 public final class SelectReceiveFunction extends FunctionReferenceImpl implements Function3 {
     public static final SelectReceiveFunction INSTANCE = new SelectReceiveFunction(3, BufferedChannel.class, "registerSelectForReceive",

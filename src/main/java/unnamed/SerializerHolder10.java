@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 @Serializable2
 public final class SerializerHolder10 {
     public static final SerializerHolder10 INSTANCE = new SerializerHolder10();

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SerializerHolder15 {
     /**
-     * Always returns the single shared GeneratedSerializer15 instance.
+     * Always returns the single shared PaywallsSerializer instance.
      */
     public final KSerializer serializer() {
-        return GeneratedSerializer15.INSTANCE;
+        return PaywallsSerializer.INSTANCE;
     }
 }

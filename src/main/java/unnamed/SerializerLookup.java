@@ -8,6 +8,6 @@ public final class SerializerLookup {
     public final dr2 serializer() {
         // Reads the lazy holder on every call. A value of another type fails here with
         // ClassCastException.
-        return (dr2) SerializerHolder.serializerLazy().getValue();
+        return (dr2) SerializerHolder.serializerLazy.getValue();
     }
 }

@@ -130,7 +130,7 @@ import javax.crypto.ShortBufferException;
  * fields directly, so each one only works on an instance built by the matching constructor.
  * Otherwise it fails with a ClassCastException.
  */
-public final class ServiceDispatcher implements EntryFilter, OnCompleteListener, zzwk, zzay, Continuation, zzdr, ReadTask, CallbackTask, zzo, RemoteCall, zzpg, zzjr, ValueProvider {
+public final class ServiceDispatcher implements EntryFilter, OnCompleteListener, zzwk, zzay, Continuation, zzdr, ReadTask, DispatchTask, zzo, RemoteCall, zzpg, zzjr, ValueProvider {
     // Selects which of the behaviours below this instance carries out; each constructor sets its own value.
     public final byte mode;
     public Object delegate;
@@ -342,7 +342,7 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
             ChannelRequest request = (ChannelRequest) this.delegate;
             ByteBuffer byteBuffer = (ByteBuffer) this.handle;
             ReadableByteChannel readableByteChannel = request.channel;
-            CallbackDispatcher dispatcher = request.dispatcher;
+            CallbackExecutor dispatcher = request.dispatcher;
             int read;
             if (readableByteChannel != null) {
                 request.readCount++;
@@ -397,12 +397,12 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
      * presence flags and argument order, must match what the receiving service reads.
      */
     @Override
-    public void o(Api.AnyClient anyClient, TaskCompletionSource taskCompletionSource) {
+    public void accept(Api.AnyClient anyClient, TaskCompletionSource taskCompletionSource) {
         try {
             switch (this.mode) {
                 case 16: {
                     zzm messaging = (zzm) this.delegate;
-                    BaseGmsClient client = (com.google.android.gms.internal.cloudmessaging.zzd) anyClient;
+                    com.google.android.gms.internal.cloudmessaging.zzd client = (com.google.android.gms.internal.cloudmessaging.zzd) anyClient;
                     RegistrationListener listener = new RegistrationListener(messaging, taskCompletionSource);
                     Context context = messaging.a;
                     int i = 0;
@@ -413,7 +413,7 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
                         }
                         // The version code falls back to 0 when the package cannot be found. It is
                         // written into the request before the request is written to the Parcel.
-                        i = Wrappers.a(context).b(0, context.getPackageName()).versionCode;
+                        i = Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionCode;
                     } catch (PackageManager.NameNotFoundException e) {
                     }
                     RegisterRequest registerRequest = (RegisterRequest) this.handle;
@@ -454,9 +454,9 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
                     return;
                 }
                 default: {
-                    BaseGmsClient client = (zzmw) anyClient;
+                    zzmw client = (zzmw) anyClient;
                     int marker = zzmm.l;
-                    TaskResultListener listener = new TaskResultListener(taskCompletionSource);
+                    TaskResultListener listener = new TaskResultListener(taskCompletionSource, (byte) 0);
                     zzbl service = (zzmv) client.getService();
                     String[] strArr = (String[]) this.handle;
                     String str = (String) this.delegate;
@@ -651,13 +651,13 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
     public Object then(Task task) throws ApiException, RecaptchaException {
         switch (this.mode) {
             case 9: {
-                // A failed lookup must carry an exception with a non-null message; Preconditions.h
-                // checks both.
+                // A failed lookup must carry an exception with a non-null message;
+                // Preconditions.checkNotNull checks both.
                 if (!task.isSuccessful()) {
                     Throwable exception = task.getException();
-                    Preconditions.h(exception);
+                    Preconditions.checkNotNull(exception);
                     String message = exception.getMessage();
-                    Preconditions.h(message);
+                    Preconditions.checkNotNull(message);
                     return Tasks.forException(new SiteKeyException(message));
                 }
                 zzalg siteConfig = (zzalg) task.getResult();
@@ -716,8 +716,8 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
                             return client.d(source.B());
                         }
                         if (apiException.getStatusCode() == 17) {
-                            ConnectionResult g = apiException.getStatus().g;
-                            if (g != null && g.e == 26) {
+                            ConnectionResult g = apiException.getStatus().getConnectionResult();
+                            if (g != null && g.getErrorCode() == 26) {
                                 return client.d(source.B());
                             }
                         }
@@ -803,8 +803,8 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
         if (complete != null) {
             return complete;
         }
-        if (filter.accepts(name)) {
-            return ((MergedWrite) eventBuilder.writes).childWrite(childPath).applyTo(filter.source.value.childValue(name));
+        if (filter.matches(name)) {
+            return ((MergedWrite) eventBuilder.writes).childWrite(childPath).applyTo(filter.filter.node.getImmediateChild(name));
         }
         return null;
     }
@@ -817,7 +817,7 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
     public Event mergeSnapshots(Event snapshot) {
         EventBuilder eventBuilder = (EventBuilder) this.delegate;
         CancelTag path = (CancelTag) this.handle;
-        Event merged = EmptyNodes.EMPTY;
+        Event merged = Event.EMPTY;
         Event complete = ((MergedWrite) eventBuilder.writes).completeValue(path);
         if (complete != null) {
             if (!complete.isLeaf()) {
@@ -1001,8 +1001,8 @@ public final class ServiceDispatcher implements EntryFilter, OnCompleteListener,
             zzkd.s((zzkd) updateBuilder.b, action);
             if (outcome != null) {
                 zzjq resultBuilder = zzju.s();
-                resultBuilder.h(outcome.code);
-                String message = outcome.message;
+                resultBuilder.h(outcome.responseCode);
+                String message = outcome.debugMessage;
                 resultBuilder.e();
                 zzju.u((zzju) resultBuilder.b, message);
                 updateBuilder.e();

@@ -87,7 +87,7 @@ import org.chromium.net.X509Util;
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 import org.json.JSONException;
 
-public class SharedStateHolder implements CueTimeline, ChildSource, UiThreadStats, InstanceProvider, OnCompleteListener, zzajh, UploadCallback, ValueProvider, ResponseCallback, RemoteCall, CallbackTask {
+public class SharedStateHolder implements CueTimeline, ChildSource, UiThreadStats, InstanceProvider, OnCompleteListener, zzajh, UploadCallback, ValueProvider, NetworkResultCallback, RemoteCall, CheckedCallback {
     public static SharedStateHolder defaultInstance;
 
     public static volatile SharedStateHolder cachedInstance;
@@ -261,7 +261,7 @@ public class SharedStateHolder implements CueTimeline, ChildSource, UiThreadStat
     /**
      * Never throws. I/O and JSON errors are logged and returned as a failure.
      */
-    public static final PurchaseFlowAction refreshAccessToken(String key, RequestFunction request) {
+    public static final TokenRefreshResult refreshAccessToken(String key, RequestFunction request) {
         try {
             if (false) {
                 throw (IOException) null;
@@ -600,7 +600,7 @@ public class SharedStateHolder implements CueTimeline, ChildSource, UiThreadStat
                 // A non-empty e means a credential result is reported through the callback, and no
                 // phone sign-in happens.
                 if (!TextUtils.isEmpty(phoneResponse.e)) {
-                    Status status = new Status(17025, null, null, null);
+                    Status status = new Status(17025);
                     String credentialInfo = phoneResponse.f;
                     String credentialToken = phoneResponse.e;
                     callback.b(status, new CredentialResult(true, null, null, credentialInfo, credentialToken));
@@ -636,7 +636,7 @@ public class SharedStateHolder implements CueTimeline, ChildSource, UiThreadStat
                 String idToken = token.e;
                 // The request is marked and given the ID token before it is sent. The reply is
                 // handled by a kind-15 holder.
-                Preconditions.e(idToken);
+                Preconditions.checkNotEmpty(idToken);
                 request.e = idToken;
                 zzahz callback = (zzahz) this.secondValue;
                 ((zzaga) this.thirdValue).a.d(request, new SharedStateHolder(this, callback, this, false, (byte) 15));

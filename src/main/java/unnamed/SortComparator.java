@@ -34,7 +34,7 @@ public final class SortComparator implements Comparator {
             String[] attributes = (String[]) sortSpec;
             JSONObject lhs = (JSONObject) firstObj;
             JSONObject rhs = (JSONObject) secondObj;
-            int sortIndex = ActivitySquadSelection.sortIndex;
+            int sortIndex = ActivitySquadSelection.defaultState;
             double lhsValue = 0.0;
             double rhsValue = 0.0;
             int result = 0;
@@ -60,7 +60,7 @@ public final class SortComparator implements Comparator {
             // Selectors are tried in order and the first non-zero comparison decides. If all are
             // equal the result is 0.
             for (ValueFunction selector : (ValueFunction[]) sortSpec) {
-               int cmp = Comparison.compareValues((Comparable) selector.invoke(firstObj), (Comparable) selector.invoke(secondObj));
+               int cmp = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) selector.invoke(firstObj), (Comparable) selector.invoke(secondObj));
                if (cmp != 0) return cmp;
             }
             return 0;
@@ -88,7 +88,7 @@ public final class SortComparator implements Comparator {
             MaterialButton lhs = (MaterialButton) firstObj;
             MaterialButton rhs = (MaterialButton) secondObj;
             // false sorts before true for both flags, so a button whose flag is false comes first.
-            int result = Boolean.valueOf(lhs.v).compareTo(rhs.v);
+            int result = Boolean.valueOf(lhs.isChecked()).compareTo(rhs.isChecked());
             if (result == 0) {
                result = Boolean.valueOf(lhs.isPressed()).compareTo(rhs.isPressed());
                if (result == 0) {

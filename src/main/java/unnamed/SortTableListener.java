@@ -46,7 +46,7 @@ public final class SortTableListener implements SliderCallback, OptionSelectedLi
     public final void onItemClick(int i) {
         FdrView.sortIndex = i;
         FdrView fdrView = this.owner;
-        fdrView.activity.prepareForUpdate();
+        fdrView.activity.hideBottomSheet();
         ViewSortableTable viewSortableTable = fdrView.table;
         int i2 = FdrView.sortIndex;
         // Only the click path passes true here; range and refresh paths pass false.

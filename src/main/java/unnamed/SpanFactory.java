@@ -81,6 +81,29 @@ public final class SpanFactory {
         return bold();
     }
 
+    public static CustomSpan primarySpan() {
+        return primary();
+    }
+
+    public static CustomSpan emphasis() {
+        return bold();
+    }
+
+    public static CustomSpan styleSpan() {
+        return bold();
+    }
+
+    public static CustomSpan createSpan() {
+        return bold();
+    }
+
+    /**
+     * Small header labels such as a table's currency sign or "Average": the secondary style.
+     */
+    public static CustomSpan headerStyle() {
+        return secondaryStyle();
+    }
+
     public static CustomSpan scaledSpan(float proportion) {
         return relativeSize(proportion);
     }
@@ -114,6 +137,16 @@ public final class SpanFactory {
         diagnosticFlow = name;
         diagnosticStep = "";
         StartupLogger.getInstance().log("flow " + name + " started");
+    }
+
+    /**
+     * Puts back the flow, step and code saved before a nested flow (the silent re-login of an
+     * expired session), so the analytics still describe the outer one.
+     */
+    public static void restoreSnapshot(String[] snapshot) {
+        diagnosticFlow = snapshot[0];
+        diagnosticStep = snapshot[1];
+        diagnosticCode = snapshot[2];
     }
 
     public static void logEvent(String step) {

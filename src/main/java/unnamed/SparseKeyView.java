@@ -31,7 +31,7 @@ public final class SparseKeyView {
         SparseKeyView other = (SparseKeyView) o;
         SparseBooleanArray otherValues = other.values;
         SparseBooleanArray values = this.values;
-        if (BuildUtils.sdkInt >= 24) {
+        if (BuildUtils.SDK_INT >= 24) {
             return values.equals(otherValues);
         }
         if (values.size() != otherValues.size()) {
@@ -47,7 +47,7 @@ public final class SparseKeyView {
 
     @Override
     public final int hashCode() {
-        if (BuildUtils.sdkInt >= 24) {
+        if (BuildUtils.SDK_INT >= 24) {
             return values.hashCode();
         }
         SparseBooleanArray values = this.values;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -22,6 +21,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -124,7 +124,7 @@ public class StatusFragment extends BaseFragment {
 			moreToolsPage.measuredView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(moreToolsPage,scrollHelper,(byte)3));
 		}
 		else{
-			scrollHelper.scrollTo(measuredHeight);
+			scrollHelper.onHeight(measuredHeight);
 		}
 		// Data that is already loaded is redrawn directly; otherwise a load is started or an
 		// existing one is joined.
@@ -160,6 +160,21 @@ public class StatusFragment extends BaseFragment {
 		super.onPause();
 	}
 	public boolean reloadPending=false;
+	/**
+	 * Loads the status data again: at once while the page is resumed, otherwise when it is next
+	 * resumed.
+	 */
+	public final void reload(){
+		if(!isResumed()){
+			reloadPending=true;
+			return;
+		}
+		if(loadTask!=null){
+			loadTask.cancel(true);
+		}
+		loadTask=new FixtureLoadTask(this,false);
+		loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new Void[0]);
+	}
 	@Override
 	public final void onResume(){
 		if(reloadPending){
@@ -445,13 +460,13 @@ public class StatusFragment extends BaseFragment {
 		}
 	}
 	/**
-	 * There are two layouts. When entryLoaded is set, only the last-deadline totals from the entry
+	 * There are two layouts. In guest mode (fetchInProgress: no team of its own), only the last-deadline totals from the entry
 	 * are shown, and the gameweek transfer and chip rows are hidden. Otherwise the current team's
 	 * transfers and chip states are shown.
 	 */
 	public final void populateTransfersSection(){
 		AppDataStore app=AppDataStore.instance;
-		if(app.entryLoaded){
+		if(app.fetchInProgress){
 			try{
 				AppDataStore.applyTextStyle((TextView)rootView.findViewById(R.id.transfersHeading));
 				JSONObject summaryData=app.getEntry();
@@ -559,10 +574,10 @@ public class StatusFragment extends BaseFragment {
 				// Unavailable; any other state keeps the Active or Available already set. All four
 				// lookups are dereferenced directly, so a missing chip throws and the catch skips
 				// the rest of this section.
-				ChipInfo2 tripleCaptainChip=app.findChipByName(chipTripleCaptain);
-				ChipInfo2 freeHitChip=app.findChipByName(chipFreeHit);
-				ChipInfo2 benchBoostChip=app.findChipByName(chipBenchBoost);
-				ChipInfo2 wildcardChip=app.findChipByName(chipWildcard);
+				ChipInfo2 tripleCaptainChip=app.getChip(chipTripleCaptain);
+				ChipInfo2 freeHitChip=app.getChip(chipFreeHit);
+				ChipInfo2 benchBoostChip=app.getChip(chipBenchBoost);
+				ChipInfo2 wildcardChip=app.getChip(chipWildcard);
 				ChipInfo2.ChipStatus chipPlayed=ChipInfo2.ChipStatus.PLAYED;
 				if(benchBoostChip.chipStatus==chipPlayed){
 					setChipStatus(bbTxt,chipPlayed);

@@ -25,4 +25,11 @@ public final class StringConcat {
         }
         return builder.toString();
     }
+
+    /**
+     * The prefix followed by the number, as in "FDR: 3".
+     */
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -25,9 +25,50 @@ public final class StringUtils {
     }
 
     /**
-     * Appends the text and the character to the builder.
+     * Appends the text and the character to the builder and returns the whole text.
      */
-    public static StringBuilder append(StringBuilder builder, String text, char c) {
-        return builder.append(text).append(c);
+    public static String append(StringBuilder builder, String text, char c) {
+        return builder.append(text).append(c).toString();
+    }
+
+    /**
+     * Appends the text and the character to the builder and returns the whole text.
+     */
+    public static String appendAndClose(StringBuilder builder, String text, char c) {
+        return builder.append(text).append(c).toString();
+    }
+
+    public static String appendWithSuffix(StringBuilder builder, String text, char c) {
+        return builder.append(text).append(c).toString();
+    }
+
+    /**
+     * Appends the value and the suffix to the builder and returns the whole text.
+     */
+    public static String join(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static String join(String text, boolean value, String suffix) {
+        return text + value + suffix;
+    }
+
+    public static String appendAndToString(StringBuilder builder, boolean value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static String appendToString(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static StringBuilder join5ToBuilder(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /**
+     * The grown capacity of a full array: length * multiplier / divisor + extra, at least minimum.
+     */
+    public static int growCapacity(int length, int multiplier, int divisor, int extra, int minimum) {
+        return Math.max(length * multiplier / divisor + extra, minimum);
     }
 }

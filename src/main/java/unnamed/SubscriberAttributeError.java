@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one attribute error. Equality and hash cover all three fields.
  */
@@ -25,7 +27,7 @@ public final class SubscriberAttributeError {
         SubscriberAttributeError subscriberAttributeError = (SubscriberAttributeError) obj;
         // keyName and message are dereferenced directly, so they must be non-null.
         // backendErrorCode may be null.
-        return this.keyName.equals(subscriberAttributeError.keyName) && this.message.equals(subscriberAttributeError.message) && bl2.I(this.backendErrorCode, subscriberAttributeError.backendErrorCode);
+        return this.keyName.equals(subscriberAttributeError.keyName) && this.message.equals(subscriberAttributeError.message) && Intrinsics.areEqual(this.backendErrorCode, subscriberAttributeError.backendErrorCode);
     }
 
     @Override

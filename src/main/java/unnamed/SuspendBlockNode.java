@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public class SuspendBlockNode extends BlockNode {
     public final BiCallback block;
 

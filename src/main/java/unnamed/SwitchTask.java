@@ -7,7 +7,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import androidx.work.Worker;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,6 +20,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONException;
@@ -39,9 +43,9 @@ public final class SwitchTask implements Function0 {
                 case 0:
                     return ((AttributesStore) payload).storage.keyPrefix() + ".amazon.tokens";
                 case 1:
-                    return ArrayUtils.asList((Object[]) payload);
+                    return kotlin.collections.ArraysKt.asList((Object[]) payload);
                 case 2:
-                    ((CallbackHolder) payload).callback.invoke();
+                    ((Function0) ((CallbackHolder) payload).callback).invoke();
                     // After the callback returns, this throws a NullPointerException, so this case
                     // never yields a value.
                     throw null;
@@ -57,7 +61,7 @@ public final class SwitchTask implements Function0 {
                     subscriber.put("subscriptions", new JSONObject());
                     subscriber.put("non_subscriptions", new JSONObject());
                     json.put("subscriber", subscriber);
-                    DataSource source = DataSource.get();
+                    CustomerInfoSource source = CustomerInfoSource.get();
                     // Delivers an empty customer info: empty entitlements and maps, with the
                     // current date used for both date fields.
                     listener.onReceived(new CustomerInfo(entitlements, emptyMap, emptyMap, date, 3, date, "$RC_PREVIEW_MODE_USER", null, null, json, source, true, EmptySet.INSTANCE));
@@ -77,7 +81,7 @@ public final class SwitchTask implements Function0 {
                 case 6: {
                     DiagnosticsHelper helper = (DiagnosticsHelper) payload;
                     LogLevel level = LogLevel.VERBOSE;
-                    if (LogSettings.level.compareTo(level) <= 0) {
+                    if (LogConfig.level.compareTo(level) <= 0) {
                         Log.v("[Purchases] - " + level.name(), "Diagnostics collection disabled. Deleting the diagnostics file.");
                     }
                     helper.fileHelper.deleteFile();
@@ -132,7 +136,7 @@ public final class SwitchTask implements Function0 {
                         Iterator<String> it = ((SharedPreferences) store.preferences).getAll().keySet().iterator();
                         while (it.hasNext()) {
                             String next = it.next();
-                            if (next != null && StringMatching.startsWith(next, (String) store.keyPrefix, false)) {
+                            if (next != null && kotlin.text.StringsKt.startsWith(next, (String) store.keyPrefix(), false)) {
                                 edit.remove(next);
                             }
                         }
@@ -146,7 +150,7 @@ public final class SwitchTask implements Function0 {
                     return !task.isActive() || task.isCompleted();
                 }
                 case 13:
-                    return new FlowWrapper(((StateHolder) payload).stateFlow);
+                    return new FlowWrapper(((StateHolder) payload).state);
                 case 14: {
                     PolymorphicHandler handler = (PolymorphicHandler) payload;
                     Descriptor descriptor = DescriptorBuilders.build("kotlinx.serialization.Polymorphic", PolymorphicKinds.OPEN, new ClassDescriptor[0], new DispatchingFunction(handler, (byte) 13));
@@ -185,19 +189,19 @@ public final class SwitchTask implements Function0 {
                 }
                 case 24: {
                     WorkContinuationImpl continuation = (WorkContinuationImpl) payload;
-                    String tag = ContinuationEnqueuer.TAG;
-                    WorkManagerImpl workManagerImpl = continuation.workManager;
+                    String tag = androidx.work.Logger.tagWithPrefix("EnqueueRunnable");
+                    WorkManagerImpl workManagerImpl = continuation.getWorkManagerImpl();
                     boolean hasCycle = false;
                     HashSet hashSet = new HashSet();
-                    hashSet.addAll(continuation.ids);
-                    HashSet prerequisites = WorkContinuationImpl.prerequisiteIds(continuation);
+                    hashSet.addAll(continuation.getIds());
+                    java.util.Set prerequisites = WorkContinuationImpl.prerequisitesFor(continuation);
                     Iterator iterator = hashSet.iterator();
                     // A cycle is any id of this continuation that also appears among its
                     // prerequisite ids. It is reported, and null is returned without touching the
                     // database.
                     while (true) {
                         if (!iterator.hasNext()) {
-                            hashSet.removeAll(continuation.ids);
+                            hashSet.removeAll(continuation.getIds());
                             break;
                         } else if (prerequisites.contains((String) iterator.next())) {
                             hasCycle = true;
@@ -208,15 +212,15 @@ public final class SwitchTask implements Function0 {
                         Failures.report(continuation, ")", "WorkContinuation has cycles (");
                         return obj;
                     }
-                    AppConfiguration configuration = workManagerImpl.configuration;
-                    WorkDatabase workDatabase = workManagerImpl.workDatabase;
+                    androidx.work.Configuration configuration = workManagerImpl.getConfiguration();
+                    WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
                     // Tracking and enqueueing commit together. endTransaction runs in finally, so
                     // a failure rolls back and the exception is then rethrown.
                     workDatabase.beginTransaction();
                     boolean needsScheduling;
                     try {
-                        SpanFactory.track(workDatabase, configuration, continuation);
-                        needsScheduling = ContinuationEnqueuer.process(continuation);
+                        WorkLimits.checkContentUriTriggerWorkerLimits(workDatabase, configuration, continuation);
+                        needsScheduling = new EnqueueRunnable(continuation).addToDatabase();
                         workDatabase.setTransactionSuccessful();
                     } finally {
                         workDatabase.endTransaction();
@@ -224,12 +228,12 @@ public final class SwitchTask implements Function0 {
                     // Scheduling runs only after the transaction ends, and only when process asked
                     // for it.
                     if (needsScheduling) {
-                        WorkerCleanup.schedule(configuration, workDatabase, workManagerImpl.schedulers);
+                        androidx.work.impl.Schedulers.schedule(configuration, workDatabase, workManagerImpl.getSchedulers());
                     }
                     return Unit.INSTANCE;
                 }
                 case 25:
-                    return ((Worker) payload).c();
+                    return ((Worker) payload).doWork();
                 case 26:
                     return com.inmobi.media.a50.b((com.inmobi.media.z40) payload);
                 case 27:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import android.net.ConnectivityManager;
 import android.util.Log;
 
@@ -19,7 +23,7 @@ import org.xmlpull.v1.XmlPullParser;
  * One task class for many unrelated jobs. The kind byte decides how invoke reads the three untyped
  * slots, so each construction site must pass objects of the types that kind casts to.
  */
-public final class SwitchTask2 implements v42 {
+public final class SwitchTask2 implements Supplier2 {
 
     public final Object first;
     public final Object second;
@@ -58,17 +62,17 @@ public final class SwitchTask2 implements v42 {
                     EventFlusher2 eventflusher2 = (EventFlusher2)first;
                     Event2 event2 = (Event2)second;
                     List list = (List)third;
-                    LogSeverity severity = LogSeverity.VERBOSE;
+                    LogLevel severity = LogLevel.VERBOSE;
                     // Enum compareTo orders by declaration, so this logs only when the configured
                     // level is declared at or before VERBOSE.
-                    if(LogConfig.logLevel.compareTo(severity) <= 0)
+                    if(LogConfig.level.compareTo(severity) <= 0)
                     {
                         Log.v("[Purchases] - " + severity.name(), "Legacy event flush: success.");
                     }
                     // The flush is not run here. It is queued as a kind 7 task through the
                     // flusher.
                     EventFlusher2.enqueue(eventflusher2, new TaskInvoker(event2, list, (byte) 7));
-                    return vi5.a;
+                    return Unit.INSTANCE;
                 }
                 case 1:
                 {
@@ -82,7 +86,7 @@ public final class SwitchTask2 implements v42 {
                         WorkLogger.getInstance().logDebug(NetworkRequestConstraints.TAG, "NetworkRequestConstraintController unregister callback");
                         connectivitymanager.unregisterNetworkCallback(networkCallback);
                     }
-                    return vi5.a;
+                    return Unit.INSTANCE;
                 }
                 case 2:
                 {
@@ -92,7 +96,7 @@ public final class SwitchTask2 implements v42 {
                     // The result reaches the callback through the sync's dispatch, not by a direct
                     // call on this thread.
                     datasync.dispatch(new TaskInvoker(completioncallback, completionResult, (byte) 15));
-                    return vi5.a;
+                    return Unit.INSTANCE;
                 }
                 case 3:
                 {
@@ -100,31 +104,31 @@ public final class SwitchTask2 implements v42 {
                     RequestCallback requestcallback1 = (RequestCallback)second;
                     SyncResult syncresult = (SyncResult)third;
                     datasync1.dispatch(new TaskInvoker(requestcallback1, syncresult, (byte) 16));
-                    return vi5.a;
+                    return Unit.INSTANCE;
                 }
                 case 4:
                 {
                     BiCallback bicallback = (BiCallback)first;
                     StoreTransaction storetransaction = (StoreTransaction)second;
-                    PurchasesError purchaseserror = (PurchasesError)third;
+                    ConsentEvent purchaseserror = (ConsentEvent)third;
                     // The callback is optional. When it is null, the transaction and error are
                     // dropped.
                     if(bicallback != null)
                         bicallback.invoke(storetransaction, purchaseserror);
-                    return vi5.a;
+                    return Unit.INSTANCE;
                 }
                 case 5:
                     ((TransactionHandler)first).handle((StoreTransaction)second, (PurchaseRequest2)third);
-                    return vi5.a;
+                    return Unit.INSTANCE;
                 case 6:
                 {
-                    BillingSession2 billingsession2 = (BillingSession2)first;
+                    BillingSession billingsession2 = (BillingSession)first;
                     String id = (String)second;
                     EventListener3 medialistener3 = (EventListener3)third;
                     // The purchase action, the second invoker and the id are all handed to one
                     // execute call on the session's connection.
                     billingsession2.connection.execute(new PurchaseFlowAction(billingsession2, medialistener3, id, (byte) 13), new ActionInvoker(billingsession2, medialistener3, (byte) 1), id);
-                    return vi5.a;
+                    return Unit.INSTANCE;
                 }
                 case 7:
                 {
@@ -132,10 +136,10 @@ public final class SwitchTask2 implements v42 {
                     TestStoreProduct teststoreproduct = (TestStoreProduct)second;
                     String productId = teststoreproduct.id;
                     PresentedOfferingContext presentedofferingcontext = (PresentedOfferingContext) third;
-                    LogSeverity severity = LogSeverity.DEBUG;
-                    if(LogConfig.logLevel.compareTo(severity) <= 0)
+                    LogLevel severity = LogLevel.DEBUG;
+                    if(LogConfig.level.compareTo(severity) <= 0)
                     {
-                        LogPrinter.print(severity, new StringBuilder("[Purchases] - "), "[Test store] Performing test purchase. This purchase won't appear in production.");
+                        LogUtil.log(severity, new StringBuilder("[Purchases] - "), "[Test store] Performing test purchase. This purchase won't appear in production.");
                     }
                     // One timestamp feeds both the token and purchaseTime, so they always agree. A
                     // time of 1234 gives a token like "test_1234_" plus a random UUID.
@@ -143,7 +147,7 @@ public final class SwitchTask2 implements v42 {
                     // The same token is used as orderId and as purchaseToken. The UUID keeps
                     // tokens distinct when two purchases fall in the same millisecond.
                     String token = "test_" + time + '_' + UUID.randomUUID();
-                    List productIds = lg7.y(productId);
+                    List productIds = CollectionsKt.listOf(productId);
                     PurchaseType type = teststoreproduct.getType();
                     PurchaseState purchasestate = PurchaseState.PURCHASED;
                     Boolean isSubscription;
@@ -160,7 +164,7 @@ public final class SwitchTask2 implements v42 {
                     // The JSON stores the state as its ordinal, so reordering PurchaseState
                     // changes the stored value.
                     jsonobject.put("purchaseState", purchasestate.ordinal());
-                    PurchaseOrigin purchasespec = PurchaseOrigin.GOOGLE_PURCHASE;
+                    PurchaseKind purchasespec = PurchaseKind.GOOGLE_PURCHASE;
                     PurchaseSource priceinfo = teststoreproduct.getDefaultPurchaseOption();
                     String optionId;
                     // With no default purchase option, optionId stays null.
@@ -179,19 +183,19 @@ public final class SwitchTask2 implements v42 {
                             optionIds = Collections.singletonMap(productId, defaultOptionId);
                     }
                     if(optionIds == null)
-                        optionIds = AnalyticsParams.EMPTY;
+                        optionIds = EmptyMap.INSTANCE;
                     StoreTransaction storetransaction1 = new StoreTransaction(token, productIds, type, time, token, purchasestate, isSubscription, null, jsonobject, presentedofferingcontext, null, purchasespec, null, optionId, optionIds, null);
-                    ChatListener chatListener = simulatedstorebilling.getListener();
+                    ErrorHandler3 chatListener = simulatedstorebilling.getErrorHandler();
                     // With no listener set, the simulated transaction is built and then discarded.
                     if(chatListener != null)
                     {
-                        chatListener.onPurchasesUpdated(lg7.y(storetransaction1));
+                        chatListener.onPurchasesUpdated(CollectionsKt.listOf(storetransaction1));
                     }
-                    return vi5.a;
+                    return Unit.INSTANCE;
                 }
                 case 8:
                 {
-                    vi5 unit = vi5.a;
+                    Unit unit = Unit.INSTANCE;
                     Logger3 logger = (Logger3)first;
                     DelayRange delayRange = (DelayRange)second;
                     String appUserId = (String)third;
@@ -220,23 +224,23 @@ public final class SwitchTask2 implements v42 {
                     // the local snapshot.
                     LinkedHashMap linkedhashmap = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) nonEmptyAttributes.entrySet()) {
-                        if (!TextChecks.isBlank((String) entry.getKey())) {
+                        if (!StringsKt.isBlank((String) entry.getKey())) {
                             linkedhashmap.put(entry.getKey(), entry.getValue());
                         }
                     }
                     // With nothing to sync, no request is sent and only a debug message is logged.
                     if(linkedhashmap.isEmpty()) {
                         LogEvent event = LogEvent.DEBUG;
-                        LogMessage message = new LogMessage(event, (byte) 23);
+                        MessageLambda message = new MessageLambda(event, (byte) 23);
                         // The event is always DEBUG here, so only that branch runs. The others
                         // repeat the general severity mapping, where error kinds log at every
                         // level.
                         switch (event) {
                             case DEBUG:
                             {
-                                LogSeverity severity = LogSeverity.DEBUG;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    String tag = LogTagBuilder.build(severity, new StringBuilder("[Purchases] - "));
+                                LogLevel severity = LogLevel.DEBUG;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    String tag = LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - "));
                                     String text = (String) message.invoke();
                                     Log.d(tag, text);
                                 }
@@ -249,25 +253,25 @@ public final class SwitchTask2 implements v42 {
                             }
                             case GOOGLE_WARNING:
                             {
-                                LogSeverity severity = LogSeverity.WARN;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    Log.w(LogTagBuilder.build(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                                LogLevel severity = LogLevel.WARN;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    Log.w(LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                                 }
                                 break;
                             }
                             case INFO:
                             {
-                                LogSeverity severity = LogSeverity.INFO;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    Log.i(LogTagBuilder.build(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                                LogLevel severity = LogLevel.INFO;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    Log.i(LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                                 }
                                 break;
                             }
                             case PURCHASE:
                             {
-                                LogSeverity severity = LogSeverity.DEBUG;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    String tag = LogTagBuilder.build(severity, new StringBuilder("[Purchases] - "));
+                                LogLevel severity = LogLevel.DEBUG;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    String tag = LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - "));
                                     String text = (String) message.invoke();
                                     Log.d(tag, text);
                                 }
@@ -280,17 +284,17 @@ public final class SwitchTask2 implements v42 {
                             }
                             case RC_PURCHASE_SUCCESS:
                             {
-                                LogSeverity severity = LogSeverity.INFO;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    Log.i(LogTagBuilder.build(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                                LogLevel severity = LogLevel.INFO;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    Log.i(LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                                 }
                                 break;
                             }
                             case RC_SUCCESS:
                             {
-                                LogSeverity severity = LogSeverity.DEBUG;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    String tag = LogTagBuilder.build(severity, new StringBuilder("[Purchases] - "));
+                                LogLevel severity = LogLevel.DEBUG;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    String tag = LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - "));
                                     String text = (String) message.invoke();
                                     Log.d(tag, text);
                                 }
@@ -298,9 +302,9 @@ public final class SwitchTask2 implements v42 {
                             }
                             case USER:
                             {
-                                LogSeverity severity = LogSeverity.DEBUG;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    String tag = LogTagBuilder.build(severity, new StringBuilder("[Purchases] - "));
+                                LogLevel severity = LogLevel.DEBUG;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    String tag = LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - "));
                                     String text = (String) message.invoke();
                                     Log.d(tag, text);
                                 }
@@ -308,17 +312,17 @@ public final class SwitchTask2 implements v42 {
                             }
                             case WARNING:
                             {
-                                LogSeverity severity = LogSeverity.WARN;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    Log.w(LogTagBuilder.build(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                                LogLevel severity = LogLevel.WARN;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    Log.w(LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                                 }
                                 break;
                             }
                             case AMAZON_WARNING:
                             {
-                                LogSeverity severity = LogSeverity.WARN;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    Log.w(LogTagBuilder.build(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                                LogLevel severity = LogLevel.WARN;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    Log.w(LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                                 }
                                 break;
                             }
@@ -329,9 +333,9 @@ public final class SwitchTask2 implements v42 {
                             }
                             case GALAXY_WARNING:
                             {
-                                LogSeverity severity = LogSeverity.WARN;
-                                if (LogConfig.logLevel.compareTo(severity) <= 0) {
-                                    Log.w(LogTagBuilder.build(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                                LogLevel severity = LogLevel.WARN;
+                                if (LogConfig.level.compareTo(severity) <= 0) {
+                                    Log.w(LayoutUtils.buildTag(severity, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                                 }
                                 break;
                             }
@@ -343,7 +347,7 @@ public final class SwitchTask2 implements v42 {
                             // Only reached for an enum value not listed above. In that case invoke
                             // returns null instead of the unit value.
                             default:
-                                SwitchErrors.unreachable();
+                                Assertions.unreachable();
                                 return null;
                         }
                     }

@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.bytedance.sdk.openadsdk.api.init.PAGBidCallback;
 import com.bytedance.sdk.openadsdk.api.init.PAGBidError;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener;
@@ -38,6 +42,10 @@ import java.util.UUID;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -45,7 +53,7 @@ import org.json.JSONException;
  * One class serves many callback roles. kind chooses the role, and target holds the object that
  * role casts to. Calling a method meant for another kind fails on that cast.
  */
-public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f73, PAGAppOpenAdInteractionListener, PAGBidCallback, PAGRewardedAdInteractionListener {
+public final class TaggedDelegate implements fo1, p04, uc0, d7, Callback, sf3, j33, f73, PAGAppOpenAdInteractionListener, PAGBidCallback, PAGRewardedAdInteractionListener {
     public final byte kind;
     public Object target;
 
@@ -350,7 +358,7 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f
 
     @Override
     public final int b() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return ((ExtendedFloatingActionButton) this.target).getIconSize() + 2 * Math.min(((ExtendedFloatingActionButton) this.target).getPaddingStart(), ((ExtendedFloatingActionButton) this.target).getPaddingEnd());
     }
 
     @Override
@@ -366,11 +374,11 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f
         }
         String who = launchInfo.a;
         int requestCode = launchInfo.b;
-        gy1 fragment = fragmentManager.c.M(who);
+        Fragment fragment = fragmentManager.c.M(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         } else {
-            fragment.A(requestCode, result.a, result.b);
+            fragment.onActivityResult(requestCode, result.a, result.b);
         }
     }
 
@@ -427,30 +435,29 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return Math.min(((ExtendedFloatingActionButton) this.target).getPaddingStart(), ((ExtendedFloatingActionButton) this.target).getPaddingEnd());
     }
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return Math.min(((ExtendedFloatingActionButton) this.target).getPaddingStart(), ((ExtendedFloatingActionButton) this.target).getPaddingEnd());
     }
 
     @Override
     public final boolean h(h73 menu, MenuItem menuItem) {
-        fe3 listener = ((BottomNavigationView) this.target).e;
+        BottomNavigationView.OnNavigationItemSelectedListener listener = (BottomNavigationView.OnNavigationItemSelectedListener) this.target;
         if (listener != null) {
-            ActivityMain activityMain = ((j6) listener).b;
-            int i = ActivityMain.zeroValue;
+            ActivityMain activityMain = ((ActivityCallback) listener).activity;
             AppDataStore dataStore = AppDataStore.instance;
             // Navigation is refused until both player info and static data are loaded. The login
             // error is shown and the selection is not acted on.
             if (dataStore.playerInfo == null || dataStore.getStaticData() == null) {
                 sr1.a().b("nav refused entry=" + (dataStore.playerInfo != null) + " static=" + (dataStore.getStaticData() != null));
-                activityMain.showLoginError();
+                activityMain.showConnectionError();
                 return true;
             }
             int itemId = menuItem.getItemId();
-            gy1 fragment = null;
+            Fragment fragment = null;
             // Each page fragment is created once and cached on the activity, so switching back
             // reuses it. Pages with a scroll-hiding bottom bar show it again on entry.
             if (itemId == R.id.page_1) {
@@ -485,7 +492,7 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f
                 }
                 fragment = homeFragment2;
                 activityMain.newsPage = homeFragment2;
-                homeFragment2.U(false);
+                homeFragment2.setHasOptionsMenu(false);
                 ChatFragment chatFragment = activityMain.newsPage.chatFragment;
                 if (chatFragment != null) {
                     HideViewOnScrollBehavior behavior = chatFragment.bottomBarBehavior;
@@ -505,24 +512,24 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f
                     behavior.show(navigationController.bottomBar);
                 }
             }
-            z02 fragmentManager = activityMain.p();
-            rt transaction = new rt(fragmentManager);
-            transaction.f(R.id.fragment_container, fragment, null, 2);
-            transaction.d(true);
+            FragmentManager fragmentManager = activityMain.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment, null);
+            transaction.commitAllowingStateLoss();
             AppUiUtils.hideKeyboardIfShown(activityMain);
             activityMain.showFriendRequests();
             Bundle bundle = new Bundle();
             bundle.putString("screen_class", activityMain.getClass().getSimpleName());
             bundle.putString("screen_name", fragment.getClass().getSimpleName());
             AppDataStore.logAnalyticsEvent(bundle, "screen_view");
-            new Handler().post(new e6(activityMain, (byte) 0));
+            new Handler().post(new ActivityRunnable(activityMain, (byte) 0));
             return false;
         }
         return false;
     }
 
     @Override
-    public final void i(y60 call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
     }
 
     @Override
@@ -532,7 +539,7 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f
 
     @Override
     public final int k() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return ((ExtendedFloatingActionButton) this.target).getIconSize() + 2 * Math.min(((ExtendedFloatingActionButton) this.target).getPaddingStart(), ((ExtendedFloatingActionButton) this.target).getPaddingEnd());
     }
 
     @Override
@@ -561,7 +568,7 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f
     @Override
     public final ViewGroup.LayoutParams m() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
+        return new ViewGroup.LayoutParams(k(), k());
     }
 
     @Override
@@ -570,12 +577,12 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, e70, sf3, j33, f
     }
 
     @Override
-    public final void o(y60 call, rc4 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            // The body is parsed only when response.a.c() holds. Any failure is stored in
+            // The body is parsed only when the response is successful. Any failure is stored in
             // lastError and printed, never rethrown.
-            if (response.a.c()) {
-                ((StatusFragment) this.target).populateTopTable(new JSONArray(((ResponseBody) response.b).string()), false);
+            if (response.isSuccessful()) {
+                ((StatusFragment) this.target).populateTopTable(new JSONArray(((ResponseBody) response.body()).string()), false);
             }
         } catch (Exception e) {
             AppDataStore.instance.lastError = e;

@@ -34,7 +34,7 @@ public final class TaskCallback implements OnFailureListener, OnCompleteListener
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onValue(Object result) {
         switch (this.kind) {
             default:
                 AppDialog dialog = (AppDialog) this.first;

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Holds five captured values and serves as one of several callbacks; each callback
  * reads the captured values as different types.
  */
-public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitListener, OnCompleteListener, SliderCallback {
+public final class TaskCallbackHolder implements Continuation, PurchasesQueriedListener, SubmitListener, OnCompleteListener, SliderCallback {
     public final Object firstArg;
 
     public final Object secondArg;
@@ -64,13 +64,13 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
             LogEvent event = LogEvent.GOOGLE_ERROR;
             DeferredMessage message = new DeferredMessage(event, result, (byte) 6);
             // The event is always GOOGLE_ERROR here, so only that branch runs, and it logs
-            // whatever LogSettings.level is. The level-gated branches log only when
-            // LogSettings.level is at or below their level.
+            // whatever LogConfig.level is. The level-gated branches log only when
+            // LogConfig.level is at or below their level.
             switch (event) {
                 case DEBUG:
                     {
                         LogLevel level = LogLevel.DEBUG;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.d(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
@@ -83,7 +83,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case GOOGLE_WARNING:
                     {
                         LogLevel level = LogLevel.WARN;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.w(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -92,7 +92,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case INFO:
                     {
                         LogLevel level = LogLevel.INFO;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.i(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -101,7 +101,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case PURCHASE:
                     {
                         LogLevel level = LogLevel.DEBUG;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.d(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -115,7 +115,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case RC_PURCHASE_SUCCESS:
                     {
                         LogLevel level = LogLevel.INFO;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.i(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -124,7 +124,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case RC_SUCCESS:
                     {
                         LogLevel level = LogLevel.DEBUG;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.d(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -133,7 +133,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case USER:
                     {
                         LogLevel level = LogLevel.DEBUG;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.d(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -142,7 +142,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case WARNING:
                     {
                         LogLevel level = LogLevel.WARN;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.w(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -151,7 +151,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case AMAZON_WARNING:
                     {
                         LogLevel level = LogLevel.WARN;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.w(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -165,7 +165,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 case GALAXY_WARNING:
                     {
                         LogLevel level = LogLevel.WARN;
-                        if (LogSettings.level.compareTo(level) <= 0) {
+                        if (LogConfig.level.compareTo(level) <= 0) {
                             Log.w(TextUtil.appendAndBuild(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             return;
                         }
@@ -209,7 +209,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
             diagnostics.trackEvent(eventName, Maps.fromEntries(values));
         }
         // Dispatch comes after tracking, so the event is recorded even if a listener throws.
-        callbackDispatcher.dispatch(result, purchases);
+        callbackDispatcher.onRecordsReceived(result, purchases);
     }
 
     /**
@@ -255,7 +255,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
     }
 
     /**
-     * Passes 1 to addRssSource when no JSON was supplied and 3 when it was. Source selection is
+     * Passes 1 to saveCustomNewsFeed when no JSON was supplied and 3 when it was. Source selection is
      * shown only after the source is added.
      */
     @Override
@@ -265,7 +265,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
         String name = (String) this.thirdArg;
         String description = (String) this.fourthArg;
         JSONObject json = (JSONObject) this.fifthArg;
-        AppDataStore.instance.addRssSource(json == null ? 1 : 3, siteUrl, name, description);
+        AppDataStore.instance.saveCustomNewsFeed(json == null ? 1 : 3, siteUrl, name, description);
         newsRssFragment.showSourceSelection(true);
     }
 
@@ -275,7 +275,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
      * rethrown.
      */
     @Override
-    public final void onResult(Object result) {
+    public final void onValue(Object result) {
         AtomicBoolean completed = (AtomicBoolean) this.firstArg;
         AppDialog dialog = (AppDialog) this.secondArg;
         SliderCallback callback = (SliderCallback) this.thirdArg;
@@ -288,7 +288,7 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
                 if (completed.compareAndSet(false, true)) {
                     dialog.dismiss();
                     Boolean bool = Boolean.TRUE;
-                    callback.onResult(bool);
+                    callback.onValue(bool);
                 }
                 return;
             }
@@ -299,50 +299,50 @@ public final class TaskCallbackHolder implements Continuation, ChipInfo, SubmitL
     }
 
     /**
-     * A successful task applies its value to the sync tree and completes the future with a new
-     * snapshot. A failed task falls back to chatResult when it holds a value, or else fails the
+     * A successful task applies its value to the local database tree and completes the future with
+     * a new snapshot. A failed task falls back to chatResult when it holds a value, or else fails the
      * future with the task's exception.
      */
     @Override
     public final void onComplete(Task task) {
         SnapshotHolder topSnapshot = (SnapshotHolder) this.firstArg;
         TaskCompletionSource settableFuture = (TaskCompletionSource) this.secondArg;
-        ChatSnapshot chatResult = (ChatSnapshot) this.thirdArg;
+        SnapshotResult chatResult = (SnapshotResult) this.thirdArg;
         CallbackStore callbackStore = (CallbackStore) this.fourthArg;
-        Repository targetRepository = (Repository) this.fifthArg;
-        Repository repository = (Repository) topSnapshot.repository;
+        DatabaseRepo targetRepository = (DatabaseRepo) this.fifthArg;
+        DatabaseRepo repository = (DatabaseRepo) topSnapshot.repository;
         // TaskCompletionSource.setResult throws once the task is complete, so an already-settled
         // future is left alone.
         if (settableFuture.getTask().isComplete()) {
             return;
         }
         if (task.isSuccessful()) {
-            Event event = CoroutineUtil.fromValue(task.getResult(), EmptyEvent.INSTANCE);
-            QueryDescriptor query = callbackStore.getQuery();
-            CancelTag tag = query.tag;
+            Object event = task.getResult();
+            List<String> query = callbackStore.path;
+            List<String> tag = query;
             // The query is marked active while the event is applied and is cleared only after the
             // result is set.
             repository.setQueryActive(query, true);
-            boolean unfiltered = query.params.isUnfiltered();
-            SyncTree syncTree = repository.syncTree;
+            boolean unfiltered = callbackStore.orderKey == null && callbackStore.limitFirst == 0 && callbackStore.limitLast == 0;
+            DatabaseRepo syncTree = repository;
             List events;
-            // Unfiltered queries take the event as a user overwrite at the query's tag. Filtered
-            // ones run through the dispatcher against the query's existing view.
+            // Unfiltered queries take the event as a user overwrite at the query's path. Filtered
+            // ones hold only the query's children, which are merged into the node.
             if (unfiltered) {
                 events = syncTree.applyUserOverwrite(tag, event);
             } else {
-                ViewTag existing = syncTree.viewForQuery(query);
-                events = (List) syncTree.dispatcher.execute(new SyncOperation(syncTree, existing, tag, event, (byte) 1));
+                ChatQuery existing = callbackStore.derive();
+                events = syncTree.mergeQueryResult(existing, event);
             }
             targetRepository.postEvents(events);
-            ChatRef chatRef = new ChatRef((Repository) callbackStore.repository, (CancelTag) callbackStore.tag);
-            WatchInfo watch = callbackStore.getQuery().params.index;
-            Filter2 filter2 = new Filter2(event, watch);
-            ChatSnapshot deferredResult = new ChatSnapshot(chatRef, filter2);
+            ChatRef chatRef = new ChatRef(callbackStore.repo, callbackStore.path);
+            String watch = callbackStore.orderKey;
+            Object filter2 = event;
+            SnapshotResult deferredResult = new SnapshotResult(chatRef, filter2);
             settableFuture.setResult(deferredResult);
             repository.setQueryActive(query, false);
         } else {
-            boolean empty = chatResult.indexedValue.value.isEmpty();
+            boolean empty = chatResult.indexed.node.isEmpty();
             if (!empty) {
                 settableFuture.setResult(chatResult);
             } else {

@@ -69,7 +69,7 @@ public final class TaskInvoker implements Invocable {
             case 2:
                 {
                     PurchaseResultHandler purchaseResultHandler = (PurchaseResultHandler) this.target;
-                    PurchaseError error = (PurchaseError) this.argument;
+                    ConsentEvent error = (ConsentEvent) this.argument;
                     ObjectWrapper objectWrapper = new ObjectWrapper(error);
                     purchaseResultHandler.invoke(new CustomerInfoResult(objectWrapper));
                     return UnitValue.INSTANCE;
@@ -91,7 +91,7 @@ public final class TaskInvoker implements Invocable {
             case 4:
                 {
                     AppDataHolder holder = (AppDataHolder) this.target;
-                    PurchaseRequest request = (PurchaseRequest) this.argument;
+                    ConsentData request = (ConsentData) this.argument;
                     AppDataStore appData = holder.appData;
                     // The subscribed flag is recomputed from the request content on every call,
                     // replacing any earlier value.
@@ -144,11 +144,11 @@ public final class TaskInvoker implements Invocable {
                     // getAndSet claims the flush atomically, so a second call made while the flag
                     // is true only logs. This branch never clears the flag.
                     if (flusher.flushInProgress.getAndSet(true)) {
-                        LogSeverity level = LogSeverity.DEBUG;
+                        LogLevel level = LogLevel.DEBUG;
                         // Logging is enabled when the configured level orders at or before this
                         // message's level.
                         if (LogConfig.level.compareTo(level) <= 0) {
-                            LogWriter.write(level, new StringBuilder("[Purchases] - "), "Flush already in progress.");
+                            LogUtil.log(level, new StringBuilder("[Purchases] - "), "Flush already in progress.");
                         }
                     } else {
                         flusher.enqueue(1, awaitNetworkConnection);
@@ -170,19 +170,19 @@ public final class TaskInvoker implements Invocable {
                     EventFlusher flusher = (EventFlusher) this.target;
                     EventStore store = (EventStore) this.argument;
                     UnitValue result = UnitValue.INSTANCE;
-                    ValueHolder ref = new ValueHolder();
-                    ref.value = EmptyItems.INSTANCE;
+                    kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
+                    ref.element = kotlin.collections.CollectionsKt.emptyList();
                     EventStore eventSink = flusher.eventSink;
                     if (eventSink != null) {
                         // The value is read right after fetch returns, so only a value set during
-                        // fetch is seen. With no sink, or no value set, ref keeps EmptyItems and
+                        // fetch is seen. With no sink, or no value set, ref keeps the empty list and
                         // the flush below is skipped.
                         eventSink.fetch(new RefUpdater(ref, (byte) 1));
                     }
-                    List pendingEvents = (List) ref.value;
-                    Iterable pendingList = CollectionUtils.toList((Iterable) pendingEvents);
+                    List pendingEvents = (List) ref.element;
+                    Iterable pendingList = kotlin.collections.CollectionsKt.toList((Iterable) pendingEvents);
                     // A capacity of 10 is used when the size cannot be taken from the iterable.
-                    int capacity = CollectionSizes.sizeOrDefault(pendingList, 10);
+                    int capacity = CollectionUtils2.sizeOrDefault(pendingList, 10);
                     ArrayList events = new ArrayList<>(capacity);
                     for (PendingEvent pending : (Iterable<PendingEvent>) pendingList) {
                         Object eventCompanion = PaywallsEvent.Companion;
@@ -275,20 +275,20 @@ public final class TaskInvoker implements Invocable {
                     // The check uses pendingList, not events. The two always have the same count
                     // because exactly one event is added per pending item.
                     boolean isEmpty = ((ArrayList) pendingList).isEmpty();
-                    LogSeverity level = LogSeverity.VERBOSE;
+                    LogLevel level = LogLevel.VERBOSE;
                     if (isEmpty) {
                         if (LogConfig.level.compareTo(level) <= 0) {
                             Log.v("[Purchases] - " + level.name(), "No legacy events to sync. Skipping legacy flush.");
                         }
                     } else {
                         if (LogConfig.level.compareTo(level) <= 0) {
-                            Log.v(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                            Log.v(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                     "Legacy event flush: posting " + events.size() + " events.");
                         }
                         EventApi eventApi = flusher.api;
                         // The mapped list has the same length as events, one data entry per event
                         // in order.
-                        int mappedCapacity = CollectionSizes.sizeOrDefault(events, 10);
+                        int mappedCapacity = CollectionUtils2.sizeOrDefault(events, 10);
                         ArrayList mapped = new ArrayList<>(mappedCapacity);
                         int size = events.size();
                         int i = 0;
@@ -375,7 +375,7 @@ public final class TaskInvoker implements Invocable {
             case 13:
                 {
                     RequestCallback requestCallback = (RequestCallback) this.target;
-                    PurchaseError purchaseError = (PurchaseError) this.argument;
+                    ConsentEvent purchaseError = (ConsentEvent) this.argument;
                     // A null callback is skipped, and the error is dropped.
                     if (requestCallback != null) {
                         requestCallback.invoke(purchaseError);
@@ -416,18 +416,18 @@ public final class TaskInvoker implements Invocable {
                 }
             case 18:
                 {
-                    ResultListener resultListener = (ResultListener) this.target;
+                    kotlin.jvm.functions.Function1 resultListener = (kotlin.jvm.functions.Function1) this.target;
                     PurchaseRequest purchaseRequest = (PurchaseRequest) this.argument;
-                    ItemSource source = ItemSource.DEBUG;
+                    LogEvent source = LogEvent.DEBUG;
                     LogMessageSupplier logMessageSupplier = new LogMessageSupplier(source, (byte) 4);
                     String tag;
                     String message;
                     switch (source) {
                         case DEBUG:
                             {
-                                LogSeverity level = LogSeverity.DEBUG;
+                                LogLevel level = LogLevel.DEBUG;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    tag = LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - "));
+                                    tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                     // The message supplier is invoked only inside the enabled
                                     // check, so no text is built when DEBUG is filtered out.
                                     message = (String) logMessageSupplier.invoke();
@@ -443,27 +443,27 @@ public final class TaskInvoker implements Invocable {
                             }
                         case GOOGLE_WARNING:
                             {
-                                LogSeverity level = LogSeverity.WARN;
+                                LogLevel level = LogLevel.WARN;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.w(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
                             }
                         case INFO:
                             {
-                                LogSeverity level = LogSeverity.INFO;
+                                LogLevel level = LogLevel.INFO;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.i(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
                             }
                         case PURCHASE:
                             {
-                                LogSeverity level = LogSeverity.DEBUG;
+                                LogLevel level = LogLevel.DEBUG;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    tag = LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - "));
+                                    tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                     message = (String) logMessageSupplier.invoke();
                                     Log.d(tag, message);
                                 }
@@ -476,18 +476,18 @@ public final class TaskInvoker implements Invocable {
                             }
                         case RC_PURCHASE_SUCCESS:
                             {
-                                LogSeverity level = LogSeverity.INFO;
+                                LogLevel level = LogLevel.INFO;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.i(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
                             }
                         case RC_SUCCESS:
                             {
-                                LogSeverity level = LogSeverity.DEBUG;
+                                LogLevel level = LogLevel.DEBUG;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    tag = LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - "));
+                                    tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                     message = (String) logMessageSupplier.invoke();
                                     Log.d(tag, message);
                                 }
@@ -495,9 +495,9 @@ public final class TaskInvoker implements Invocable {
                             }
                         case USER:
                             {
-                                LogSeverity level = LogSeverity.DEBUG;
+                                LogLevel level = LogLevel.DEBUG;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    tag = LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - "));
+                                    tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                     message = (String) logMessageSupplier.invoke();
                                     Log.d(tag, message);
                                 }
@@ -505,18 +505,18 @@ public final class TaskInvoker implements Invocable {
                             }
                         case WARNING:
                             {
-                                LogSeverity level = LogSeverity.WARN;
+                                LogLevel level = LogLevel.WARN;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.w(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
                             }
                         case AMAZON_WARNING:
                             {
-                                LogSeverity level = LogSeverity.WARN;
+                                LogLevel level = LogLevel.WARN;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.w(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
@@ -528,9 +528,9 @@ public final class TaskInvoker implements Invocable {
                             }
                         case GALAXY_WARNING:
                             {
-                                LogSeverity level = LogSeverity.WARN;
+                                LogLevel level = LogLevel.WARN;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.w(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
@@ -543,7 +543,7 @@ public final class TaskInvoker implements Invocable {
                         default:
                             // The default branch returns null, since unit is still unset, and the
                             // listener is not notified.
-                            ErrorReporter.fail();
+                            Assertions.fail();
                             return unit;
                     }
                     // The listener is notified only after logging. A null listener is skipped.
@@ -555,18 +555,18 @@ public final class TaskInvoker implements Invocable {
                 }
             case 19:
                 {
-                    ResultListener resultListener = (ResultListener) this.target;
-                    PurchaseError purchaseError = (PurchaseError) this.argument;
-                    ItemSource source = ItemSource.DEBUG;
+                    kotlin.jvm.functions.Function1 resultListener = (kotlin.jvm.functions.Function1) this.target;
+                    ConsentEvent purchaseError = (ConsentEvent) this.argument;
+                    LogEvent source = LogEvent.DEBUG;
                     LogMessageSupplier logMessageSupplier = new LogMessageSupplier(source, (byte) 3);
                     String tag;
                     String message;
                     switch (source) {
                         case DEBUG:
                             {
-                                LogSeverity level = LogSeverity.DEBUG;
+                                LogLevel level = LogLevel.DEBUG;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    tag = LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - "));
+                                    tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                     message = (String) logMessageSupplier.invoke();
                                     Log.d(tag, message);
                                 }
@@ -579,27 +579,27 @@ public final class TaskInvoker implements Invocable {
                             }
                         case GOOGLE_WARNING:
                             {
-                                LogSeverity level = LogSeverity.WARN;
+                                LogLevel level = LogLevel.WARN;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.w(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
                             }
                         case INFO:
                             {
-                                LogSeverity level = LogSeverity.INFO;
+                                LogLevel level = LogLevel.INFO;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.i(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
                             }
                         case PURCHASE:
                             {
-                                LogSeverity level = LogSeverity.DEBUG;
+                                LogLevel level = LogLevel.DEBUG;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    tag = LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - "));
+                                    tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                     message = (String) logMessageSupplier.invoke();
                                     Log.d(tag, message);
                                 }
@@ -612,18 +612,18 @@ public final class TaskInvoker implements Invocable {
                             }
                         case RC_PURCHASE_SUCCESS:
                             {
-                                LogSeverity level = LogSeverity.INFO;
+                                LogLevel level = LogLevel.INFO;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.i(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.i(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
                             }
                         case RC_SUCCESS:
                             {
-                                LogSeverity level = LogSeverity.DEBUG;
+                                LogLevel level = LogLevel.DEBUG;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    tag = LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - "));
+                                    tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                     message = (String) logMessageSupplier.invoke();
                                     Log.d(tag, message);
                                 }
@@ -631,9 +631,9 @@ public final class TaskInvoker implements Invocable {
                             }
                         case USER:
                             {
-                                LogSeverity level = LogSeverity.DEBUG;
+                                LogLevel level = LogLevel.DEBUG;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    tag = LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - "));
+                                    tag = LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - "));
                                     message = (String) logMessageSupplier.invoke();
                                     Log.d(tag, message);
                                 }
@@ -641,18 +641,18 @@ public final class TaskInvoker implements Invocable {
                             }
                         case WARNING:
                             {
-                                LogSeverity level = LogSeverity.WARN;
+                                LogLevel level = LogLevel.WARN;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.w(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
                             }
                         case AMAZON_WARNING:
                             {
-                                LogSeverity level = LogSeverity.WARN;
+                                LogLevel level = LogLevel.WARN;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.w(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
@@ -664,9 +664,9 @@ public final class TaskInvoker implements Invocable {
                             }
                         case GALAXY_WARNING:
                             {
-                                LogSeverity level = LogSeverity.WARN;
+                                LogLevel level = LogLevel.WARN;
                                 if (LogConfig.level.compareTo(level) <= 0) {
-                                    Log.w(LogPrefixBuilder.build(level, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(level, new StringBuilder("[Purchases] - ")),
                                             (String) logMessageSupplier.invoke());
                                 }
                                 break;
@@ -678,7 +678,7 @@ public final class TaskInvoker implements Invocable {
                             }
                         default:
                             // The default branch returns null without notifying the listener.
-                            ErrorReporter.fail();
+                            Assertions.fail();
                             return unit;
                     }
                     // The listener is notified only after logging. A null listener is skipped.
@@ -690,7 +690,7 @@ public final class TaskInvoker implements Invocable {
                 }
             case 20:
                 {
-                    ((ErrorListener) this.target).invoke((PurchaseError) this.argument);
+                    ((kotlin.jvm.functions.Function1) this.target).invoke((ConsentEvent) this.argument);
                     return UnitValue.INSTANCE;
                 }
             case 21:
@@ -709,10 +709,10 @@ public final class TaskInvoker implements Invocable {
             case 22:
                 {
                     ErrorConsumer errorConsumer = (ErrorConsumer) this.target;
-                    PurchaseError purchaseError = (PurchaseError) this.argument;
+                    ConsentEvent purchaseError = (ConsentEvent) this.argument;
                     // z starts as true and becomes false for every code except
                     // PurchaseCancelledError, so the handler is told whether the user cancelled.
-                    if (purchaseError.code != PurchaseErrorCode.PurchaseCancelledError) {
+                    if (purchaseError.code != ErrorCode.PurchaseCancelledError) {
                         z = false;
                     }
                     errorConsumer.handle(purchaseError, z);
@@ -737,8 +737,8 @@ public final class TaskInvoker implements Invocable {
                     return result;
                 }
             case 24:
-                ((ErrorHandler) this.target).handle(
-                        (PurchaseError) ((ObjectWrapper) (Object) (ResultWrapper) this.argument).value, false);
+                ((kotlin.jvm.functions.Function2) this.target).invoke(
+                        (ConsentEvent) ((ObjectWrapper) (Object) (ResultWrapper) this.argument).value, false);
                 return UnitValue.INSTANCE;
             case 25:
                 ((PurchaseListener) this.target).onResult((PurchaseRequest) this.argument);

@@ -136,14 +136,14 @@ public final class TaskRunnable2 implements Runnable {
                 case RC_SUCCESS:
                 case USER:
                     if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                        Log.d(LogTags.build(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
+                        Log.d(LayoutUtils.buildTag(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
                                 (String) message.invoke());
                     }
                     break;
                 case INFO:
                 case RC_PURCHASE_SUCCESS:
                     if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                        Log.i(LogTags.build(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
+                        Log.i(LayoutUtils.buildTag(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
                                 (String) message.invoke());
                     }
                     break;
@@ -152,7 +152,7 @@ public final class TaskRunnable2 implements Runnable {
                 case AMAZON_WARNING:
                 case GALAXY_WARNING:
                     if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                        Log.w(LogTags.build(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
+                        Log.w(LayoutUtils.buildTag(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
                                 (String) message.invoke());
                     }
                     break;
@@ -164,7 +164,7 @@ public final class TaskRunnable2 implements Runnable {
                     Log.e("[Purchases] - ERROR", (String) message.invoke());
                     break;
                 default:
-                    Unreachable.fail();
+                    Assertions.fail();
                     return;
             }
 
@@ -235,7 +235,7 @@ public final class TaskRunnable2 implements Runnable {
                     reconnectionDelay = delay;
                 }
 
-                AnalyticsEvent analyticsEvent = AnalyticsEvent.GOOGLE_BILLING_PENDING_REQUEST_TIMED_OUT;
+                DiagnosticsEventName analyticsEvent = DiagnosticsEventName.GOOGLE_BILLING_PENDING_REQUEST_TIMED_OUT;
                 PropertyMap properties = new PropertyMap();
                 properties.put("pending_request_count", Integer.valueOf(pendingRequestCount));
                 properties.put("request_type", productType);
@@ -256,7 +256,7 @@ public final class TaskRunnable2 implements Runnable {
                     properties.put("reconnection_delay_millis", reconnectionDelay.longValue());
                 }
 
-                diagnostics.track(analyticsEvent, properties.build());
+                diagnostics.trackEvent(analyticsEvent, properties.build());
             }
 
             if (billingClient != null) {
@@ -390,8 +390,8 @@ public final class TaskRunnable2 implements Runnable {
         Iterable products = (Iterable) storeProducts;
         ArrayList mappedProducts = new ArrayList<>(CollectionUtils2.sizeOrDefault(products, 10));
         for (StoreProduct product : (Iterable<StoreProduct>) products) {
-            String identifier = product.getDetails().getId();
-            List offers = SpanFactory.listOf(product);
+            String identifier = product.getId();
+            List offers = kotlin.collections.CollectionsKt.listOf(product);
             mappedProducts.add(new Listener2(identifier, offers));
         }
         // Mutates the caller's map in place, and only after every product has been mapped.
@@ -466,7 +466,7 @@ public final class TaskRunnable2 implements Runnable {
             if (tracker.getRunning(workSpecId) == workWrapper) {
                 tracker.removeRunning(workSpecId);
             }
-            WorkLogger.get().debug(
+            WorkLogger.getInstance().logDebug(
                     ExecutionTracker.TAG,
                     ExecutionTracker.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule
             );
@@ -491,7 +491,7 @@ public final class TaskRunnable2 implements Runnable {
         ActivityMain activity = (ActivityMain) this.owner;
         AtomicBoolean success = (AtomicBoolean) this.payload;
         CountDownLatch countDownLatch = (CountDownLatch) this.extra;
-        AppDataStore.loadData(activity, true, null, new LatchCallback(success, countDownLatch, (byte) 1));
+        AppDataStore.showTwoFactorDialog(activity, true, null, new LatchCallback(success, countDownLatch, (byte) 1));
     }
 
     /**
@@ -503,15 +503,15 @@ public final class TaskRunnable2 implements Runnable {
         Handler handler = (Handler) this.payload;
         BottomSheetActivity activity = (BottomSheetActivity) this.extra;
         try {
-            JSONObject params = ActivityRegister.registrationData();
-            SpanFactory.trace("resend:" + params.optString("id"));
+            JSONObject params = ActivityRegister.buildResendRequest();
+            SpanFactory.logEvent("resend:" + params.optString("id"));
 
             String requestBody = params.toString();
-            Pattern typePattern = MediaType.e;
+            Pattern typePattern = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)");
             MediaType mediaType = null;
             // If the media type cannot be parsed it stays null, and the body is built without one.
             try {
-                mediaType = MediaType.Companion.a("application/json; charset=utf-8");
+                mediaType = MediaType.Companion.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e2) {
                 // ignore invalid media type
             }
@@ -519,7 +519,7 @@ public final class TaskRunnable2 implements Runnable {
             RequestBody body = RequestBody.create(requestBody, mediaType);
             PremierAuthApi api = AppDataStore.instance.getAccountApi();
             LoginData loginData = appDataStore.loginData;
-            ApiResponse response = api.resend(
+            retrofit2.Response response = api.postCustomHtmlTemplate(
                     loginData.mCookies,
                     loginData.mConnectionId,
                     loginData.mInteractionId,
@@ -527,7 +527,7 @@ public final class TaskRunnable2 implements Runnable {
                     body
             ).execute();
 
-            SpanFactory.logResponse(response);
+            SpanFactory.endSpan(response, null);
 
             // Only reached on success. Any exception on the way is printed and swallowed, and
             // nothing is posted to the handler.
@@ -579,9 +579,9 @@ public final class TaskRunnable2 implements Runnable {
                 );
                 return;
             case 3: {
-                BillingConnection connection = (BillingConnection) this.owner;
+                BillingClientWrapper connection = (BillingClientWrapper) this.owner;
                 Dispatcher dispatcher = (Dispatcher) this.payload;
-                BillingStatus billingResult = (BillingStatus) this.extra;
+                BillingResult billingResult = (BillingResult) this.extra;
                 // Drops a result from a connection the dispatcher has already replaced. A null
                 // connection skips this check and is always handled.
                 if (connection != null && dispatcher.billingClient != connection) {
@@ -594,7 +594,7 @@ public final class TaskRunnable2 implements Runnable {
                 switch (responseCode) {
                     case -2:
                     case 3: {
-                        String description = SpanFactory.describe(billingResult);
+                        String description = BillingErrors.describe(billingResult);
                         ConsentEvent error;
                         // A debug message containing this text gets a store-problem error with
                         // setup advice. Any other message gets an error derived from the response
@@ -604,12 +604,12 @@ public final class TaskRunnable2 implements Runnable {
                             String text = String.format("Billing is not available in this device. Make sure there's an account configured in Play Store. Reopen the Play Store or clean its caches if this keeps happening. Original error message: %s",
                                     Arrays.copyOf(new Object[]{description}, 1));
                             error = new ConsentEvent(ErrorCode.StoreProblemError, text);
-                            ErrorLog.log(error);
+                            ErrorLogger.log(error);
                         } else {
                             String text = String.format("Billing is not available in this device. %s",
                                     Arrays.copyOf(new Object[]{description}, 1));
                             error = BillingErrors.fromResponse(billingResult.responseCode, text);
-                            ErrorLog.log(error);
+                            ErrorLogger.log(error);
                         }
                         DiagnosticsTracker diagnostics = dispatcher.diagnostics;
                         // Availability is set to false only while diagnostics exist, are not
@@ -632,14 +632,14 @@ public final class TaskRunnable2 implements Runnable {
                             case RC_SUCCESS:
                             case USER:
                                 if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                                    Log.d(LogTags.build(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
+                                    Log.d(LayoutUtils.buildTag(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
                                             (String) message.invoke());
                                 }
                                 break;
                             case INFO:
                             case RC_PURCHASE_SUCCESS:
                                 if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                                    Log.i(LogTags.build(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
+                                    Log.i(LayoutUtils.buildTag(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
                                             (String) message.invoke());
                                 }
                                 break;
@@ -648,7 +648,7 @@ public final class TaskRunnable2 implements Runnable {
                             case AMAZON_WARNING:
                             case GALAXY_WARNING:
                                 if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                                    Log.w(LogTags.build(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
                                             (String) message.invoke());
                                 }
                                 break;
@@ -659,7 +659,7 @@ public final class TaskRunnable2 implements Runnable {
                                 Log.e("[Purchases] - ERROR", (String) message.invoke());
                                 break;
                             default:
-                                Unreachable.fail();
+                                Assertions.fail();
                                 return;
                         }
                         // Starts the connection owner's pending task, when a listener is set,
@@ -677,7 +677,7 @@ public final class TaskRunnable2 implements Runnable {
                         // there is a client.
                         if (dispatcher.diagnostics != null) {
                             BillingClientWrapper client = dispatcher.billingClient;
-                            BillingStatus featureStatus = null;
+                            BillingResult featureStatus = null;
                             if (client != null) {
                                 // A client that is not ready is reported as not ready for the
                                 // feature.
@@ -696,7 +696,7 @@ public final class TaskRunnable2 implements Runnable {
                                         }
                                     }
                                 } else {
-                                    BillingStatus defaultStatus = BillingStatuses.defaultStatus;
+                                    BillingResult defaultStatus = BillingStatuses.defaultStatus;
                                     if (client.productDetailsSupported) {
                                         featureStatus = BillingStatuses.supported;
                                     } else {
@@ -757,8 +757,8 @@ public final class TaskRunnable2 implements Runnable {
                                 if (featureCode == -2) {
                                     DiagnosticsTracker tracker = dispatcher.diagnostics;
                                     String debugMessage = featureStatus.debugMessage;
-                                    AnalyticsEvent analyticsEvent = AnalyticsEvent.PRODUCT_DETAILS_NOT_SUPPORTED;
-                                    DeviceInfo deviceInfo = tracker.deviceInfo;
+                                    DiagnosticsEventName analyticsEvent = DiagnosticsEventName.PRODUCT_DETAILS_NOT_SUPPORTED;
+                                    StoreVersions deviceInfo = tracker.deviceInfo;
                                     String storeVersion = deviceInfo.playStoreVersion;
                                     String playStoreVersion = storeVersion == null ? "" : storeVersion;
                                     String servicesVersion = deviceInfo.playServicesVersion;
@@ -768,7 +768,7 @@ public final class TaskRunnable2 implements Runnable {
                                     pairs[1] = new Listener2("play_services_version", playServicesVersion);
                                     pairs[2] = new Listener2("billing_response_code", Integer.valueOf(featureCode));
                                     pairs[3] = new Listener2("billing_debug_message", debugMessage);
-                                    tracker.track(analyticsEvent, MapUtils.mapOf(pairs));
+                                    tracker.trackEvent(analyticsEvent, MapUtils.mapOf(pairs));
                                 }
                             }
                         }
@@ -787,14 +787,14 @@ public final class TaskRunnable2 implements Runnable {
                             case RC_SUCCESS:
                             case USER:
                                 if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                                    Log.d(LogTags.build(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
+                                    Log.d(LayoutUtils.buildTag(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
                                             (String) message.invoke());
                                 }
                                 return;
                             case INFO:
                             case RC_PURCHASE_SUCCESS:
                                 if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                                    Log.i(LogTags.build(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
+                                    Log.i(LayoutUtils.buildTag(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
                                             (String) message.invoke());
                                 }
                                 return;
@@ -803,7 +803,7 @@ public final class TaskRunnable2 implements Runnable {
                             case AMAZON_WARNING:
                             case GALAXY_WARNING:
                                 if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                                    Log.w(LogTags.build(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
+                                    Log.w(LayoutUtils.buildTag(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
                                             (String) message.invoke());
                                 }
                                 return;
@@ -814,7 +814,7 @@ public final class TaskRunnable2 implements Runnable {
                                 Log.e("[Purchases] - ERROR", (String) message.invoke());
                                 return;
                             default:
-                                Unreachable.fail();
+                                Assertions.fail();
                                 return;
                         }
                     }
@@ -837,14 +837,14 @@ public final class TaskRunnable2 implements Runnable {
                     case RC_SUCCESS:
                     case USER:
                         if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                            Log.d(LogTags.build(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
+                            Log.d(LayoutUtils.buildTag(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
                                     (String) failureMessage.invoke());
                         }
                         break;
                     case INFO:
                     case RC_PURCHASE_SUCCESS:
                         if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                            Log.i(LogTags.build(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
+                            Log.i(LayoutUtils.buildTag(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
                                     (String) failureMessage.invoke());
                         }
                         break;
@@ -853,7 +853,7 @@ public final class TaskRunnable2 implements Runnable {
                     case AMAZON_WARNING:
                     case GALAXY_WARNING:
                         if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                            Log.w(LogTags.build(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
+                            Log.w(LayoutUtils.buildTag(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
                                     (String) failureMessage.invoke());
                         }
                         break;
@@ -864,7 +864,7 @@ public final class TaskRunnable2 implements Runnable {
                         Log.e("[Purchases] - ERROR", (String) failureMessage.invoke());
                         break;
                     default:
-                        Unreachable.fail();
+                        Assertions.fail();
                         return;
                 }
                 Long reconnectDelay = null;
@@ -894,14 +894,14 @@ public final class TaskRunnable2 implements Runnable {
                         case RC_SUCCESS:
                         case USER:
                             if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                                Log.d(LogTags.build(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
+                                Log.d(LayoutUtils.buildTag(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
                                         (String) alreadyScheduled.invoke());
                             }
                             return;
                         case INFO:
                         case RC_PURCHASE_SUCCESS:
                             if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                                Log.i(LogTags.build(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
+                                Log.i(LayoutUtils.buildTag(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
                                         (String) alreadyScheduled.invoke());
                             }
                             return;
@@ -910,7 +910,7 @@ public final class TaskRunnable2 implements Runnable {
                         case AMAZON_WARNING:
                         case GALAXY_WARNING:
                             if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                                Log.w(LogTags.build(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
+                                Log.w(LayoutUtils.buildTag(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
                                         (String) alreadyScheduled.invoke());
                             }
                             return;
@@ -921,7 +921,7 @@ public final class TaskRunnable2 implements Runnable {
                             Log.e("[Purchases] - ERROR", (String) alreadyScheduled.invoke());
                             return;
                         default:
-                            Unreachable.fail();
+                            Assertions.fail();
                             return;
                     }
                 } else {
@@ -933,14 +933,14 @@ public final class TaskRunnable2 implements Runnable {
                         case RC_SUCCESS:
                         case USER:
                             if (LogConfig.level.compareTo(LogLevel.DEBUG) <= 0) {
-                                Log.d(LogTags.build(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
+                                Log.d(LayoutUtils.buildTag(LogLevel.DEBUG, new StringBuilder("[Purchases] - ")),
                                         (String) delayMessage.invoke());
                             }
                             break;
                         case INFO:
                         case RC_PURCHASE_SUCCESS:
                             if (LogConfig.level.compareTo(LogLevel.INFO) <= 0) {
-                                Log.i(LogTags.build(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
+                                Log.i(LayoutUtils.buildTag(LogLevel.INFO, new StringBuilder("[Purchases] - ")),
                                         (String) delayMessage.invoke());
                             }
                             break;
@@ -949,7 +949,7 @@ public final class TaskRunnable2 implements Runnable {
                         case AMAZON_WARNING:
                         case GALAXY_WARNING:
                             if (LogConfig.level.compareTo(LogLevel.WARN) <= 0) {
-                                Log.w(LogTags.build(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
+                                Log.w(LayoutUtils.buildTag(LogLevel.WARN, new StringBuilder("[Purchases] - ")),
                                         (String) delayMessage.invoke());
                             }
                             break;
@@ -960,7 +960,7 @@ public final class TaskRunnable2 implements Runnable {
                             Log.e("[Purchases] - ERROR", (String) delayMessage.invoke());
                             break;
                         default:
-                            Unreachable.fail();
+                            Assertions.fail();
                             return;
                     }
                     // Called outside the lock, with the delay chosen inside it.
@@ -974,13 +974,13 @@ public final class TaskRunnable2 implements Runnable {
             case 5: {
                 WorkDatabase workDatabase = (WorkDatabase) this.owner;
                 String workSpecId = (String) this.payload;
-                WorkManagerHandle workManager = (WorkManagerHandle) this.extra;
-                WorkQueryDao dao = workDatabase.w();
+                androidx.work.impl.WorkManagerImpl workManager = (androidx.work.impl.WorkManagerImpl) this.extra;
+                androidx.work.impl.model.WorkSpecDao dao = workDatabase.workSpecDao();
                 // Cancels, one at a time, each id the query returns for this work spec id. An
                 // empty result cancels nothing.
-                for (String id : (List<String>) TextViewUtils.runQuery(dao.database, true, false,
-                        new QueryLambda(workSpecId, (byte) 18))) {
-                    WorkCanceller.cancel(workManager, id);
+                for (String id : (List<String>) dao.getUnfinishedWorkWithTag(
+                        workSpecId)) {
+                    workManager.cancelWorkById(java.util.UUID.fromString(id));
                 }
                 return;
             }
@@ -990,19 +990,19 @@ public final class TaskRunnable2 implements Runnable {
                 BottomSheetActivity activity = (BottomSheetActivity) this.extra;
                 AdSettings adSettings = AdSettingsStore.current;
                 ad.setAdEventCallback(new AnimationState3(listener, (byte) 22));
-                AdManager adManager = listener.adManager;
-                adManager.attach(activity);
-                adManager.setFormat(AdFormat.BANNER, 2);
-                // Shows the banner container and hides the progress view and placeholder. 0 and 8
-                // are View.VISIBLE and View.GONE.
-                adManager.displayMode = 2;
+                AdManager adManager = listener.interstitialManager;
+                adManager.incrementAdCount(activity);
+                adManager.logAdShown(AdFormat.BANNER, 2);
+                // Shows the banner container and hides the social view and the other banner views.
+                // 0 and 8 are View.VISIBLE and View.GONE.
+                adManager.bannerMode = 2;
                 adManager.bannerContainer.setVisibility(0);
-                adManager.progressView.setVisibility(8);
-                adManager.placeholder.setVisibility(8);
-                // Insets are applied only when the host is ActivityMain.
+                adManager.socialView.setVisibility(8);
+                adManager.updateBannerVisibility(false);
+                // The navigation's inset padding is set only when the host is ActivityMain.
                 if (activity instanceof ActivityMain) {
                     ActivityMain mainActivity = (ActivityMain) activity;
-                    adManager.applyInsets(mainActivity.getBannerInsets());
+                    adManager.bindActivity(mainActivity);
                 }
                 return;
             }
@@ -1015,7 +1015,7 @@ public final class TaskRunnable2 implements Runnable {
                 String value = (String) this.extra;
                 CrashController controller = crashReporter.controller;
                 try {
-                    ((CallbackStore) controller.metadata.customKeys).setKey(crashlyticsKey, value);
+                    ((CrashKeys) controller.metadata.customKeys).setKey(crashlyticsKey, value);
                 } catch (IllegalArgumentException e) {
                     Context context = controller.context;
                     if (context != null) {
@@ -1073,7 +1073,7 @@ public final class TaskRunnable2 implements Runnable {
                 } catch (Throwable throwable) {
                     // Any failure, including a missing font config, fails the future and shuts the
                     // executor down, so it is not left running with no work.
-                    future.fail(throwable);
+                    future.onFailed(throwable);
                     executorService.shutdown();
                 }
                 return;
@@ -1093,7 +1093,7 @@ public final class TaskRunnable2 implements Runnable {
                 BaseFragment statusFragment = (StatusFragment) this.owner;
                 AtomicInteger initialPosition = (AtomicInteger) this.payload;
                 RecyclerView recyclerView = (RecyclerView) this.extra;
-                androidx.recyclerview.widget.m smoothScroller = new CarouselSmoothScroller(
+                RecyclerView.SmoothScroller smoothScroller = new CarouselSmoothScroller(
                         statusFragment.getHostContext(),
                         (byte) 1
                 );
@@ -1128,7 +1128,7 @@ public final class TaskRunnable2 implements Runnable {
             case 16:
                 MaxAdViewImpl.n(
                         (MaxAdViewImpl) this.owner,
-                        (com.applovin.impl.mediation.ads.a.a) this.payload,
+                        (com.applovin.impl.mediation.ads.a.a_2) this.payload,
                         (com.applovin.impl.i) this.extra
                 );
                 return;

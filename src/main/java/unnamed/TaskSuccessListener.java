@@ -80,7 +80,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
                     // An empty notes result leaves the stored notes alone; others are saved
                     // trimmed.
                     if (!TextUtils.isEmpty((CharSequence)s5)) {
-                        final SharedPreferences.Editor editor = AppDataStore.instance.prefs.edit();
+                        final SharedPreferences.Editor editor = AppDataStore.instance.cachePreferences.edit();
                         editor.putString("notes", s5.trim());
                         editor.apply();
                     }
@@ -88,28 +88,28 @@ public final class TaskSuccessListener implements OnSuccessListener {
                     // A null map keeps the previous saved value for that key.
                     if (map != null) {
                         final String json = new JSONObject(map).toString();
-                        final SharedPreferences.Editor editor = AppDataStore.instance.prefs.edit();
+                        final SharedPreferences.Editor editor = AppDataStore.instance.cachePreferences.edit();
                         editor.putString("favourite_teams", json);
                         editor.apply();
                     }
                     final Map map2 = (Map)task3.getResult();
                     if (map2 != null) {
                         final String json = new JSONObject(map2).toString();
-                        final SharedPreferences.Editor editor = AppDataStore.instance.prefs.edit();
+                        final SharedPreferences.Editor editor = AppDataStore.instance.cachePreferences.edit();
                         editor.putString("favourite_leagues", json);
                         editor.apply();
                     }
                     final Map map3 = (Map)task4.getResult();
                     if (map3 != null) {
                         final String json = new JSONObject(map3).toString();
-                        final SharedPreferences.Editor editor = AppDataStore.instance.prefs.edit();
+                        final SharedPreferences.Editor editor = AppDataStore.instance.cachePreferences.edit();
                         editor.putString("chatFriendsData", json);
                         editor.apply();
                     }
                     final Map map4 = (Map)task5.getResult();
                     if (map4 != null) {
                         final String json = new JSONObject(map4).toString();
-                        final SharedPreferences.Editor editor = AppDataStore.instance.prefs.edit();
+                        final SharedPreferences.Editor editor = AppDataStore.instance.cachePreferences.edit();
                         editor.putString("chatReceivedRequestsData", json);
                         editor.apply();
                     }

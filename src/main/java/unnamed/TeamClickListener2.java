@@ -22,7 +22,6 @@ public final class TeamClickListener2 implements View.OnClickListener, OptionSel
     }
 
     private void reload() {
-        view.activity.prepareForUpdate();
         view.loadTask = new LoadTask(view, (byte) 4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 

@@ -82,8 +82,8 @@ public final class TeamSubmitTask extends AsyncTask<Void, Void, Void> {
             RequestBody requestBody = RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"), data.toString());
             AppDataStore store = AppDataStore.instance;
-            retrofit2.Response<ResponseBody> response = store.getApiService().updateTeam(
-                    store.getAuthToken(), store.getManagerId(), requestBody).execute();
+            retrofit2.Response<ResponseBody> response = store.getApiService().updateMyTeam(
+                    store.getAccessToken(), store.getManagerId(), requestBody).execute();
             // updated drives both the store refresh here and the branch taken in onPostExecute.
             updated = response.isSuccessful();
             if (updated) {
@@ -145,7 +145,7 @@ public final class TeamSubmitTask extends AsyncTask<Void, Void, Void> {
                 fragment.parseChips();
                 fragment.updateChipButtons();
                 ActivityMain activity = (ActivityMain) fragment.getHostActivity();
-                activity.refreshOnResume();
+                activity.invalidateOptionsMenu();
                 AppDataStore.logAnalyticsEvent(null, "confirm_team");
             } else {
                 Bundle extras = new Bundle();

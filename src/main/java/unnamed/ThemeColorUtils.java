@@ -8,6 +8,10 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
+
 public abstract class ThemeColorUtils {
 
 	/**
@@ -25,7 +29,7 @@ public abstract class ThemeColorUtils {
 	 * Only logs when the theme lacks the value. Nothing is thrown.
 	 */
 	public static void checkAppCompatTheme(final Context context, final View view) {
-		final TypedArray ta = context.obtainStyledAttributes(StyleableAttrs.appCompatTheme);
+		final TypedArray ta = context.obtainStyledAttributes(R.styleable.AppCompatTheme);
 		try {
 			if (!ta.hasValue(117)) {
 				Log.e("ThemeUtils", "View " + view.getClass() + " is an AppCompat widget that can only be used " + "with a Theme.AppCompat theme (or descendant).");
@@ -54,7 +58,7 @@ public abstract class ThemeColorUtils {
 		context.getTheme().resolveAttribute(16842803, temp, true);
 		final float disabledAlphaValue = temp.getFloat();
 		final int baseColor = getThemeColor(context, disabledAlpha);
-		return ColorAlphaUtils.withAlpha(baseColor, Math.round(Color.alpha(baseColor) * disabledAlphaValue));
+		return ColorUtils.setAlphaComponent(baseColor, Math.round(Color.alpha(baseColor) * disabledAlphaValue));
 	}
 
 	/**
@@ -82,7 +86,7 @@ public abstract class ThemeColorUtils {
 			if (a.hasValue(0)) {
 				final int id = a.getResourceId(0, 0);
 				if (id != 0) {
-					final ColorStateList csl = TypeUtil.loadColorStateList(context, id);
+					final ColorStateList csl = AppCompatResources.getColorStateList(context, id);
 					if (csl != null) {
 						return csl;
 					}

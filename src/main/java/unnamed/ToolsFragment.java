@@ -206,7 +206,7 @@ public class ToolsFragment extends BaseFragment {
         if (headerHeight == 0) {
             moreToolsPage.measuredView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(moreToolsPage, callbackDispatcher, (byte) 3));
         } else {
-            callbackDispatcher.onHeight(headerHeight);
+            callbackDispatcher.onChanged(headerHeight);
         }
         return this.rootView;
     }

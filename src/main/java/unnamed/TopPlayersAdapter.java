@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
@@ -39,6 +40,14 @@ public final class TopPlayersAdapter extends RecyclerView.Adapter<TopPlayersAdap
             this.gameweek = gameweek;
             this.name = name;
             this.points = points;
+        }
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // The strip scrolls sideways; a list without a layout manager of its own gets one.
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
     }
 
@@ -80,7 +89,7 @@ public final class TopPlayersAdapter extends RecyclerView.Adapter<TopPlayersAdap
             return;
         }
         holder.name.setText(element.optString("web_name"));
-        holder.points.setText(top.optInt("points") + " pts");
+        holder.points.setText(top.optInt("points") + holder.points.getContext().getString(com.melvaria.ffm2.R.string.common_label_points_suffix));
         int playerId = element.optInt("id");
         holder.itemView.setOnClickListener(view -> fragment.activity.openPlayerInfo(playerId, null));
     }

@@ -20,6 +20,7 @@ import com.melvaria.ffm2.R;
 import com.ncorti.slidetoact.SlideToActView;
 
 import org.json.JSONObject;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Confirmation screen for pending transfers: a summary table of IN/COST/OUT pairs, wildcard and
@@ -61,7 +62,7 @@ public final class TransferConfirmView extends FrameLayout {
      */
     private String getMessagePrefix() {
         AppDataStore appDataStore = AppDataStore.instance;
-        Object gameweekName = AppDataStore.getGameweekName(appDataStore.getCurrentGameweek());
+        Object gameweekName = AppDataStore.getGameweekName(appDataStore.getViewHeight());
         return activity.getString(R.string.transfer_message_prefix, gameweekName, prefixName);
     }
 
@@ -222,14 +223,14 @@ public final class TransferConfirmView extends FrameLayout {
         // Free hit is blocked in layoutMode 2, when not AVAILABLE, when any chip is active, while
         // the wildcard is active, and in gameweek 1.
         if (appDataStore.layoutMode == 2 || freeHitChip.chipStatus != ChipInfo2.ChipStatus.AVAILABLE || activeChip != null
-                || wildcardChip.chipStatus == ChipInfo2.ChipStatus.ACTIVE || appDataStore.getCurrentGameweek() == 1) {
+                || wildcardChip.chipStatus == ChipInfo2.ChipStatus.ACTIVE || appDataStore.getViewHeight() == 1) {
             setChipButtonState(freeHit, false);
         }
         String freeHitMessage = "";
         // Layout mode 2 and gameweek 1 show the unlimited message. Otherwise the wildcard-active
         // message takes priority, then the free-hit status. An active chip other than free hit,
         // triple captain or bench boost leaves the message empty.
-        if (appDataStore.layoutMode != 2 && appDataStore.getCurrentGameweek() != 1) {
+        if (appDataStore.layoutMode != 2 && appDataStore.getViewHeight() != 1) {
             if (wildcardChip.chipStatus == ChipInfo2.ChipStatus.ACTIVE) {
                 freeHitMessage = context.getString(R.string.transfer_message_wildcard_active);
             } else {
@@ -516,7 +517,7 @@ public final class TransferConfirmView extends FrameLayout {
             String cancelWildcard = context.getString(R.string.transfer_button_cancel_wildcard);
             ((TextView) button).setText(cancelWildcard);
 
-            message = StringHelper.appendAll(new StringBuilder(), getMessagePrefix(), ".");
+            message = getMessagePrefix() + ".";
 
             StyledTextBuilder styledBuilder = new StyledTextBuilder(message);
             String proposing = context.getString(R.string.transfer_message_wildcard_proposing);
@@ -603,7 +604,7 @@ public final class TransferConfirmView extends FrameLayout {
             String cancelFh = context.getString(R.string.transfer_button_cancel_free_hit);
             freeHitButton.setText(cancelFh);
 
-            String message = StringHelper.appendAll(new StringBuilder(), getMessagePrefix(), ".\n\n");
+            String message = getMessagePrefix() + ".\n\n";
 
             StyledTextBuilder styledBuilder = new StyledTextBuilder(message);
             String proposing = context.getString(R.string.transfer_message_free_hit_proposing);
@@ -690,26 +691,26 @@ public final class TransferConfirmView extends FrameLayout {
 
         // Each removed player is paired with the squad entry at the index derived from that
         // player's position.
-        int pairCount = activity.pointsPage.squadState.removedPlayers.size();
+        int pairCount = activity.pointsPage.transferFragment.pendingCells.size();
 
         // Example: 3 pairs and deduction 8 give 8 / 4 = 2, so rows 1 and 2 are charged and
         // pointsSpent ends at 8. With 2 pairs and deduction 12 both rows are charged, and the
         // leftover 4 appears as the previous-cost row.
         for (int entryIdx = 0; entryIdx < pairCount; entryIdx++) {
-            CellData outPlayer = (CellData) activity.pointsPage.squadState.removedPlayers.get(entryIdx);
+            CellData outPlayer = (CellData) activity.pointsPage.transferFragment.pendingCells.get(entryIdx);
             int typeIdx = AppUiUtils.toPositionIndex(outPlayer.position);
-            CellData inPlayer = (CellData) activity.pointsPage.squadState.squadPlayers.get(typeIdx);
+            CellData inPlayer = (CellData) activity.pointsPage.transferFragment.gridCells.get(typeIdx);
             // Only the last pointsDeduction / 4 transfers cost points, and none while a chip is proposed
             boolean charged = !((Boolean) wildcardButton.getTag()).booleanValue()
                     && !((Boolean) freeHitButton.getTag()).booleanValue()
                     && entryIdx >= pairCount - pointsDeduction / 4;
 
             // Index 1 holds the outgoing player's sell price.
-            int[] prices = (int[]) activity.pointsPage.squadState.squadPrices.get(typeIdx);
+            int[] prices = (int[]) activity.pointsPage.transferFragment.cellPrices.get(typeIdx);
             String sellPriceStr = String.valueOf(prices[1]);
             String sellPrice = AppUiUtils.insertDecimalPoint(sellPriceStr, true, true);
             LinearLayout row = createRowLayout();
-            int rowHeight = AppDataStore.rowHeight;
+            int rowHeight = AppDataStore.iconSize;
             row.setMinimumHeight(rowHeight);
             AppUiUtils.applyBackground(row, 0, 2, false);
 
@@ -731,7 +732,7 @@ public final class TransferConfirmView extends FrameLayout {
                         JSONObject playerJson = new JSONObject();
                         playerJson.put("web_name", inPlayer.webName.toString());
                         playerJson.put("element_type", inPlayer.elementType);
-                        playerJson.put("team", inPlayer.team);
+                        playerJson.put("team", inPlayer.teamId);
 
                         String priceText = String.valueOf(inPlayer.price);
                         String inPrice = AppUiUtils.insertDecimalPoint(priceText, true, true);
@@ -752,7 +753,7 @@ public final class TransferConfirmView extends FrameLayout {
                         JSONObject outJson = new JSONObject();
                         outJson.put("web_name", outPlayer.webName.toString());
                         outJson.put("element_type", outPlayer.elementType);
-                        outJson.put("team", outPlayer.team);
+                        outJson.put("team", outPlayer.teamId);
 
                         TransferHistoryView.bindPlayerCell(costCell, outJson, sellPrice, AppDataStore.itemSpacing, false, 1.0f, true);
                         costCell.setMaxLines(2);
@@ -812,9 +813,9 @@ public final class TransferConfirmView extends FrameLayout {
         Context context = activity;
         int tintColor;
         if (enabled) {
-            tintColor = ThemeHelper.getAttrColor(context, R.attr.colorOnPrimary, "Helper.getAttrColor");
+            tintColor = MaterialColors.getColor(context, R.attr.colorOnPrimary, "Helper.getAttrColor");
         } else {
-            int disabled = AppDataStore.disabledColorRes;
+            int disabled = AppDataStore.cardMargin;
             tintColor = context.getColor(disabled);
         }
 

@@ -37,7 +37,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
     public static void styleTextView(TextView textView,int lines){
 
         textView.setMaxLines(lines);
-        TextViewUtils.setTextSize(textView,
+        textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP, (int) (AppDataStore.baseTextSize * 1.2F));
     }
     public final ArrayList<CellData> gridCells = new ArrayList<>(15);
@@ -51,6 +51,8 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
     public AsyncTask loadTask;
     public MenuItem saveMenuItem, filterMenuItem, nextSeasonMenuItem;
     public final ArrayList<MenuItem> menuItems = new ArrayList<>();
+    // Menu items the main screen adds for this page: refresh, reset and confirm.
+    public MenuItem refreshItem, resetItem, confirmItem;
     public MaterialButton displayButton;
     public ChromeLikeSwipeLayout swipeLayout;
     public PopupWindow popupWindow;
@@ -60,6 +62,11 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
     public boolean resumeRefresh = false;
     public boolean pendingRefresh;
     public CellData selectedCell;
+    /**
+     * The selling price of the player going out, credited to extraCount when his replacement is
+     * picked: 0 for an empty slot (onClick), the slot's selling price for "transfer out"
+     * (BottomSheetItemListener kind 0).
+     */
     public int unselectedColorIndex;
 
     @Override
@@ -93,7 +100,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         backgroundView = rootView.findViewById(R.id.background);
         BottomSheetActivity activity = getHostActivity();
         if (!appData.preferences.getBoolean("background_color_pitch", false))
-            backgroundView.setBackground(AppDataStore.createPitchBackground(activity));
+            backgroundView.setBackground(AppDataStore.createBackgroundGradient(activity));
         gridView.setBackground(activity.getDrawable(R.drawable.grid_back_crop));
         cardView = rootView.findViewById(R.id.cardView1);
         displayButton = rootView.findViewById(R.id.display_btn);
@@ -101,7 +108,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         freeTransfersText = rootView.findViewById(R.id.textView1);
         freeTransfersText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.2F);
         AppUiUtils.applyBackground(freeTransfersText, 0, 1, false);
-        AccessibilityUtils.setDescription(freeTransfersText, getString(R.string.transfer_tooltip_free_transfers));
+        AccessibilityUtils.setContentDescription(freeTransfersText, getString(R.string.transfer_tooltip_free_transfers));
         freeTransfersText.setOnClickListener(new TooltipClickListener(this, (byte) 0));
         costText = rootView.findViewById(R.id.textView2);
         costText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize * 1.2F);
@@ -225,7 +232,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         gridView.setVisibility(View.VISIBLE);
         backgroundView.setVisibility(View.VISIBLE);
 
-        ((ActivityMain) getHostActivity()).hideProgress();
+        ((ActivityMain) getHostActivity()).invalidateOptionsMenu();
     }
 
     /**
@@ -253,7 +260,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
     public final void applyPendingCells() {
         for (CellData pending : pendingCells) {
             int idx = AppUiUtils.toPositionIndex(
-                    pending.playerId);
+                    pending.position);
             // Two pending cells that map to the same position leave the later one in the grid.
             gridCells.set(idx, pending);
         }
@@ -284,7 +291,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
      */
     public final void setColoredLabel(TextView textView, String label, String value, boolean negative) {
 
-        int valueColor = getHostActivity().getColor(negative ? AppDataStore.colorNegative : AppDataStore.colorPositive);
+        int valueColor = getHostActivity().getColor(negative ? AppDataStore.itemSpacing : AppDataStore.badgeSize);
 
         String fullText = StringUtils.concat(label, " : ", value);
 
@@ -371,7 +378,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
             ex.printStackTrace();
             AppDataStore appData = AppDataStore.instance;
             appData.lastError = ex;
-            appData.reportLastError();
+            appData.reportError();
             deadlineText.setText("");
         }
     }
@@ -469,18 +476,18 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
 
         selectedCell = cellData;
 
-        // A slot of -1 marks an empty cell, which opens squad selection instead of the player
+        // An element id of -1 marks an empty cell, which opens squad selection instead of the player
         // sheet.
-        boolean isEmptySlot = cellData.slot == -1;
+        boolean isEmptySlot = cellData.elementId == -1;
 
         if (isEmptySlot) {
 
             unselectedColorIndex = 0;
             CellData pendingMatch = null;
-            // Squad selection gets the pending cell with the same playerId if one exists, so the
+            // Squad selection gets the pending cell of the same position if one exists, so the
             // planned change is not lost.
             for (CellData pending : pendingCells) {
-                if (pending.playerId == selectedCell.playerId) {
+                if (pending.position == selectedCell.position) {
                     pendingMatch = pending;
                     break;
                 }
@@ -488,7 +495,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
             if (pendingMatch == null)
                 pendingMatch = selectedCell;
 
-            contextActivity.showSquadSelection(gridCells, pendingMatch, extraCount, 0);
+            contextActivity.openTransferList(gridCells, pendingMatch, extraCount, 0);
 
         } else {
 
@@ -496,11 +503,11 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
                     .inflate(R.layout.bottomsheet, null);
 
             ((LinearLayout) bottomSheetView.findViewById(R.id.titleLayout))
-                    .addView(AppDataStore.createTitleView(contextActivity, selectedCell.slot, true));
+                    .addView(AppDataStore.createPlayerTitleView(contextActivity, selectedCell.elementId, true));
 
             LinearLayout contentView = bottomSheetView.findViewById(R.id.bottom_drawer);
 
-            AppDataStore.addElementView(contextActivity, contentView, selectedCell.slot);
+            AppDataStore.addElementView(contextActivity, contentView, selectedCell.elementId);
 
             // Shared by the action and price callbacks so both see the same fragment reference.
             AtomicReference transferFragmentRef = new AtomicReference<>();
@@ -518,13 +525,13 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
 
             for (CellData pending : pendingCells) {
 
-                // Restore is offered only for a pending cell with the same playerId in a different
-                // slot, and only for the first one found.
-                if (selectedCell.playerId != pending.playerId || selectedCell.slot == pending.slot)
+                // Restore is offered only for a pending cell of the same position holding a
+                // different player, and only for the first one found.
+                if (selectedCell.position != pending.position || selectedCell.elementId == pending.elementId)
                     continue;
 
                 View restoreView = AppDataStore.createLabelView(getHostActivity(),
-                        AppUiUtils.buildPlayerLabel(getHostActivity(), pending.slot),
+                        AppUiUtils.buildPlayerLabel(getHostActivity(), pending.elementId),
                         R.drawable.ic_circle_restore);
                 contentView.addView(restoreView);
                 restoreView.setOnClickListener(new BottomSheetItemListener(
@@ -532,22 +539,22 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
                 break;
             }
 
-            contentView.addView(AppDataStore.createPlayerActionView(contextActivity, selectedCell.slot,
+            contentView.addView(AppDataStore.inflatePlayerButtons(contextActivity, selectedCell.elementId,
                     new ClickDispatcher(this, contextActivity, transferFragmentRef, (byte) 6)));
 
-            LinearLayout priceLayout = AppDataStore.instance.createPriceLayout(selectedCell.slot, getHostActivity(),
+            LinearLayout priceLayout = AppDataStore.instance.createPlayerSheet(selectedCell.elementId, getHostActivity(),
                     new ReferenceAction(transferFragmentRef, (byte) 2));
             if (priceLayout != null) {
                 // The prices array is read as [0] purchase, [2] current and [1] selling, in that
                 // order of labels.
-                int index = AppUiUtils.toPositionIndex(selectedCell.playerId);
+                int index = AppUiUtils.toPositionIndex(selectedCell.position);
                 String priceInfo = "Purchase Price : "
                         + AppUiUtils.insertDecimalPoint(String.valueOf(cellPrices.get(index)[0]), true, true)
                         + "\nCurrent Price : "
                         + AppUiUtils.insertDecimalPoint(String.valueOf(cellPrices.get(index)[2]), true, true)
                         + "\nSelling Price : "
                         + AppUiUtils.insertDecimalPoint(String.valueOf(cellPrices.get(index)[1]), true, true);
-                AccessibilityUtils.setDescription(bottomSheetView.findViewById(R.id.priceLayout), priceInfo);
+                AccessibilityUtils.setContentDescription(bottomSheetView.findViewById(R.id.priceLayout), priceInfo);
                 contentView.addView(priceLayout);
             }
             contextActivity.showBottomSheet(bottomSheetView);

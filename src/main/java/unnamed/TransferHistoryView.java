@@ -364,7 +364,7 @@ public final class TransferHistoryView extends FrameLayout {
 				headerRow.addView(cell);
 			}
 			tableLayout.addView(headerRow);
-			LinearLayout totalRow = createRow(AppDataStore.summaryBackground, 2);
+			LinearLayout totalRow = createRow(AppDataStore.headerHeight, 2);
 			String totalLabel = getContext().getString(R.string.league_standings_label_total);
 			TextView labelCell = createCell(COLUMN_WEIGHTS[0], AppDataStore.actionColorRes, totalLabel, true);
 			addTransferRow(totalRow, labelCell, transferCount, totalPoints, planned,
@@ -718,7 +718,7 @@ public final class TransferHistoryView extends FrameLayout {
 	}
 
 	public final void showContent() {
-		activity.onContentReady();
+		activity.invalidateOptionsMenu();
 		// With neither transfers nor chips, only the currently bound page shows the empty-state
 		// text, and the pager gets a single page.
 		if (transfers.isEmpty() && chipsByEvent.size() == 0) {
@@ -760,7 +760,7 @@ public final class TransferHistoryView extends FrameLayout {
 				showContent();
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				AppDataStore.instance.reportError(activity, null);
+				AppDataStore.instance.lastError = ex; AppDataStore.instance.reportError();
 			}
 		}
 	}

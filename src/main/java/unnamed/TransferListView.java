@@ -43,6 +43,7 @@ import org.json.JSONObject;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.appcompat.app.ActionBar;
 import com.evrencoskun.tableview.adapter.recyclerview.CellRecyclerView;
+import androidx.appcompat.widget.TooltipCompat;
 
 public final class TransferListView extends FrameLayout {
     public static final float[] columnWeights;
@@ -541,7 +542,7 @@ public final class TransferListView extends FrameLayout {
     public final void updateSortHeader() {
         if (this.sortHeader != null) {
             JSONObject stat = this.statDefinitions.optJSONObject(selectedStatIndex);
-            StringFormatter2.setTooltip(this.sortHeader, stat.optString("full"));
+            TooltipCompat.setTooltipText(this.sortHeader, stat.optString("full"));
             StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
             styledTextBuilder.appendStyled(stat.optString("short"), SpanFactory.bold());
             this.sortHeader.setText(styledTextBuilder);
@@ -626,15 +627,15 @@ public final class TransferListView extends FrameLayout {
                 return false;
             } else if (this.activity instanceof ActivityMain) {
                 ActivityMain activityMain = (ActivityMain) this.activity;
-                if (TransferConfirmView.sLoading && activityMain.controller.transferView != null) {
-                    Iterator it = activityMain.controller.transferView.players.iterator();
+                if (TransferConfirmView.sLoading && activityMain.pointsPage.transferFragment != null) {
+                    Iterator it = activityMain.pointsPage.transferFragment.gridCells.iterator();
                     while (it.hasNext()) {
                         if (playerId == ((CellData) it.next()).elementId) {
                             return true;
                         }
                     }
                     return false;
-                } else if (activityMain.controller.teamView == null || (players = activityMain.controller.teamView.players) == null) {
+                } else if (activityMain.pointsPage.pickTeamFragment == null || (players = activityMain.pointsPage.pickTeamFragment.playerCells) == null) {
                     return false;
                 } else {
                     Iterator it = players.iterator();
@@ -884,7 +885,7 @@ public final class TransferListView extends FrameLayout {
             letter.setOnClickListener(new FilterClickListener(this, (byte)0));
         }
         drawer.addView(AppDataStore.inflatePlayerButtons(bottomSheetActivity, elementId, new DispatchClickListener(this, elementId, atomicReference, (byte)5)));
-        LinearLayout history = AppDataStore.instance.createHistorySection(elementId, activity, new ReferenceAction(atomicReference, (byte) 3));
+        LinearLayout history = AppDataStore.instance.createPlayerSheet(elementId, activity, new ReferenceAction(atomicReference, (byte) 3));
         if (history != null) {
             drawer.addView(history);
         }
@@ -1117,7 +1118,7 @@ public final class TransferListView extends FrameLayout {
             return;
         }
         CellData entry = this.entry;
-        if (entry == null || entry.isPlaceholder || entry.elementId <= 0) {
+        if (entry == null || entry.empty || entry.elementId <= 0) {
             this.titleText.setText(this.activity.getString(R.string.transfer_list_title));
             return;
         }

@@ -29,12 +29,12 @@ public final class TwoFactorListener implements ActivityResultCallback, OnSucces
         host.pendingListener = null;
 
         if (listener != null) {
-            listener.onResult(loggedIn);
+            listener.onValue(loggedIn);
         }
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onValue(Object obj) {
         Boolean loggedIn = (Boolean) obj;
         // Unboxing a null result here would throw.
         if (loggedIn) {
@@ -68,7 +68,7 @@ public final class TwoFactorListener implements ActivityResultCallback, OnSucces
 
         AppDataStore.instance.showSnackbarWithoutAction(this.host, message, 0, true);
         // The flag is set before refreshChat runs, so the refresh already sees the failed state.
-        ChatFragment.authenticationFailed = true;
+        ChatFragment.userDataLoaded = true;
         ChatFragment.refreshChat(this.host);
     }
 

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared implementation of many small callbacks; kind selects which behaviour applies.
-public final class TypedHolder implements ChildBoundsCallback, SearchCallback, ValueProvider, SpanSupplier, SplitStrategy, InstallDiagnostics, MediaCodecAdapter, ViewCommand, FilterCallback, EventSink, Preparable, ChipInfo, BidTokenCallback, WebViewStartUpCallbackBoundaryInterface {
+public final class TypedHolder implements ChildBoundsCallback, SearchCallback, ValueProvider, SpanSupplier, SplitStrategy, InstallDiagnostics, MediaCodecAdapter, ViewCommand, FilterCallback, EventSink, Preparable, ChipInfo, BidTokenCallback, WebViewStartUpCallbackBoundaryInterface, androidx.appcompat.widget.SearchView.OnQueryTextListener, SnapshotListener {
     /**
      * Each method casts target to the type it needs. The constructor and kind used must match the
      * methods called, otherwise a ClassCastException follows.
@@ -261,6 +261,23 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
         absPlayerComparisonLeaguesGrid.updateSearchResults();
     }
 
+    /**
+     * Kind 20: the compare view's search box. Each change of the text becomes the view's query and
+     * the results follow it; submitting adds nothing.
+     */
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        CellView cellView = (CellView) this.target;
+        cellView.searchQuery = newText;
+        cellView.updateSearchResults();
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
     @Override 
     public final void logCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
@@ -376,6 +393,12 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
      * rebuilds the reported messages list.
      */
     @Override
+    /** The chat database's listener call (kinds 21, 22 and the reports list): the whole result. */
+    @Override
+    public final void onDataChange(SnapshotResult snapshot) {
+        applyUpdate(new DataUpdate(snapshot));
+    }
+
     public final void applyUpdate(DataUpdate e) {
         byte kind = this.kind;
         switch (kind) {
@@ -431,9 +454,9 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
                     List<?> chatData = chatView.items;
                     long time;
                     if (chatType == ChatChannel.PRIVATE) {
-                        time = ((ChatDataPrivate) StringUtils.fromEnd(1, chatData)).getTime();
+                        time = ((ChatDataPrivate) LayoutUtils.fromEnd(1, chatData)).getTime();
                     } else {
-                        time = ((ChatData) StringUtils.fromEnd(1, chatData)).getTime();
+                        time = ((ChatData) LayoutUtils.fromEnd(1, chatData)).getTime();
                     }
                     // When nothing new arrived, the cursor moves one past the last time so the
                     // next query skips it. Example: time 1000 gives 1001.
@@ -506,7 +529,7 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
                     ChatFragment.getDatabase().updateChildren(hashMap).addOnSuccessListener(new Dispatcher2((byte) 26)).addOnFailureListener(new Dispatcher2((byte) 27));
                 }
                 requestListHolder.updateEmptyView();
-                requestListHolder.owner.refreshCounts();
+                requestListHolder.adapter.notifyDataSetChanged();
                 return;
             }
             default: {

@@ -15,6 +15,9 @@ import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.emoji2.text.MetadataRepo;
+
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.evrencoskun.tableview.layoutmanager.CellLayoutManager;
@@ -73,7 +76,7 @@ public final class TypedRunnable implements Runnable {
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            Event2 metadata;
+            MetadataRepo metadata;
             try {
                 // Each beginSection is closed in a finally block, so the trace sections stay
                 // balanced even when a step throws.
@@ -87,7 +90,7 @@ public final class TypedRunnable implements Runnable {
                 } finally {
                     Trace.endSection();
                 }
-                MappedByteBuffer buffer = BaseSettings.mapFile(loader.context, requestResult.uri);
+                MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, requestResult.uri);
                 // A missing buffer or typeface fails the load instead of building metadata from
                 // nothing.
                 if (buffer == null || typeface == null) {
@@ -95,7 +98,7 @@ public final class TypedRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadata = new Event2(typeface, AccessibilityUtils.readMetadata(buffer));
+                    metadata = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -128,12 +131,12 @@ public final class TypedRunnable implements Runnable {
                 final ActivityChat activityChat = (ActivityChat) this.target;
                 activityChat.startPeriodicCheck();
                 // The periodic check starts before the first task is launched.
-                new ModalAsyncTask(activityChat, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ActivityHolder(activityChat, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             }
             case 1: {
                 Holder holder = (Holder) this.target;
-                new ModalAsyncTask((ActivityChat) holder.target, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ActivityHolder((ActivityChat) holder.target, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             }
 
@@ -193,7 +196,7 @@ public final class TypedRunnable implements Runnable {
                 return;
             case 4: {
                 Holder holder = (Holder) this.target;
-                new ModalAsyncTask((ActivityMain) holder.target, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ActivityHolder((ActivityMain) holder.target, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             }
             case 5:

@@ -2,6 +2,6 @@ package unnamed;
 
 public final class UnpairedSurrogateException extends IllegalArgumentException {
 	public UnpairedSurrogateException(int i, int i2) {
-		super(StringFormats.concat(i, i2, "Unpaired surrogate at index ", ""));
+		super(StringFormatter.join(i, i2, "Unpaired surrogate at index ", " of "));
 	}
 }

@@ -11,7 +11,7 @@ public abstract class Utf8Utils {
 
     static {
         // Makes sure the platform helper is initialized.
-        int level = PlatformInfo.level;
+        PlatformInfo level = PlatformInfo.DEFAULT;
     }
 
     /**

@@ -1,5 +1,9 @@
-// Stand-in for a library internal that the merged build names AppLovinAdLoadListener (not served): only what TaskRunnable2 uses.
+// Stand-in for an ads SDK's ad-load listener (not served): told an ad arrived or that none could be
+// loaded (error code).
 package com.applovin.sdk;
 
-public class AppLovinAdLoadListener {
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
 }

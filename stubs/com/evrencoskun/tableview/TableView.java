@@ -105,6 +105,30 @@ public class TableView extends FrameLayout {
         }
     }
 
+    /** Scrolls the table to a row: the row headers and the cell rows move together. */
+    public final class ScrollHandler {
+        public void scrollToRowPosition(int row) {
+            syncing = true;
+            ((LinearLayoutManager) rowHeaderRecyclerView.getLayoutManager()).scrollToPositionWithOffset(row, 0);
+            ((LinearLayoutManager) cellRecyclerView.getLayoutManager()).scrollToPositionWithOffset(row, 0);
+            syncing = false;
+        }
+
+        public void scrollToColumnPosition(int column) {
+            int x = 0;
+            for (int i = 0; i < column; i++) {
+                x += columnWidths.get(i, 0);
+            }
+            horizontalScroll.scrollTo(x, 0);
+        }
+    }
+
+    private final ScrollHandler scrollHandler = new ScrollHandler();
+
+    public ScrollHandler getScrollHandler() {
+        return scrollHandler;
+    }
+
     public CellRecyclerView getRowHeaderRecyclerView() {
         return rowHeaderRecyclerView;
     }

@@ -13,4 +13,10 @@ public class vt {
         holder.ad = ad;
         return holder;
     }
+
+    // A loaded native ad with its meta info; ads load nothing here, so this only keeps the ad.
+    public static Object a(vt holder, qw listener, com.inmobi.ads.AdMetaInfo info, InMobiNative ad) {
+        holder.ad = ad;
+        return kotlin.Unit.INSTANCE;
+    }
 }

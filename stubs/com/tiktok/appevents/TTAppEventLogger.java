@@ -18,4 +18,19 @@ public class TTAppEventLogger {
             logger.events.add(event != null ? event : new TTAppEvent(type, properties));
         }
     }
+
+    /** Hands a deferred deep link to its callback; none is ever found here (merged build name g). */
+    public static void g(DeeplinkCallbackWrapper wrapper) {
+        wrapper.deliver(null);
+    }
+
+    // Events logged without a logger of their own (name, the event object and its properties); kept
+    // in memory like the rest.
+    public static final ArrayList<Object[]> loggedEvents = new ArrayList<>();
+
+    public static void f(String name, JSONObject event, JSONObject properties) {
+        synchronized (loggedEvents) {
+            loggedEvents.add(new Object[]{name, event, properties});
+        }
+    }
 }

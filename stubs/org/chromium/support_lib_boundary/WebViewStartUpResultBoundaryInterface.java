@@ -7,4 +7,8 @@ public interface WebViewStartUpResultBoundaryInterface {
     List<Throwable> getBlockingStartUpLocations();
 
     List<Throwable> getAsyncStartUpLocations();
+
+    Long getMaxTimePerTaskInUiThreadMillis();
+
+    Long getTotalTimeInUiThreadMillis();
 }

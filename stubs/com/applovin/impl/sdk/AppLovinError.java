@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names AppLovinError (not served): only what TaskRunnable2 uses.
+// Stand-in for an ads SDK's load error (not served): its code and message.
 package com.applovin.impl.sdk;
 
 public class AppLovinError {
+    public final int code;
+    public final String message;
+
+    public AppLovinError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
 }

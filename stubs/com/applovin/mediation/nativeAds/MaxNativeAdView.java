@@ -9,4 +9,9 @@ public class MaxNativeAdView extends FrameLayout {
     public MaxNativeAdView(Context context) {
         super(context);
     }
+
+    /** Lays the view out again once its ad assets were bound (merged build name d). */
+    public static void d(MaxNativeAdView view) {
+        view.requestLayout();
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for a library internal that the merged build names RecaptchaException (not served): only what ServiceDispatcher uses.
+// Stand-in for the reCAPTCHA SDK's error (not served).
 package com.google.android.recaptcha;
 
-public class RecaptchaException {
+public class RecaptchaException extends Exception {
+    public RecaptchaException(String message) {
+        super(message);
+    }
 }

@@ -34,6 +34,10 @@ public class FirebaseMessaging {
         return instance;
     }
 
+    public static FirebaseMessaging getInstance() {
+        return c();
+    }
+
     /**
      * The registration token of this process, made on first use.
      */

@@ -30,7 +30,7 @@ import unnamed.ChatFragment;
 import unnamed.ChatFriendsHolder;
 import unnamed.ErrorHandler3;
 import unnamed.ChatView;
-import unnamed.ModalAsyncTask;
+import unnamed.ActivityHolder;
 import unnamed.PeriodicCheckTask;
 import unnamed.TypedHolder;
 import unnamed.ReportedMessagesView;
@@ -195,7 +195,7 @@ public class ActivityChat extends BottomSheetActivity {
     appData.applyTopPadding(toolbar2);
     // The hardware back press and the toolbar home arrow both end in navigateBack.
     getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 0));
-    appData.applyWindowInsets(mainLayout, this);
+    appData.applyBottomInsetPadding(mainLayout, this);
 
     // The overlay is detached here and passed to placeBelowToolbar each time an overlay view is
     // added.
@@ -220,11 +220,11 @@ public class ActivityChat extends BottomSheetActivity {
     AppDataStore appData = AppDataStore.instance;
     appData.activityRef = new WeakReference<>(this);
     // More than an hour (3600000 ms) after lastResumeTime, restart the hourly timer and run a
-    // ModalAsyncTask on the shared thread pool.
+    // login task (ActivityHolder kind 0) on the shared thread pool.
     long elapsedTimeSinceLastResume = System.currentTimeMillis() - lastResumeTime;
     if (elapsedTimeSinceLastResume > 3600000L) {
       startPeriodicCheck();
-      new ModalAsyncTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+      new ActivityHolder(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
     AdManager.getInstance();
   }

@@ -108,7 +108,7 @@ import unnamed.ChatFriendsHolder;
 import unnamed.ChatFragment;
 import unnamed.LayoutChangeListener;
 import unnamed.PlTableView;
-import unnamed.ScrollRefreshHelper;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.UpdateListener;
 import unnamed.Assertions;
 import unnamed.mb2;
@@ -277,7 +277,7 @@ public class ActivityMain
       chat.userMap = new HashMap<>();
       chat.loaded = false;
       chat.initialized = false;
-      chat.setup(this, null, userName, teamId, message);
+      chat.bindChat(this, null, userName, teamId, message);
       chatView = chat;
     } 
     positionBelowToolbar(chat);
@@ -310,6 +310,16 @@ public class ActivityMain
     mainLayout.addView(requestListHolder);
     loadViewAnim(requestListHolder);
     invalidateOptionsMenu();
+  }
+  
+  /**
+   * The friend request count shows in the chat pages' menu, so the menu is rebuilt while one of
+   * them is on screen.
+   */
+  public final void showFriendRequests() {
+    if (getCurrentPage() == 11 || chatFriendsHolder != null) {
+      invalidateOptionsMenu();
+    }
   }
   
   public final void openGameweekHistory(String userName, String teamId) {
@@ -444,7 +454,7 @@ public class ActivityMain
       } 
       if (transferListView != null) {
         loadViewAnim(transferListView);
-        transferListView.adapter.refresh();
+        transferListView.refreshList();
       } else if (transferHistoryView != null) {
         loadViewAnim(transferHistoryView);
       } else if (gameweekPageView != null) {
@@ -532,8 +542,8 @@ public class ActivityMain
     // With messages selected in chat, the first back press only clears the selection. The next one
     // closes the chat.
     if (chatView != null) {
-      if (chatView.hasSelection()) {
-        chatView.clearSelection();
+      if (chatView.hasMessages()) {
+        chatView.clearChat();
       } else {
         closeChat();
       } 
@@ -607,23 +617,23 @@ public class ActivityMain
       // Pager item 0 is the create tab and item 1 is the join tab. If a form or settings panel is
       // open, back returns to the option list. The whole view closes only from the option list.
       if (createJoinLeagueView.pager.getCurrentItem() == 0) {
-        if (createJoinLeagueView.createForm.getVisibility() != 0 && createJoinLeagueView.createSettings.getVisibility() != 0) {
+        if (createJoinLeagueView.page2Layout.getVisibility() != 0 && createJoinLeagueView.page3Layout.getVisibility() != 0) {
           closeCreateJoinLeague();
           return;
         } 
-        createJoinLeagueView.createForm.setVisibility(8);
-        createJoinLeagueView.createSettings.setVisibility(8);
-        createJoinLeagueView.createOptions.setVisibility(0);
+        createJoinLeagueView.page2Layout.setVisibility(8);
+        createJoinLeagueView.page3Layout.setVisibility(8);
+        createJoinLeagueView.page1Layout.setVisibility(0);
         return;
       } 
       if (createJoinLeagueView.pager.getCurrentItem() == 1) {
-        if (createJoinLeagueView.joinForm.getVisibility() != 0 && createJoinLeagueView.joinSettings.getVisibility() != 0) {
+        if (createJoinLeagueView.sizeLayout.getVisibility() != 0 && createJoinLeagueView.optionsLayout.getVisibility() != 0) {
           closeCreateJoinLeague();
           return;
         } 
-        createJoinLeagueView.joinForm.setVisibility(8);
-        createJoinLeagueView.joinSettings.setVisibility(8);
-        createJoinLeagueView.joinOptions.setVisibility(0);
+        createJoinLeagueView.sizeLayout.setVisibility(8);
+        createJoinLeagueView.optionsLayout.setVisibility(8);
+        createJoinLeagueView.leagueLayout.setVisibility(0);
       } 
       return;
     } 
@@ -631,8 +641,8 @@ public class ActivityMain
       // On the chat tab (page 11), an open conversation is closed before back is allowed to leave
       // the page.
       ChatFragment cf = newsPage.chatFragment;
-      if (cf != null && cf.isConversationOpen()) {
-        newsPage.chatFragment.closeConversation();
+      if (cf != null && cf.isChatShowing()) {
+        newsPage.chatFragment.goBack();
         return;
       } 
     } 
@@ -836,12 +846,12 @@ public class ActivityMain
     }
     setHomeAsUp(false);
     if (toolsPage != null && toolsPage.favouritesFragment != null)
-      toolsPage.favouritesFragment.refresh(); 
+      toolsPage.favouritesFragment.reloadLists(); 
     loadViewAnim(contentLayout);
     // The chat fragment is marked visible to the user only when the chat tab is the current page.
     if (newsPage != null && newsPage.chatFragment != null && 
       getCurrentPage() == 11)
-      newsPage.chatFragment.setVisibleToUser(true); 
+      newsPage.chatFragment.updateListening(true); 
     AdManager.getInstance().setChatVisible(isChatVisible());
   }
   
@@ -854,7 +864,7 @@ public class ActivityMain
     } 
     if (transferListView != null) {
       loadViewAnim(transferListView);
-      transferListView.adapter.refresh();
+      transferListView.refreshList();
     } else if (gameweekPageView != null) {
       loadViewAnim(gameweekPageView);
     } else if (dreamTeamView != null) {
@@ -889,7 +899,7 @@ public class ActivityMain
    */
   public final void closeTransferConfirm(boolean load, boolean share, boolean webService) {
     if (transferConfirmView != null) {
-      AsyncTask task = transferConfirmView.loadTask;
+      AsyncTask task = transferConfirmView.priceCheckTask;
       if (task != null)
         task.cancel(true); 
       transferConfirmView.removeAllViews();
@@ -923,29 +933,28 @@ public class ActivityMain
         } else {
           subFragment.pointsCost = 0;
         } 
-        subFragment.initialBank = subFragment.bank;
-        subFragment.hasPendingTransfers = false;
-        subFragment.setMenuState(false, true);
+        subFragment.footerBase = subFragment.extraCount;
+        subFragment.setMenuVisibility(false, true);
         // share activates the wildcard chip and webService activates the free hit chip. Either one
         // switches layoutMode to 4, which makes the footer below show unlimited transfers at 0
         // points.
         if (share) {
-          AppDataStore.instance.findChipByName(ChipInfo2.ChipName.WILDCARD).chipStatus = ChipInfo2.ChipStatus.ACTIVE;
+          AppDataStore.instance.getChip(ChipInfo2.ChipName.WILDCARD).chipStatus = ChipInfo2.ChipStatus.ACTIVE;
           AppDataStore.instance.layoutMode = 4;
         } 
         if (webService) {
-          AppDataStore.instance.findChipByName(ChipInfo2.ChipName.FREE_HIT).chipStatus = ChipInfo2.ChipStatus.ACTIVE;
+          AppDataStore.instance.getChip(ChipInfo2.ChipName.FREE_HIT).chipStatus = ChipInfo2.ChipStatus.ACTIVE;
           AppDataStore.instance.layoutMode = 4;
         } 
         // Only layoutMode 1 shows the real free-transfer count and points cost. Every other mode
         // shows the unlimited text.
         if (AppDataStore.instance.layoutMode != 1) {
-          subFragment.setFooterText(subFragment.freeTransfersText, subFragment.getString(R.string.transfer_footer_ft), subFragment.getString(R.string.transfer_footer_unlimited), false);
-          subFragment.setFooterText(subFragment.costText, subFragment.getString(R.string.transfer_label_cost), "0" + subFragment.getString(R.string.common_label_points_suffix), false);
+          subFragment.setColoredLabel(subFragment.freeTransfersText, subFragment.getString(R.string.transfer_footer_ft), subFragment.getString(R.string.transfer_footer_unlimited), false);
+          subFragment.setColoredLabel(subFragment.costText, subFragment.getString(R.string.transfer_label_cost), "0" + subFragment.getString(R.string.common_label_points_suffix), false);
         } else {
-          subFragment.setFooterText(subFragment.freeTransfersText, subFragment.getString(R.string.transfer_tooltip_free_transfers), 
+          subFragment.setColoredLabel(subFragment.freeTransfersText, subFragment.getString(R.string.transfer_tooltip_free_transfers), 
               String.valueOf(subFragment.freeTransfers), (subFragment.freeTransfers < 0));
-          subFragment.setFooterText(subFragment.costText, subFragment.getString(R.string.transfer_label_cost), subFragment.pointsCost + subFragment.getString(R.string.common_label_points_suffix), (subFragment.pointsCost > 0));
+          subFragment.setColoredLabel(subFragment.costText, subFragment.getString(R.string.transfer_label_cost), subFragment.pointsCost + subFragment.getString(R.string.common_label_points_suffix), (subFragment.pointsCost > 0));
         } 
       } 
     } 
@@ -994,7 +1003,7 @@ public class ActivityMain
     GameweekPageView pageView = new GameweekPageView(this);
     pageView.activity = this;
     LayoutInflater.from(this).inflate(R.layout.opponent_team, pageView);
-    AppDataStore.instance.applyBackground(pageView.findViewById(R.id.mainLayout));
+    AppDataStore.instance.setLayoutBackground(this, (LinearLayout) pageView.findViewById(R.id.mainLayout));
     ViewPager2 pager = (ViewPager2)pageView.findViewById(R.id.pager);
     pageView.pager = pager;
     // Keeps two pages on each side alive so switching tabs does not rebuild them.
@@ -1003,7 +1012,7 @@ public class ActivityMain
     GameweekPagerAdapter adapter = new GameweekPagerAdapter(pageView, this);
     pager.setAdapter(adapter);
     TabLayout tabs = (TabLayout)pageView.findViewById(R.id.tabs);
-    (new ScrollRefreshHelper(tabs, pager, true, new MultiCallbackDispatcher(adapter, (byte) 7))).attach();
+    (new TabLayoutMediator(tabs, pager, true, new MultiCallbackDispatcher(adapter, (byte) 7))).attach();
     gameweekPageView = pageView;
     positionBelowToolbar(pageView);
     mainLayout.addView(gameweekPageView);
@@ -1017,8 +1026,8 @@ public class ActivityMain
    */
   public final void closeCreateJoinLeague() {
     if (createJoinLeagueView != null) {
-      if (createJoinLeagueView.loadTask != null)
-        createJoinLeagueView.loadTask.cancel(true); 
+      if (createJoinLeagueView.createTask != null)
+        createJoinLeagueView.createTask.cancel(true); 
       if (createJoinLeagueView.joinTask != null)
         createJoinLeagueView.joinTask.cancel(true); 
       createJoinLeagueView.removeAllViews();
@@ -1233,8 +1242,8 @@ public class ActivityMain
     if (leagueAdministerView != null) {
       if (leagueAdministerView.loadTask != null)
         leagueAdministerView.loadTask.cancel(true); 
-      if (leagueAdministerView.saveTask != null)
-        leagueAdministerView.saveTask.cancel(true); 
+      if (leagueAdministerView.initTask != null)
+        leagueAdministerView.initTask.cancel(true); 
       leagueAdministerView.removeAllViews();
       mainLayout.removeView(leagueAdministerView);
       leagueAdministerView = null;
@@ -1270,7 +1279,7 @@ public class ActivityMain
     setScrimVisible(false);
     if (newsPage != null && newsPage.chatFragment != null && 
       getCurrentPage() != 11)
-      newsPage.chatFragment.setVisibleToUser(false); 
+      newsPage.chatFragment.updateListening(false); 
     AdManager.getInstance().setChatVisible(isChatVisible());
   }
   
@@ -1335,7 +1344,7 @@ public class ActivityMain
       loadViewAnim(comparePlayersView);
     } else if (transferListView != null) {
       loadViewAnim(transferListView);
-      transferListView.adapter.refresh();
+      transferListView.refreshList();
     } else if (transferHistoryView != null) {
       loadViewAnim(transferHistoryView);
     } else if (gameweekPageView != null) {
@@ -1364,8 +1373,8 @@ public class ActivityMain
       leagueViewState = null;
     } 
     if (createJoinLeagueView != null) {
-      // shouldRefresh is static. While it is true, the create/join menu leaves out the renew item.
-      CreateJoinLeagueView.shouldRefresh = loadNew;
+      // initialized is static. While it is true, the create/join menu leaves out the renew item.
+      CreateJoinLeagueView.initialized = loadNew;
       loadViewAnim(createJoinLeagueView);
     } 
     invalidateOptionsMenu();
@@ -1389,8 +1398,8 @@ public class ActivityMain
   
   public final void closeTransferHistory() {
     if (transferHistoryView != null) {
-      transferHistoryView.cancelled = true;
-      // cancelled is set before the executor is shut down, so work already running can see it
+      transferHistoryView.unusedFlag = true;
+      // unusedFlag is set before the executor is shut down, so work already running can see it
       // before the views are removed.
       transferHistoryView.executor.shutdownNow();
       if (transferHistoryView.loadTask != null)
@@ -1423,10 +1432,9 @@ public class ActivityMain
       if (subFragment != null) {
         ArrayList<int[]> positionMap = subFragment.cellPrices;
         ArrayList<CellData> rows2 = subFragment.gridCells;
-        // A selection counts as a user action and marks the transfers as pending before the grid
-        // changes.
+        // A selection counts as a user action; the pending transfers it adds show in the menu
+        // rebuilt below.
         AdManager.getInstance().showInterstitial((BottomSheetActivity)subFragment.getHostActivity());
-        subFragment.hasPendingTransfers = true;
         ((ActivityMain)subFragment.getHostActivity()).invalidateOptionsMenu();
         // optInt returns 0 when "id" is missing, so a response without an id matches no pending
         // cell and takes the new-player path.
@@ -1438,7 +1446,7 @@ public class ActivityMain
         // matches one of them, the sale is being undone rather than a new player bought.
         for (int index = 0; index < cells2.size(); index++) {
           CellData cell = cells2.get(index);
-          if (cell.playerId != id)
+          if (cell.elementId != id)
             continue; 
           int position = AppUiUtils.toPositionIndex(cell.position);
           // The returning player's own slot differs from the slot being edited. The player now in
@@ -1472,8 +1480,7 @@ public class ActivityMain
             // Undoing the last pending sale leaves nothing to confirm, so the confirm state is
             // switched off.
             if (cells2.isEmpty()) {
-              subFragment.hasPendingTransfers = false;
-              subFragment.setMenuState(false, true);
+              subFragment.setMenuVisibility(false, true);
             } 
           } 
           updated = true;
@@ -1499,14 +1506,14 @@ public class ActivityMain
           cost = o.optInt("now_cost");
           try {
             subFragment.selectedCell.webName = o.optString("web_name");
-            subFragment.selectedCell.costText = AppUiUtils.formatPrice(Integer.toString(cost), true, true);
+            subFragment.selectedCell.costText = AppUiUtils.insertDecimalPoint(Integer.toString(cost), true, true);
             CellData selected = subFragment.selectedCell;
             selected.cost = cost;
             // -1 marks purchase and selling price as unknown for a player not yet bought.
             // Confirming the transfer sets both to cost.
             selected.purchasePrice = -1;
             selected.sellingPrice = -1;
-            selected.playerId = id;
+            selected.elementId = id;
             selected.elementType = o.optInt("element_type");
             subFragment.selectedCell.teamId = o.optInt("team");
             subFragment.selectedCell.inDreamTeam = o.optBoolean("in_dreamteam");
@@ -1525,13 +1532,13 @@ public class ActivityMain
         subFragment.notifyGridChanged();
         // The free-transfer count can go negative. For example, 1 available transfer with 2
         // pending gives setFreeTransfers(-1), and the footer then shows it flagged.
-        subFragment.setFreeTransfers(subFragment.freeTransfersBase - cells2.size());
+        subFragment.updateCostLabels(subFragment.freeTransfersBase - cells2.size());
         // The outgoing value is credited to the bank and the incoming cost is debited. For
-        // example, bank 5, outgoingValue 60 and cost 62 leave 3. A result below 0 is highlighted
+        // example, extraCount 5, an outgoing value (unselectedColorIndex) of 60 and cost 62 leave 3. A result below 0 is highlighted
         // in the footer that follows.
-        subFragment.bank = subFragment.outgoingValue + subFragment.bank - cost;
-        subFragment.updateBank();
-        subFragment.setFooterText(subFragment.bankView, subFragment.getString(R.string.transfer_footer_bank), subFragment.bankValue, (subFragment.bank < 0));
+        subFragment.extraCount = subFragment.unselectedColorIndex + subFragment.extraCount - cost;
+        subFragment.updateFooterText();
+        subFragment.setColoredLabel(subFragment.footerText, subFragment.getString(R.string.transfer_footer_bank), subFragment.footerText2, (subFragment.extraCount < 0));
         ActivityMain activity = (ActivityMain)subFragment.getHostActivity();
         if (activity != null) {
           AppDataStore store = AppDataStore.instance;
@@ -1738,15 +1745,15 @@ public class ActivityMain
       } else if (!isFinishing() && !isDestroyed() && !AppDataStore.promptSuppressed) {
         SharedPreferences preferences = store.prefs;
         // The notifications prompt needs all three conditions: the deadline reminder setting is
-        // not 0 (default 2), at least notificationPromptInterval ms have passed since the last
+        // not 0 (default 2), at least THIRTY_DAYS_MS ms have passed since the last
         // prompt (0 when never prompted), and the "deadline" channel is disabled.
         if (preferences.getInt("notification_time", 2) != 0 && System.currentTimeMillis()
-            - preferences.getLong("notifications_disabled_prompt_time", 0L) >= AppDataStore.notificationPromptInterval
-            && AppUiUtils.areNotificationsDisabled(this, "deadline")) {
+            - preferences.getLong("notifications_disabled_prompt_time", 0L) >= AppDataStore.THIRTY_DAYS_MS
+            && AppUiUtils.isNotificationChannelBlocked(this, "deadline")) {
           // The prompt time is saved before the dialog is shown, so the interval applies even when
           // the dialog is dismissed.
           preferences.edit().putLong("notifications_disabled_prompt_time", System.currentTimeMillis()).apply();
-          AppDataStore.logEvent(null, "notifications_disabled_prompt");
+          AppDataStore.logAnalyticsEvent(null, "notifications_disabled_prompt");
           AppDialog deadlineDialog = new e33(this).build();
           deadlineDialog.setTitle(getString(R.string.notification_dialog_disabled_title));
           deadlineDialog.setMessage(getString(R.string.notification_dialog_disabled_message));
@@ -1787,7 +1794,7 @@ public class ActivityMain
     if (moreToolsPage != null && moreToolsPage.statusFragment != null)
       moreToolsPage.statusFragment.reload(); 
     if (pointsPage.transferFragment != null)
-      pointsPage.transferFragment.needsRefresh = true; 
+      pointsPage.transferFragment.pendingRefresh = true; 
   }
   
   /**
@@ -1797,20 +1804,20 @@ public class ActivityMain
   public final void onLoginFinished(boolean alreadyConnected) {
     Bundle data = new Bundle();
     data.putString("from", "ActivityMain");
-    AppDataStore.addCommonParams(data);
+    AppDataStore.putDiagnostics(data);
     AppDataStore store = AppDataStore.instance;
-    if (store.hasLoginIssue(this)) {
+    if (store.showLoginErrorDialog(this)) {
       ThemeColors colors = AppUiUtils.formatCache;
-      data.putString("reason", store.getLoginIssueReason());
-      AppDataStore.logEvent(data, "login_condition");
+      data.putString("reason", store.getLoginFailureReason());
+      AppDataStore.logAnalyticsEvent(data, "login_condition");
       return;
     } 
     if (alreadyConnected) {
-      AppDataStore.logEvent(data, "login_error");
+      AppDataStore.logAnalyticsEvent(data, "login_error");
       showConnectionError();
       return;
     } 
-    AppDataStore.logEvent(data, "login_successful");
+    AppDataStore.logAnalyticsEvent(data, "login_successful");
     startMain();
   }
 
@@ -1822,12 +1829,12 @@ public class ActivityMain
         fixtureDetailView.loadTask.cancel(true); 
       if (fixtureDetailView.statsTask != null)
         fixtureDetailView.statsTask.cancel(true); 
-      if (fixtureDetailView.eventsTask != null)
-        fixtureDetailView.eventsTask.cancel(true); 
-      if (fixtureDetailView.handler != null)
-        fixtureDetailView.handler.removeCallbacksAndMessages(null); 
-      if (fixtureDetailView.countdownTimer != null)
-        fixtureDetailView.countdownTimer.cancel(); 
+      if (fixtureDetailView.refreshTask != null)
+        fixtureDetailView.refreshTask.cancel(true); 
+      if (fixtureDetailView.uiHandler != null)
+        fixtureDetailView.uiHandler.removeCallbacksAndMessages(null); 
+      if (fixtureDetailView.refreshTimer != null)
+        fixtureDetailView.refreshTimer.cancel(); 
       fixtureDetailView.removeAllViews();
       mainLayout.removeView(fixtureDetailView);
       fixtureDetailView = null;
@@ -1944,7 +1951,7 @@ public class ActivityMain
       UserSettings account = AppDataStore.instance.findAccount(this, "");
       FirebaseAnalytics fa = AppDataStore.instance.analytics;
       if (fa != null) {
-        fa.setUserProperty("theme", String.valueOf(AppDataStore.themeIndex));
+        fa.setUserProperty("theme", String.valueOf(AppDataStore.selectedTheme));
         // -2 is the stored default, meaning the background color was never customised.
         fa.setUserProperty("bg_color", (prefs.getInt("background_color", -2) == -2) ? "default" : "custom");
         fa.setUserProperty("font_size", String.valueOf(AppDataStore.instance.getFontSize()));
@@ -2001,10 +2008,10 @@ public class ActivityMain
     // Analytics is initialised on a fresh launch (not from login and task root), or whenever it is
     // still missing.
     if (!fromLogin && isTaskRoot() || AppDataStore.instance.analytics == null) {
-      AppDataStore.instance.initAnalytics(this);
+      AppDataStore.instance.fetch(this);
       AdManager.getInstance();
     } 
-    AppDataStore.instance.setupActivity(this);
+    AppDataStore.instance.notifyActivityChanged(this);
     AdManager.getInstance().requestConsent(this);
     AdManager.getInstance().setupBanner(this);
     AdManager.getInstance();
@@ -2027,7 +2034,7 @@ public class ActivityMain
         currentUser.chatEnabled ? ChatFragment.loadChatStatus() : 3);
     }
     ChatFragment.login(this);
-    AppDataStore.instance.styleToolbar(toolbar = (MaterialToolbar)findViewById(R.id.toolbar));
+    AppDataStore.instance.applyTopPadding(toolbar = (MaterialToolbar)findViewById(R.id.toolbar));
     setToolbar(toolbar);
     getSupportActionBar().setHomeButtonEnabled(true);
     setHomeAsUp(false);
@@ -2038,7 +2045,7 @@ public class ActivityMain
     setScrimVisible(false);
     initBottomSheet((ViewGroup)findViewById(R.id.bottomSheet));
     getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte)2));
-    AppDataStore.instance.setupBottomNavigation(bottomNavigation = (BottomNavigationView)findViewById(R.id.bottom_navigation), this);
+    AppDataStore.instance.applyBottomInsetPadding(bottomNavigation = (BottomNavigationView)findViewById(R.id.bottom_navigation), this);
     bottomNavigation.setOnNavigationItemSelectedListener(new ActivityCallback(this, (byte) 1));
     AdManager.getInstance().bindActivity(this);
     AppDataStore store = AppDataStore.instance;
@@ -2047,11 +2054,11 @@ public class ActivityMain
     // here.
     if (store.fetchInProgress) {
       String season = store.getStoredSeason();
-      if (TextUtils.isEmpty(season) || !season.equals(store.getCurrentSeason()) || store.staticData == null || store.getBootstrapData() == null) {
+      if (TextUtils.isEmpty(season) || !season.equals(store.getCurrentSeason()) || store.getEntry() == null || store.getStaticData() == null) {
         (new LoginTask(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         return;
       } 
-    } else if (store.staticData == null || store.getBootstrapData() == null) {
+    } else if (store.getEntry() == null || store.getStaticData() == null) {
       (new LoginTask((Activity)this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
       return;
     } 
@@ -2067,7 +2074,7 @@ public class ActivityMain
   public final boolean onCreateOptionsMenu(Menu menu) {
     String title;
     if (playerInfoView != null) {
-      playerInfoView.createMenu(menu);
+      playerInfoView.addCompareMenu(menu);
     } else if (comparePlayersView != null) {
       comparePlayersView.createMenu(menu);
     } else if (gameweekHistoryView != null) {
@@ -2075,59 +2082,59 @@ public class ActivityMain
       ActivityMain cview2 = historyView.activity;
       cview2.setActionBarShown(false);
       title = cview2.getString(R.string.gameweek_history_title);
-      String subTitle = historyView.subtitle;
+      String subTitle = historyView.label;
       cview2.setTitleAndSubtitle(title, !TextUtils.isEmpty(subTitle) ? subTitle : null);
     } else if (transferHistoryView != null) {
       TransferHistoryView historyView = transferHistoryView;
       BottomSheetActivity j = historyView.activity;
       j.setActionBarShown(false);
       title = historyView.getContext().getString(R.string.transfer_history_title);
-      String subTitle = historyView.subtitle;
+      String subTitle = historyView.title;
       j.setTitleAndSubtitle(title, !TextUtils.isEmpty(subTitle) ? subTitle : null);
     } else if (dreamTeamView != null) {
       DreamTeamView cview5 = dreamTeamView;
-      LinearLayout panel = cview5.titleLayout;
-      boolean isOverall = cview5.overall;
-      ActivityMain j = cview5.activity;
+      LinearLayout panel = cview5.footerButton;
+      boolean isOverall = cview5.selectionMode;
+      ActivityMain j = cview5.mainActivity;
       if (!isOverall) {
         j.setABCustomView(panel);
-        (cview5.seasonItem = menu.add(j.getString(R.string.dream_team_subtitle_season))
-            .setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_dreamteam_overall))).setShowAsAction(2);
-        cview5.seasonItem.setOnMenuItemClickListener(new MenuClickListener(cview5, (byte)4));
+        (cview5.menuItem = menu.add(j.getString(R.string.dream_team_subtitle_season))
+            .setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_dreamteam_overall))).setShowAsAction(2);
+        cview5.menuItem.setOnMenuItemClickListener(new MenuClickListener(cview5, (byte)4));
       } else {
         j.setActionBarShown(false);
         j.setTitleAndSubtitle(j.getString(R.string.dream_team_subtitle_season), null);
-        cview5.seasonItem = null;
+        cview5.menuItem = null;
       }
-      ArrayList cells = cview5.players;
+      ArrayList cells = cview5.items;
       if (cells != null && cells.size() > 0) {
-        if (!cview5.overall)
-          PointsGridFragment.setTitleBar(panel, "Team of the Week", cview5.event);
+        if (!cview5.selectionMode)
+          PointsGridFragment.setTitleBar(panel, "Team of the Week", cview5.gameweek);
         if (panel != null)
           panel.setEnabled(true);
-        MenuItem seasonItem = cview5.seasonItem;
+        MenuItem seasonItem = cview5.menuItem;
         if (seasonItem != null) {
           seasonItem.setVisible(true);
         } else {
           if (panel != null)
             panel.setEnabled(false);
-          MenuItem seasonItem2 = cview5.seasonItem;
+          MenuItem seasonItem2 = cview5.menuItem;
           if (seasonItem2 != null) {
             seasonItem2.setVisible(false);
           }
         }
       } else {
-        if (!cview5.overall)
-          PointsGridFragment.setTitleBar(panel, "Team of the Week", cview5.event);
+        if (!cview5.selectionMode)
+          PointsGridFragment.setTitleBar(panel, "Team of the Week", cview5.gameweek);
         if (panel != null)
           panel.setEnabled(false);
-        MenuItem seasonItem = cview5.seasonItem;
+        MenuItem seasonItem = cview5.menuItem;
         if (seasonItem != null) {
           seasonItem.setVisible(false);
         }
       }
     } else if (transferListView != null) {
-      transferListView.createMenu();
+      transferListView.updateTitle();
     } else if (transferConfirmView != null) {
       ActivityMain j = transferConfirmView.activity;
       j.setActionBarShown(false);
@@ -2148,14 +2155,14 @@ public class ActivityMain
         } else {
           PointsGridFragment points = pview.gameweekController;
           if (points != null)
-            points.createMenu(menu);
+            points.buildMenu(menu);
         }
       }
     } else if (leagueAdministerView != null) {
       LeagueAdministerView cview7 = leagueAdministerView;
       BottomSheetActivity managerName = cview7.activity;
       managerName.setActionBarShown(false);
-      managerName.setTitleAndSubtitle("League Administration", cview7.leagueData.optString("name"));
+      managerName.setTitleAndSubtitle("League Administration", cview7.league.optString("name"));
     } else if (leagueStandingsView != null && leagueStandingsView.getVisibility() == 0) {
       LeagueStandingsView cview8 = leagueStandingsView;
       String leagueId = cview8.leagueId;
@@ -2165,14 +2172,14 @@ public class ActivityMain
       title = "";
       if (!TextUtils.isEmpty(mode))
         title = mode.equals("classic") ? j.getString(R.string.league_type_classic_leagues) : j.getString(R.string.league_type_general_leagues);
-      if (TextUtils.isEmpty(cview8.leagueName)) {
+      if (TextUtils.isEmpty(cview8.searchText)) {
         j.setTitleAndSubtitle(title, null);
-      } else if (cview8.phase > 1) {
+      } else if (cview8.headerPage > 1) {
         // phaseItem is read before this pass re-adds it below, so it refers to the phase submenu
         // from the previous build. Phase n is item n - 1.
-        j.setTitleAndSubtitle(cview8.leagueName, j.getString(R.string.standings_subtitle_phase_format, cview8.phaseItem.getSubMenu().getItem(cview8.phase - 1).getTitle()));
+        j.setTitleAndSubtitle(cview8.searchText, j.getString(R.string.standings_subtitle_phase_format, cview8.phaseItem.getSubMenu().getItem(cview8.headerPage - 1).getTitle()));
       } else {
-        j.setTitleAndSubtitle(cview8.leagueName, j.getString(R.string.league_subtitle_id_format, leagueId));
+        j.setTitleAndSubtitle(cview8.searchText, j.getString(R.string.league_subtitle_id_format, leagueId));
       }
       AsyncTask task = cview8.dataTask;
       if ((task == null || task.getStatus() == AsyncTask.Status.FINISHED) && mode != null) {
@@ -2183,10 +2190,10 @@ public class ActivityMain
           "a".equalsIgnoreCase(cview8.leagueData.optJSONObject("league").optString("code_privacy")))) {
           if (isMyLeague) {
             (cview8.inviteItem = menu.add(j.getString(R.string.menu_invite))
-                .setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_friend_invite, 0))).setShowAsAction(2);
+                .setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_friend_invite, 0))).setShowAsAction(2);
             cview8.inviteItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)0));
           } else {
-            SubMenu submenu = menu.addSubMenu(j.getString(R.string.menu_invite)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_friend_invite, 0));
+            SubMenu submenu = menu.addSubMenu(j.getString(R.string.menu_invite)).setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_friend_invite, 0));
             submenu.add(j.getString(R.string.bottomsheet_join_league)).setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)1));
             submenu.add(j.getString(R.string.bottomsheet_invite_others)).setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)2));
             (cview8.inviteItem = submenu.getItem()).setShowAsAction(2);
@@ -2195,8 +2202,8 @@ public class ActivityMain
         // League chat is offered only for non-global and non-broadcaster leagues, to members or
         // moderators, while chat status is 1. A league id equal to the entry id is excluded.
         boolean isGlobal = (mode.equals("global") || mode.equals("broadcaster"));
-        boolean moderator = ChatFragment.isModerator(ChatFragment.moderatorIds);
-        if (!isGlobal && (isMyLeague || moderator) && ChatFragment.chatAvailable && ChatFragment.chatStatus == 1 && !leagueId
+        boolean moderator = ChatFragment.isModerator(ChatFragment.userId);
+        if (!isGlobal && (isMyLeague || moderator) && ChatFragment.userDataLoaded && ChatFragment.chatStatus == 1 && !leagueId
           .equalsIgnoreCase(AppDataStore.instance.getEntry().optString("id"))) {
           cview8.chatMenuItem = menu.add(j.getString(R.string.chat_subtitle_league));
           cview8.updateChatIcon();
@@ -2210,11 +2217,11 @@ public class ActivityMain
           hasResults = false;
         }
         if (hasResults) {
-          SubMenu stages = menu.addSubMenu(R.string.main_label_select_phase).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_filter));
+          SubMenu stages = menu.addSubMenu(R.string.main_label_select_phase).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_filter));
           (cview8.phaseItem = stages.getItem()).setShowAsAction(0);
           AppDataStore appDataStore = AppDataStore.instance;
-          int currentEvent = appDataStore.getCurrentEvent();
-          JSONArray eventArray = appDataStore.getBootstrapData().optJSONArray("phases");
+          int currentEvent = appDataStore.getCurrentEventId();
+          JSONArray eventArray = appDataStore.getStaticData().optJSONArray("phases");
           for (int i = 0; i < eventArray.length(); i++) {
             JSONObject object = eventArray.optJSONObject(i);
             // Only phases that have started (start_event at or before the current event) are
@@ -2225,17 +2232,17 @@ public class ActivityMain
         }
         AppDataStore instance = AppDataStore.instance;
         boolean isFavourite = instance.hasFavouriteLeague(leagueId);
-        (cview8.favouriteItem = menu.add(isFavourite ? R.string.favourite_league_remove : R.string.favourite_league_add).setIcon(AppUiUtils.getIcon(
+        (cview8.favouriteItem = menu.add(isFavourite ? R.string.favourite_league_remove : R.string.favourite_league_add).setIcon(AppUiUtils.getDimmedDrawable(
               j, isFavourite ? R.drawable.ic_tab_heart : R.drawable.ic_tab_heart_outlined))).setShowAsAction(1);
         cview8.favouriteItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)5));
         boolean fetchInProgress = instance.fetchInProgress;
         // Admin is offered only outside another team's gameweek view. Leave is the fallback when
         // admin is not shown.
         if (!fetchInProgress && TextUtils.isEmpty(GameweekPageView.entryId) && LeagueStandingsView.isLeagueOption("entry_can_admin", leagueId, mode)) {
-          (cview8.adminItem = menu.add(j.getString(R.string.menu_administer)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_administer))).setShowAsAction(1);
+          (cview8.adminItem = menu.add(j.getString(R.string.menu_administer)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_administer))).setShowAsAction(1);
           cview8.adminItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)6));
         } else if (!fetchInProgress && LeagueStandingsView.isLeagueOption("entry_can_leave", leagueId, mode)) {
-          (cview8.leaveItem = menu.add(j.getString(R.string.menu_leave_league)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_league_delete))).setShowAsAction(1);
+          (cview8.leaveItem = menu.add(j.getString(R.string.menu_leave_league)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_league_delete))).setShowAsAction(1);
           cview8.leaveItem.setOnMenuItemClickListener(new ReportMenuItemListener(cview8, (byte)7));
         }
       } 
@@ -2245,10 +2252,10 @@ public class ActivityMain
       ActivityMain j = er.activity;
       j.setActionBarShown(false);
       String title2 = j.getString(R.string.league_type_h2h_leagues);
-      if (TextUtils.isEmpty(er.leagueName)) {
+      if (TextUtils.isEmpty(er.searchText)) {
         j.setTitleAndSubtitle(title2, null);
       } else {
-        j.setTitleAndSubtitle(er.leagueName, j.getString(R.string.league_subtitle_id_format, h2HLeagueId));
+        j.setTitleAndSubtitle(er.searchText, j.getString(R.string.league_subtitle_id_format, h2HLeagueId));
       }
       AsyncTask task = er.loadTask;
       if (task == null || task.getStatus() == AsyncTask.Status.FINISHED) {
@@ -2257,17 +2264,17 @@ public class ActivityMain
           .equalsIgnoreCase(er.leagueData.optJSONObject("league").optString("code_privacy")))) {
           if (isMyLeague) {
             (er.inviteItem = menu.add(j.getString(R.string.menu_invite))
-                .setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_friend_invite, 0))).setShowAsAction(2);
+                .setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_friend_invite, 0))).setShowAsAction(2);
             er.inviteItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)0));
           } else {
-            SubMenu submenu = menu.addSubMenu(j.getString(R.string.menu_invite)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_friend_invite, 0));
+            SubMenu submenu = menu.addSubMenu(j.getString(R.string.menu_invite)).setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_friend_invite, 0));
             submenu.add(j.getString(R.string.bottomsheet_join_league)).setOnMenuItemClickListener(new H2hMenuListener(er, (byte)1));
             submenu.add(j.getString(R.string.bottomsheet_invite_others)).setOnMenuItemClickListener(new H2hMenuListener(er, (byte)2));
             (er.inviteItem = submenu.getItem()).setShowAsAction(2);
           }
         }
-        boolean moderator = ChatFragment.isModerator(ChatFragment.moderatorIds);
-        if ((isMyLeague || moderator) && ChatFragment.chatAvailable && ChatFragment.chatStatus == 1 && !h2HLeagueId
+        boolean moderator = ChatFragment.isModerator(ChatFragment.userId);
+        if ((isMyLeague || moderator) && ChatFragment.userDataLoaded && ChatFragment.chatStatus == 1 && !h2HLeagueId
           .equalsIgnoreCase(AppDataStore.instance.getEntry().optString("id"))) {
           er.chatMenuItem = menu.add(j.getString(R.string.chat_subtitle_league));
           er.updateChatIcon();
@@ -2276,15 +2283,15 @@ public class ActivityMain
         }
         AppDataStore instance = AppDataStore.instance;
         boolean isFavourite = instance.hasFavouriteLeague(h2HLeagueId);
-        (er.favouriteItem = menu.add(isFavourite ? R.string.favourite_league_remove : R.string.favourite_league_add).setIcon(AppUiUtils.getIcon(
+        (er.favouriteItem = menu.add(isFavourite ? R.string.favourite_league_remove : R.string.favourite_league_add).setIcon(AppUiUtils.getDimmedDrawable(
               j, isFavourite ? R.drawable.ic_tab_heart : R.drawable.ic_tab_heart_outlined))).setShowAsAction(1);
         er.favouriteItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)4));
         boolean fetchInProgress = instance.fetchInProgress;
         if (!fetchInProgress && TextUtils.isEmpty(GameweekPageView.entryId) && LeagueStandingsView.isLeagueOption("entry_can_admin", h2HLeagueId, "h2h")) {
-          (er.adminItem = menu.add(j.getString(R.string.menu_administer)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_administer))).setShowAsAction(1);
+          (er.adminItem = menu.add(j.getString(R.string.menu_administer)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_administer))).setShowAsAction(1);
           er.adminItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)5));
         } else if (!fetchInProgress && LeagueStandingsView.isLeagueOption("entry_can_leave", h2HLeagueId, "h2h")) {
-          (er.leaveItem = menu.add(j.getString(R.string.menu_leave_league)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_league_delete))).setShowAsAction(1);
+          (er.leaveItem = menu.add(j.getString(R.string.menu_leave_league)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_league_delete))).setShowAsAction(1);
           er.leaveItem.setOnMenuItemClickListener(new H2hMenuListener(er, (byte)6));
         } 
       } 
@@ -2292,7 +2299,7 @@ public class ActivityMain
       CupHistoryView cup = cupHistoryView;
       BottomSheetActivity j = cup.activity;
       j.setActionBarShown(false);
-      j.setTitleAndSubtitle(cup.cupData.optString("name") + " cup", null);
+      j.setTitleAndSubtitle(cup.cupInfo.optString("name") + " cup", null);
     } else if (leagueViewState != null) {
       ActivityMain j = leagueViewState.activity;
       j.setActionBarShown(false);
@@ -2303,8 +2310,8 @@ public class ActivityMain
       if (j != null) {
         j.setActionBarShown(false);
         j.setTitleAndSubtitle(cjView.getResources().getString(R.string.league_create_join_title), null);
-        if (!CreateJoinLeagueView.shouldRefresh && !AppDataStore.instance.fetchInProgress) {
-          MenuItem filter = menu.add(j.getString(R.string.league_renew_title)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_league_renew));
+        if (!CreateJoinLeagueView.initialized && !AppDataStore.instance.fetchInProgress) {
+          MenuItem filter = menu.add(j.getString(R.string.league_renew_title)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_league_renew));
           filter.setShowAsAction(2);
           filter.setOnMenuItemClickListener(new MenuClickListener(cjView, (byte) 3));
         }
@@ -2313,7 +2320,7 @@ public class ActivityMain
       RulesView view = rulesView;
       if (AppUiUtils.findActivity(view.getContext()) instanceof ActivityMain) {
         ((ActivityMain)view.getContext()).setActionBarShown(false);
-        ((ActivityMain)view.getContext()).setTitleAndSubtitle(view.getContext().getString(view.faq ? 
+        ((ActivityMain)view.getContext()).setTitleAndSubtitle(view.getContext().getString(view.isFaq ? 
               R.string.navigation_title_faq : R.string.settings_label_rules), null);
       }
     } else if (onboardingView == null) {
@@ -2341,9 +2348,9 @@ public class ActivityMain
         ActivityMain j = cview.activity;
         j.setActionBarShown(false);
         j.setTitleAndSubtitle(j.getString(R.string.injury_news_title), null);
-        MenuItem filter = menu.add(j.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_refresh));
+        MenuItem filter = menu.add(j.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_refresh));
         filter.setShowAsAction(2);
-        filter.setVisible(!cview.loading);
+        filter.setVisible(!cview.refreshing);
         filter.setOnMenuItemClickListener(new MenuClickListener(cview, (byte) 6));
       } else if (priceChangesView != null) {
         PriceChangesView xview = priceChangesView;
@@ -2351,7 +2358,7 @@ public class ActivityMain
         j.setActionBarHomeEnabled(false);
         j.setActionBarShown(true);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(0);
-        j.getSupportActionBar().setCustomView(xview.customView, params);
+        j.getSupportActionBar().setCustomView(xview.appBarView, params);
       } else if (fixtureDetailView == null) {
         if (requestListHolder != null) {
           BottomSheetActivity j = requestListHolder.activity;
@@ -2396,7 +2403,7 @@ public class ActivityMain
                     if (ptab == 2) {
                       TransferGridFragment subFragment4 = hview.transferFragment;
                       if (subFragment4 != null) {
-                        ArrayList overflowItems = subFragment4.overflowItems;
+                        ArrayList overflowItems = subFragment4.menuItems;
                         ActivityMain j = (ActivityMain)subFragment4.getHostActivity();
                         if (j != null) {
                           AppDataStore appDataStore = AppDataStore.instance;
@@ -2405,11 +2412,11 @@ public class ActivityMain
                             j.setTitleAndSubtitle(subFragment4.getString(R.string.navigation_title_transfers), null);
                           } else if (j.getCurrentPage() == 8) {
                             j.setActionBarShown(false);
-                            (subFragment4.refreshItem = menu.add(subFragment4.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_refresh))).setShowAsAction(2);
+                            (subFragment4.refreshItem = menu.add(subFragment4.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_refresh))).setShowAsAction(2);
                             subFragment4.refreshItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)2));
-                            (subFragment4.resetItem = menu.add(subFragment4.getString(R.string.squad_selection_button_reset)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_cancel))).setShowAsAction(2);
+                            (subFragment4.resetItem = menu.add(subFragment4.getString(R.string.squad_selection_button_reset)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_cancel))).setShowAsAction(2);
                             subFragment4.resetItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)0));
-                            (subFragment4.confirmItem = menu.add(0, R.id.menu_item_confirm_transfer, 0, subFragment4.getString(R.string.common_button_proceed)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_forward, 0))).setShowAsAction(2);
+                            (subFragment4.confirmItem = menu.add(0, R.id.menu_item_confirm_transfer, 0, subFragment4.getString(R.string.common_button_proceed)).setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_forward, 0))).setShowAsAction(2);
                             // R.id.menu_item_confirm_transfer on this item is the anchor used by
                             // the confirm hint in closeTransferList.
                             subFragment4.confirmItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)1));
@@ -2431,15 +2438,15 @@ public class ActivityMain
                               ((MenuItem) item).setShowAsAction(0);
                             }
                             // Menu actions stay disabled until the transfers load task has
-                            // finished, and then follow hasPendingTransfers.
-                            subFragment4.setMenuState(false, false);
+                            // finished, and then follow whether transfers are pending.
+                            subFragment4.setMenuVisibility(false, false);
                             subFragment4.refreshItem.setVisible(false);
                             AppDataStore store2 = AppDataStore.instance;
-                            if (!TextUtils.isEmpty(store2.getEntryName()) && store2.getNextEvent() > 0) {
-                              j.setTitleAndSubtitle(store2.getEntryName(), subFragment4.getString(R.string.common_label_gameweek_prefix) + AppDataStore.formatEvent(store2.getNextEvent()));
+                            if (!TextUtils.isEmpty(store2.getTeamName()) && store2.getViewHeight() > 0) {
+                              j.setTitleAndSubtitle(store2.getTeamName(), subFragment4.getString(R.string.common_label_gameweek_prefix) + AppDataStore.getGameweekName(store2.getViewHeight()));
                               AsyncTask loadTask = subFragment4.loadTask;
                               if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED)
-                                subFragment4.setMenuState(subFragment4.hasPendingTransfers, true);
+                                subFragment4.setMenuVisibility(!subFragment4.pendingCells.isEmpty(), true);
                             } else {
                               j.setTitleAndSubtitle(subFragment4.getResources().getString(R.string.navigation_title_transfers), null);
                             }
@@ -2450,7 +2457,7 @@ public class ActivityMain
                   } else {
                     PointsGridFragment subFragment3 = hview.pointsFragment;
                     if (subFragment3 != null)
-                      subFragment3.createMenu(menu);
+                      subFragment3.buildMenu(menu);
                   }
                 } else {
                   PickTeamFragment subFragment2 = hview.pickTeamFragment;
@@ -2462,14 +2469,14 @@ public class ActivityMain
                         j.setActionBarShown(false);
                         j.setTitleAndSubtitle(subFragment2.getString(R.string.navigation_title_my_team), null);
                       } else if (j.getCurrentPage() == 6) {
-                        j.setABCustomView(subFragment2.titleLayout);
+                        j.setABCustomView(subFragment2.footerLayout);
                         // When another gameweek is shown, the refresh item becomes "go to current
                         // gameweek" with its own icon.
-                        int bclass = (subFragment2.event != appDataStore.getNextEvent()) ? R.drawable.ic_tab_navigate_current : refreshIcon;
-                        (subFragment2.refreshItem = menu.add((subFragment2.event != appDataStore.getNextEvent()) ? subFragment2.getString(R.string.menu_go_to_current_gameweek) : subFragment2.getString(R.string.menu_refresh))
-                            .setIcon(AppUiUtils.getIcon(j, bclass))).setShowAsAction(2);
+                        int bclass = (subFragment2.currentGameweek != appDataStore.getViewHeight()) ? R.drawable.ic_tab_navigate_current : refreshIcon;
+                        (subFragment2.refreshItem = menu.add((subFragment2.currentGameweek != appDataStore.getViewHeight()) ? subFragment2.getString(R.string.menu_go_to_current_gameweek) : subFragment2.getString(R.string.menu_refresh))
+                            .setIcon(AppUiUtils.getDimmedDrawable(j, bclass))).setShowAsAction(2);
                         subFragment2.refreshItem.setOnMenuItemClickListener(new TeamActionListener(subFragment2, (byte)0));
-                        SubMenu submenu = menu.addSubMenu(subFragment2.getString(R.string.menu_share_team)).setIcon(AppUiUtils.getIcon(j, R.drawable.ic_tab_share));
+                        SubMenu submenu = menu.addSubMenu(subFragment2.getString(R.string.menu_share_team)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_share));
                         submenu.add(subFragment2.getString(R.string.menu_share_team_image)).setOnMenuItemClickListener(new ShareActionListener(subFragment2, j, (byte)0));
                         submenu.add(subFragment2.getString(R.string.menu_share_team_text)).setOnMenuItemClickListener(new ShareActionListener(subFragment2, j, (byte)1));
                         (subFragment2.shareItem = submenu.getItem()).setShowAsAction(0);
@@ -2478,26 +2485,26 @@ public class ActivityMain
                         subFragment2.displayItem = DisplayMode.addMenu(j, menu, allowedModes, appDataStore.getEnumPreference("myTeamPlayerDisplay", mode), listener);
                         DisplayMode.bindButton(subFragment2.displayButton, allowedModes, appDataStore.getEnumPreference("myTeamPlayerDisplay", mode), listener);
                         subFragment2.displayItem.setShowAsAction(0);
-                        (subFragment2.confirmItem = menu.add(0, R.id.menu_item_confirm_team, 0, subFragment2.getString(R.string.squad_selection_button_confirm)).setIcon(AppUiUtils.getTintedIcon(j, R.drawable.ic_tab_accept, 0))).setShowAsAction(2);
-                        subFragment2.confirmItem.setOnMenuItemClickListener(new TeamActionListener(subFragment2, (byte)1));
-                        subFragment2.resetMenuItems();
-                        if (!TextUtils.isEmpty(appDataStore.getEntryName()) && appDataStore.getNextEvent() > 0) {
-                          PointsGridFragment.setTitleBar(subFragment2.titleLayout, appDataStore.getEntryName(), subFragment2.event);
+                        (subFragment2.menuSave = menu.add(0, R.id.menu_item_confirm_team, 0, subFragment2.getString(R.string.squad_selection_button_confirm)).setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_accept, 0))).setShowAsAction(2);
+                        subFragment2.menuSave.setOnMenuItemClickListener(new TeamActionListener(subFragment2, (byte)1));
+                        subFragment2.hideMenuItems();
+                        if (!TextUtils.isEmpty(appDataStore.getTeamName()) && appDataStore.getViewHeight() > 0) {
+                          PointsGridFragment.setTitleBar(subFragment2.footerLayout, appDataStore.getTeamName(), subFragment2.currentGameweek);
                           AsyncTask loadTask = subFragment2.loadTask;
                           if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
-                            AsyncTask saveTask = subFragment2.saveTask;
+                            AsyncTask saveTask = subFragment2.transfersTask;
                             if (saveTask == null || saveTask.getStatus() == AsyncTask.Status.FINISHED) {
-                              subFragment2.updateMenuItems();
-                              // Confirm is shown only for the next gameweek, when the team is not
-                              // locked and picks.size() is not 15.
-                              if (subFragment2.event == appDataStore.getNextEvent() && subFragment2.picks.size() != 15 && !subFragment2.locked)
-                                subFragment2.confirmItem.setVisible(true);
+                              subFragment2.showMenuItems();
+                              // Confirm is shown only for the next gameweek, when picks.size() is
+                              // not 15.
+                              if (subFragment2.currentGameweek == appDataStore.getViewHeight() && subFragment2.pickedPlayers.size() != 15)
+                                subFragment2.menuSave.setVisible(true);
                             }
                           }
                         } else {
                           j.setActionBarShown(false);
                           j.setTitleAndSubtitle(subFragment2.getResources().getString(R.string.navigation_title_my_team), null);
-                          subFragment2.resetMenuItems();
+                          subFragment2.hideMenuItems();
                         }
                       }
                     }
@@ -2516,7 +2523,7 @@ public class ActivityMain
                   if (j != null && j.getCurrentPage() == 9) {
                     subFragment8.activity.setActionBarShown(false);
                     LeaguesFragment.setTitle(subFragment8.activity);
-                    MenuItem favouriteAdd = menu.add(R.string.tools_label_add_favourite).setIcon(AppUiUtils.getIcon(subFragment8.activity, R.drawable.ic_tab_heart_add));
+                    MenuItem favouriteAdd = menu.add(R.string.tools_label_add_favourite).setIcon(AppUiUtils.getDimmedDrawable(subFragment8.activity, R.drawable.ic_tab_heart_add));
                     favouriteAdd.setShowAsAction(2);
                     favouriteAdd.setOnMenuItemClickListener(new MenuClickListener(subFragment8, (byte) 1));
                   }
@@ -2539,7 +2546,7 @@ public class ActivityMain
               } else {
                 refreshTitle = mview.getString(R.string.menu_refresh);
               }
-              (mview.refreshItem = menu.add(refreshTitle).setIcon(AppUiUtils.getIcon(mview.activity, bclass))).setShowAsAction(2);
+              (mview.refreshItem = menu.add(refreshTitle).setIcon(AppUiUtils.getDimmedDrawable(mview.activity, bclass))).setShowAsAction(2);
               mview.refreshItem.setOnMenuItemClickListener(new MatchMenuListener(mview, (byte)1));
               (mview.plTableItem = menu.add(R.string.tools_label_pl_table)).setShowAsAction(0);
               mview.plTableItem.setOnMenuItemClickListener(new MatchMenuListener(mview, (byte) 2));
@@ -2567,7 +2574,7 @@ public class ActivityMain
                 if (ptab == 1) {
                   ChatFragment subFragment = cview.chatFragment;
                   if (subFragment != null)
-                    subFragment.createMenu(menu); 
+                    subFragment.onCreateOptionsMenu(menu); 
                 }
               } else {
                 NewsRssFragment subFragment = cview.newsFragment;
@@ -2576,16 +2583,16 @@ public class ActivityMain
                   if (j != null && j.getCurrentPage() == 10) {
                     subFragment.activity.setActionBarShown(false);
                     subFragment.activity.setTitleAndSubtitle(subFragment.getResources().getString(R.string.navigation_title_news), null);
-                    (subFragment.refreshItem = menu.add(subFragment.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_refresh))).setShowAsAction(2);
-                    subFragment.refreshItem.setOnMenuItemClickListener(new NewsActionListener(subFragment, (byte)0));
-                    (subFragment.customLinkItem = menu.add(subFragment.getString(R.string.menu_add_custom_link)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_add_link))).setShowAsAction(2);
-                    subFragment.customLinkItem.setOnMenuItemClickListener(new NewsActionListener(subFragment, (byte)1));
-                    (subFragment.disclaimerItem = menu.add(subFragment.getString(R.string.common_disclaimer_title)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_info))).setShowAsAction(2);
+                    (subFragment.refreshMenuItem = menu.add(subFragment.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getDimmedDrawable(subFragment.activity, R.drawable.ic_tab_refresh))).setShowAsAction(2);
+                    subFragment.refreshMenuItem.setOnMenuItemClickListener(new NewsActionListener(subFragment, (byte)0));
+                    (subFragment.addMenuItem = menu.add(subFragment.getString(R.string.menu_add_custom_link)).setIcon(AppUiUtils.getDimmedDrawable(subFragment.activity, R.drawable.ic_tab_add_link))).setShowAsAction(2);
+                    subFragment.addMenuItem.setOnMenuItemClickListener(new NewsActionListener(subFragment, (byte)1));
+                    (subFragment.disclaimerItem = menu.add(subFragment.getString(R.string.common_disclaimer_title)).setIcon(AppUiUtils.getDimmedDrawable(subFragment.activity, R.drawable.ic_tab_info))).setShowAsAction(2);
                     subFragment.disclaimerItem.setOnMenuItemClickListener(new NewsActionListener(subFragment, (byte)2));
                   } 
                   AsyncTask task = subFragment.loadTask;
                   if (task != null && task.getStatus() == AsyncTask.Status.RUNNING)
-                    subFragment.setRefreshing(false); 
+                    subFragment.swipeRefresh.setRefreshing(false); 
                 }
               } 
             } 
@@ -2597,8 +2604,8 @@ public class ActivityMain
                 if (ptab == 1) {
                   ToolsFragment subFragment = nview.toolsFragment;
                   if (subFragment != null && subFragment.isAttached()) {
-                    subFragment.activity.setTitleAndSubtitle(subFragment.getString(R.string.navigation_title_tools), null);
-                    subFragment.activity.setActionBarShown(false);
+                    subFragment.main.setTitleAndSubtitle(subFragment.getString(R.string.navigation_title_tools), null);
+                    subFragment.main.setActionBarShown(false);
                   } 
                 }
               } else {
@@ -2607,15 +2614,15 @@ public class ActivityMain
                   ActivityMain j = subFragment.activity;
                   if (j != null && j.getCurrentPage() == 3) {
                     subFragment.activity.setActionBarShown(false);
-                    (subFragment.refreshItem = menu.add(subFragment.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getIcon(subFragment.activity, R.drawable.ic_tab_refresh))).setShowAsAction(2);
-                    subFragment.refreshItem.setOnMenuItemClickListener(new MenuClickListener(subFragment, (byte) 2));
-                    MenuItem refreshItem = subFragment.refreshItem;
+                    (subFragment.menuItem = menu.add(subFragment.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getDimmedDrawable(subFragment.activity, R.drawable.ic_tab_refresh))).setShowAsAction(2);
+                    subFragment.menuItem.setOnMenuItemClickListener(new MenuClickListener(subFragment, (byte) 2));
+                    MenuItem refreshItem = subFragment.menuItem;
                     AsyncTask task = subFragment.loadTask;
                     refreshItem.setVisible(task == null || task.getStatus() == AsyncTask.Status.FINISHED);
-                    int wclass = AppDataStore.instance.getCurrentEvent();
+                    int wclass = AppDataStore.instance.getCurrentEventId();
                     BottomSheetActivity bj = subFragment.activity;
                     if (wclass > 0) {
-                      bj.setTitleAndSubtitle(subFragment.getString(R.string.navigation_title_status), subFragment.getString(R.string.common_label_gameweek_prefix) + AppDataStore.formatEvent(wclass));
+                      bj.setTitleAndSubtitle(subFragment.getString(R.string.navigation_title_status), subFragment.getString(R.string.common_label_gameweek_prefix) + AppDataStore.getGameweekName(wclass));
                     } else {
                       bj.setTitleAndSubtitle(subFragment.getResources().getString(R.string.navigation_title_status), null);
                     } 
@@ -2644,8 +2651,8 @@ public class ActivityMain
       PointsGridFragment subFragment = gameweekPageView.gameweekController;
       if (subFragment != null && 
         !TextUtils.isEmpty(GameweekPageView.entryId) && 
-        TextUtils.isEmpty(subFragment.chatUserId) && ChatFragment.chatAvailable && 
-        ChatFragment.isSignedIn())
+        TextUtils.isEmpty(subFragment.chatUserId) && ChatFragment.userDataLoaded && 
+        ChatFragment.loggedIn)
         ChatFragment.getDatabase().child("teamIds")
           .child(GameweekPageView.entryId).get().addOnSuccessListener(new ChatLoadListener(subFragment))
           .addOnFailureListener(new FailureLogger((byte) 20)); 
@@ -2693,10 +2700,10 @@ public class ActivityMain
           openGameweekPage(GameweekPageView.entryId, Integer.toString(GameweekPageView.gameweek));
         } 
       } else if (!TextUtils.isEmpty(intent.getDataString()) && URLUtil.isValidUrl(intent.getDataString()) && 
-        !AppUiUtils.isAppLink(intent.getDataString())) {
+        !AppUiUtils.isAppUrl(intent.getDataString())) {
         AppDataStore.openUrl(this, intent.getDataString());
       }
-    } else if (ChatFragment.isSignedIn() && ChatFragment.pendingLinkData != null) {
+    } else if (ChatFragment.loggedIn && ChatFragment.pendingLinkData != null) {
       AppDataStore store = AppDataStore.instance;
       // If the chat link's "rId" belongs to a stored account other than the logged-in one, the app
       // switches account and handles nothing else here.
@@ -2719,7 +2726,7 @@ public class ActivityMain
       } 
       if (isContentVisible()) {
         showPage(11);
-        newsPage.chatFragment.openPendingChat();
+        newsPage.chatFragment.handlePendingLink();
       } 
     } else if (intent.hasExtra("updateUnreadBadge")) {
       if (toolsPage != null && toolsPage.leaguesFragment != null)
@@ -2738,7 +2745,7 @@ public class ActivityMain
       }
     } else if (intent.hasExtra("updateUserReport")) {
       if (newsPage != null && newsPage.chatFragment != null) {
-        newsPage.chatFragment.refreshReports();
+        ChatFragment.loadUserReports(this);
       }
     } else if (intent.hasExtra("updatePoints")) {
       HomeFragment home = pointsPage;
@@ -2805,17 +2812,17 @@ public class ActivityMain
       this.refreshTimer = null;
     } 
     if (newsPage != null && newsPage.chatFragment != null)
-      newsPage.chatFragment.release(); 
+      newsPage.chatFragment.removeRoomListener(); 
     this.resumed = true;
     // Static state is cleared so a later activity instance does not reopen this one's conversation
     // or gameweek link.
-    ChatView.openConversationId = -1;
+    ChatView.activeTeamId = -1;
     GameweekPageView.entryId = "";
     GameweekPageView.gameweek = -1;
     GameweekPageView.cachedEntryJson = null;
     AppDataStore store = AppDataStore.instance;
     store.flushPreferences();
-    store.clearSession();
+    store.dismissDialogs();
   }
 
   @Override
@@ -2823,10 +2830,10 @@ public class ActivityMain
     super.onResume();
     this.resumed = true;
     // The store keeps only a weak reference, so it does not keep a finished activity alive.
-    AppDataStore.instance.currentActivity = new WeakReference<>(this);
+    AppDataStore.instance.activityRef = new WeakReference<>(this);
     // A transfer confirmation that was waiting on another screen is resumed on return.
-    if (TransferConfirmView.pendingConfirm) {
-      TransferConfirmView.resumeConfirm(this);
+    if (TransferConfirmView.sVerifying) {
+      TransferConfirmView.showVerifyFailed(this);
     } 
     // After 2 hours in the background the refresh timer is restarted and data is reloaded.
     // createdTime is not reset.
@@ -2924,7 +2931,7 @@ public class ActivityMain
   public final boolean isChatVisible() {
     // Chat counts as visible when the chat tab (11) is showing to a signed-in user, or when a chat
     // overlay is on screen.
-    if (!isContentVisible() || getCurrentPage() != 11 || !ChatFragment.isSignedIn()) {
+    if (!isContentVisible() || getCurrentPage() != 11 || !ChatFragment.loggedIn) {
       if (chatView == null || chatView.getVisibility() != 0) {
         return false;
       }

@@ -26,17 +26,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.AccountRecord;
-import codec.TextCodec;
-import compat.ColorCompat;
-import spanutil.SpanUtils;
-import textspan.SpanBuilder;
+import androidx.core.content.ContextCompat;
+import unnamed.AppDataStore;
+import unnamed.AppUiUtils;
+import unnamed.BannerView;
+import unnamed.BottomSheetActivity;
+import unnamed.CredentialCodec;
+import unnamed.SpanFactory;
+import unnamed.StyledTextBuilder;
+import unnamed.UserSettings;
 
 /**
  * Reconfirmation screen with three pages (email, password, name). Only one page is visible at a
  * time, and each page's button listener is wired when that page is shown.
  */
-public class ActivityReconfirm extends BaseActivity {
+public class ActivityReconfirm extends BottomSheetActivity {
     public ProgressBar progressBar;
     public static final int DEFAULT_STATE = 0;
     public ScrollView scrollView;
@@ -68,9 +72,9 @@ public class ActivityReconfirm extends BaseActivity {
      * "last_logged_in" preference. Otherwise a banner is added to the layout and no task runs.
      */
     public final void checkLastLogin() {
-        AppController instance = AppController.instance;
-        AccountRecord findAccount = instance.findAccount(this, "");
-        String email = TextCodec.decode(findAccount != null ? findAccount.email : "");
+        AppDataStore instance = AppDataStore.instance;
+        UserSettings findAccount = instance.findAccount(this, "");
+        String email = CredentialCodec.decode(findAccount != null ? findAccount.email : "");
         email.equals(instance.prefs.getString("last_logged_in", ""));
         if (email.equals(instance.prefs.getString("last_logged_in", ""))) {
             AsyncTask asyncTask = this.loadTask;
@@ -85,7 +89,7 @@ public class ActivityReconfirm extends BaseActivity {
 
         this.bannerView = new BannerView(this, new BannerCallback(this, 0));
         // The 6dp elevation draws the banner above the sibling views in mainLayout.
-        this.bannerView.setElevation(AppController.dp(this, 6));
+        this.bannerView.setElevation(AppUiUtils.dpToPx(this, 6));
         this.mainLayout.addView(this.bannerView);
     }
 
@@ -132,21 +136,21 @@ public class ActivityReconfirm extends BaseActivity {
         final String link_name = "RESET";
         TextView textView = (TextView) findViewById(R.id.resetTxt);
         textView.setVisibility(0);
-        textView.setLinkTextColor(ColorCompat.getColor(this, AppController.linkColor));
+        textView.setLinkTextColor(ContextCompat.getColor(this, AppDataStore.accentColor));
         // Without LinkMovementMethod the clickable span drawn on the text would not receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         String charSequence = String.valueOf(textView.getText());
-        SpanBuilder spanBuilder = new SpanBuilder((CharSequence) charSequence);
+        StyledTextBuilder spanBuilder = new StyledTextBuilder((CharSequence) charSequence);
         // The text must contain "RESET". If it does not, indexOf gives -1 and the span range
         // becomes -1..4.
         int indexOf = charSequence.indexOf(link_name);
         int length = link_name.length() + indexOf;
-        spanBuilder.setSpan(indexOf, length, SpanUtils.clickSpan(new ResetLinkListener(this, 0)));
+        spanBuilder.applySpans(indexOf, length, SpanFactory.clickable(new ResetLinkListener(this, 0)));
         textView.setText(spanBuilder);
     }
 
     // Requires at least 8 characters with upper and lower case letters, a digit and one of !@#$%^&*.
-    public static boolean validatePassword(BaseActivity activity, String str, TextInputLayout textInputLayout) {
+    public static boolean validatePassword(BottomSheetActivity activity, String str, TextInputLayout textInputLayout) {
         // Null, empty or under-8-character input falls through to the generic reg_pass error.
         if (!TextUtils.isEmpty(str)) {
             if (str.length() >= 8) {
@@ -179,7 +183,7 @@ public class ActivityReconfirm extends BaseActivity {
                     textInputLayout.setError(activity.getString(R.string.reg_pass_upperlower));
                 } else if (hasDigit) {
                     if (hasSpecial) {
-                        AppController.clearError(textInputLayout);
+                        AppUiUtils.clearError(textInputLayout);
                         return true;
                     }
                     textInputLayout.setError(activity.getString(R.string.reg_pass_special));
@@ -216,9 +220,9 @@ public class ActivityReconfirm extends BaseActivity {
         TextInputLayout textInputLayout3 = (TextInputLayout) reconfirm.findViewById(R.id.textInputLayout7);
         String optString = reconfirm.userData.optString("email");
         // Stored accounts are looked up by the encoded email, not the plain one.
-        AccountRecord findAccount = AppController.instance.findAccount(reconfirm, TextCodec.encode(optString));
+        UserSettings findAccount = AppDataStore.instance.findAccount(reconfirm, CredentialCodec.encode(optString));
         if (findAccount != null) {
-            textInputEditText.setText(TextCodec.decode(findAccount.password));
+            textInputEditText.setText(CredentialCodec.decode(findAccount.password));
         } else {
             reconfirm.setupResetLink();
         }
@@ -240,8 +244,8 @@ public class ActivityReconfirm extends BaseActivity {
         TextInputLayout textInputLayout = (TextInputLayout) reconfirm.findViewById(R.id.textInputLayout3);
         String optString = reconfirm.userData.optString("email");
         TextView textView = (TextView) reconfirm.findViewById(R.id.emailText);
-        SpanBuilder emailLabel = new SpanBuilder((CharSequence) "Email address : ");
-        emailLabel.append(optString, SpanUtils.emphasisSpan());
+        StyledTextBuilder emailLabel = new StyledTextBuilder((CharSequence) "Email address : ");
+        emailLabel.appendStyled(optString, SpanFactory.emphasis());
         textView.setText(emailLabel);
         TextView textView2 = (TextView) reconfirm.findViewById(R.id.emailSubtext);
         textView2.setVisibility(View.GONE);
@@ -264,12 +268,12 @@ public class ActivityReconfirm extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppController.instance.register(this);
+        AppDataStore.instance.applyTheme(this);
         setContentView(R.layout.reconfirm);
         this.mainLayout = findViewById(R.id.mainLayout);
-        s((MaterialToolbar) findViewById(R.id.toolbar));
-        q().y0("Reconfirmation");
-        q().n0(true);
+        setToolbar((MaterialToolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("Reconfirmation");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.progressBar = findViewById(R.id.progressBar1);
         this.scrollView = findViewById(R.id.registerScroll);
         this.firstPage = findViewById(R.id.page1);
@@ -295,7 +299,7 @@ public class ActivityReconfirm extends BaseActivity {
         if (asyncTask2 != null) {
             asyncTask2.cancel(true);
         }
-        AppController.instance.release();
+        AppDataStore.instance.dismissDialogs();
         super.onDestroy();
     }
 
@@ -312,9 +316,9 @@ public class ActivityReconfirm extends BaseActivity {
     @Override
     public final void startActivity(Intent intent) {
 
-        // AppController is released before another activity is launched from here, as well as in
-        // onDestroy.
-        AppController.instance.release();
+        // The store's dialogs are dismissed before another activity is launched from here, as well
+        // as in onDestroy.
+        AppDataStore.instance.dismissDialogs();
         super.startActivity(intent);
     }
 }

@@ -74,7 +74,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
     public TransferListView cellPanel;
     public CellView sheetPanel;
     public PlayerInfoView infoPanel;
-    public ArrayList cells;
+    public ArrayList<CellData> cells;
     public CellData selectedCell;
     public AsyncTask loadTask;
 
@@ -109,7 +109,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
             CellData data = (CellData) obj;
             // A playerId of -1 marks an empty slot, the same value onClick and applyPlayerData
             // use.
-            if (data.playerId == -1)
+            if (data.elementId == -1)
                 count++;
         }
         return count;
@@ -228,7 +228,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
             sheetPanel = null;
         }
         sheetPanel = new CellView(this, hasTransfer);
-        ActivityMain.placeBelowToolbar(sheetPanel, toolbar.getId(), scrim);
+        ActivityMain.positionView(sheetPanel, toolbar.getId(), scrim);
         mainLayout.addView(sheetPanel);
         loadViewAnim(sheetPanel);
         deferUpdate();
@@ -253,7 +253,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
         if (cellPanel != null)
             cellPanel.setVisibility(View.GONE);
         infoPanel = new PlayerInfoView(this, playerId, playerData);
-        ActivityMain.placeBelowToolbar(infoPanel, toolbar.getId(), scrim);
+        ActivityMain.positionView(infoPanel, toolbar.getId(), scrim);
         mainLayout.addView(infoPanel);
         loadViewAnim(infoPanel);
         deferUpdate();
@@ -262,7 +262,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
     public final void showCellPanel(ArrayList cells, CellData cellData, int budget) {
         hideContent();
         cellPanel = new TransferListView(this, cells, cellData, budget);
-        ActivityMain.placeBelowToolbar(cellPanel, toolbar.getId(), scrim);
+        ActivityMain.positionView(cellPanel, toolbar.getId(), scrim);
         mainLayout.addView(cellPanel);
         loadViewAnim(cellPanel);
         deferUpdate();
@@ -280,7 +280,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
         try {
             selectedCell.webName = player.optString("web_name");
             selectedCell.cell = AppUiUtils.insertDecimalPoint(costStr, true, true);
-            selectedCell.playerId = playerId;
+            selectedCell.elementId = playerId;
             selectedCell.elementType = player.optInt("element_type");
             selectedCell.teamId = player.optInt("team");
             // Chance of playing is kept only when status is not "a". -1 means no chance is shown,
@@ -308,7 +308,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
         selectedCell = cellView.getImageCellData();
         // An empty slot opens the transfer list with the whole bank and no refund. A filled slot
         // opens a bottom sheet with transfer-out, remove and player actions.
-        if (selectedCell.playerId == -1) {
+        if (selectedCell.elementId == -1) {
             refundAmount = 0;
             showCellPanel(cells, selectedCell, bankBalance);
         } else {
@@ -317,9 +317,9 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
             LayoutInflater inflater = LayoutInflater.from(this);
             LinearLayout contentView = (LinearLayout) inflater.inflate(com.melvaria.ffm2.R.layout.bottomsheet, null);
             LinearLayout titleLayout = contentView.findViewById(com.melvaria.ffm2.R.id.titleLayout);
-            titleLayout.addView(AppDataStore.createPlayerTitleView(this, selectedCell.playerId, true));
+            titleLayout.addView(AppDataStore.createPlayerTitleView(this, selectedCell.elementId, true));
             LinearLayout drawerLayout = contentView.findViewById(com.melvaria.ffm2.R.id.bottom_drawer);
-            AppDataStore.addElementView(this, drawerLayout, selectedCell.playerId);
+            AppDataStore.addElementView(this, drawerLayout, selectedCell.elementId);
 
             // The same reference is handed to both the action listener and the chip picker
             // listener.
@@ -333,11 +333,11 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
             drawerLayout.addView(removeView);
             removeView.setOnClickListener(new ButtonClickListener(this, (byte) 1));
 
-            View buttonsLayout = AppDataStore.inflatePlayerButtons(this, selectedCell.playerId, new ActionClickListener2(this, listenerRef, (byte) 0));
+            View buttonsLayout = AppDataStore.inflatePlayerButtons(this, selectedCell.elementId, new ActionClickListener2(this, listenerRef, (byte) 0));
             drawerLayout.addView(buttonsLayout);
 
-            LinearLayout pickerView = AppDataStore.instance.createChipPicker(selectedCell.playerId, this, new ReferenceAction(listenerRef, (byte) 0));
-            // createChipPicker can return null, and then no picker row is added.
+            LinearLayout pickerView = AppDataStore.instance.createPlayerSheet(selectedCell.elementId, this, new ReferenceAction(listenerRef, (byte) 0));
+            // createPlayerSheet can return null, and then no picker row is added.
             if (pickerView != null)
                 drawerLayout.addView(pickerView);
 
@@ -360,7 +360,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
         adManager.eligible = true;
         adManager.logAdEligibility();
 
-        TextViewUtils.init(this);
+        TextViewUtils.setup(this);
 
         toolbar = (MaterialToolbar) findViewById(com.melvaria.ffm2.R.id.toolbar);
         setToolbar(toolbar);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import unnamed.AppDataStore;
 import unnamed.CallbackListener;
 import unnamed.ChatView;
-import unnamed.vg3;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Handles the mark-read action on a chat notification: clears the unread state for the channel,
@@ -34,7 +34,7 @@ public class ReceiverMarkRead extends BroadcastReceiver
 			
 			try
 			{
-				String             chatsJson = AppDataStore.getChatFriendsJson(AppDataStore.instance.cachePreferences);
+				String             chatsJson = AppDataStore.getChatFriendsData(AppDataStore.instance.cachePreferences);
 				JSONObject         object    = new JSONObject(chatsJson);
 				JSONObject         friend    = object.optJSONObject(friendId);
 				// A friendId with no entry in the cached JSON ends the try here, so nothing is
@@ -73,7 +73,7 @@ public class ReceiverMarkRead extends BroadcastReceiver
 		
 		// The id is the parsed teamId for private chats, leagueIdInt for league chats, or 1 for
 		// any other channel.
-		new vg3(context).b.cancel(null, identifier);
+		NotificationManagerCompat.from(context).cancel(null, identifier);
 	}
 	
 	public static final int NONE = 0;

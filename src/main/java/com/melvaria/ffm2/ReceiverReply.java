@@ -19,7 +19,7 @@ import unnamed.PrivateChatSentListener;
 import unnamed.StringFormatter;
 import unnamed.StringUtils;
 import unnamed.UserSettings;
-import unnamed.mb2;
+import unnamed.CredentialCodec;
 
 /**
  * Sends a notification's inline reply to the private or league chat named by the channel extra.
@@ -42,7 +42,7 @@ public class ReceiverReply extends BroadcastReceiver
 			// msg is set to the reply so the sent listeners get the text along with the other
 			// notification fields.
 			extras.put("msg", reply);
-			String key    = mb2.p(profile.email);
+			String key    = CredentialCodec.decode(profile.email);
 			// Every '.' in the key becomes ',' before it is used as the sender id and in the room
 			// key.
 			String uid    = key.replace('.', ',');

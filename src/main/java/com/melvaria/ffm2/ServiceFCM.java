@@ -47,37 +47,31 @@ import org.json.JSONObject;
 import unnamed.ThemeColors;
 import unnamed.AppUiUtils;
 import unnamed.TimestampExtractor;
-import unnamed.PendingActionBuilder;
-import unnamed.ChannelApi29Helper;
-import unnamed.TypeUtil;
-import unnamed.PendingAction;
-import unnamed.MainRefreshRunnable;
-import unnamed.AutoSizeHelper;
-import unnamed.BigPictureStyle;
-import unnamed.ListHashHelper;
-import unnamed.BigTextStyle;
+import androidx.core.app.RemoteInput;
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import unnamed.UpdateTimerTask;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 import unnamed.ChatView;
 import unnamed.UserSettings;
-import unnamed.NotificationBuilder;
-import unnamed.StringMap;
+import java.util.List;
 import unnamed.ChatFragment;
 import unnamed.PointsCallback;
-import unnamed.mb2;
+import unnamed.CredentialCodec;
 import unnamed.TaggedDelegate;
-import unnamed.ChatMessage;
-import unnamed.ChannelApi30Helper;
+import androidx.core.app.NotificationCompat.MessagingStyle.Message;
 import unnamed.PointsResponseCallback;
-import unnamed.MessagingStyle;
+import androidx.core.app.NotificationCompat.MessagingStyle;
 import unnamed.AppDataStore;
-import unnamed.Preconditions2;
-import unnamed.OmidAttestationListener;
+import unnamed.CallbackListener;
 import unnamed.TypedRunnable;
-import unnamed.NotificationPoster;
 import unnamed.AdManager;
-import unnamed.Event2;
-import unnamed.MessageSender;
-import unnamed.HttpCall;
-import unnamed.RemoteMessage;
+import androidx.core.app.Person;
+import retrofit2.Call;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Receives push tokens and messages. Messages with a "channel" data key are routed to user
@@ -93,7 +87,7 @@ public class ServiceFCM extends FirebaseMessagingService {
         app.prefs.edit().putString("push_token", token).apply();
         app.startSync(this, true);
         app.syncNotificationPoints(this, null, true);
-        app.resubscribeAllTopics();
+        app.subscribeAllUsersTopic();
     }
 
     @Override
@@ -106,7 +100,7 @@ public class ServiceFCM extends FirebaseMessagingService {
         // "gcm.", from, message_type, collapse_key) are dropped.
         if (message.e == null) {
             // Collects the string values that are not reserved by the messaging library
-            StringMap data = new StringMap(0);
+            HashMap<String, String> data = new HashMap<>(0);
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {
@@ -121,11 +115,11 @@ public class ServiceFCM extends FirebaseMessagingService {
         }
         // Works on a copy so that changes to the map never reach the message's own data.
         HashMap<String, String> map = new HashMap<>(message.e);
-        if (message.f == null && TaggedDelegate.isNotification(bundle)) {
-            message.f = new Event2(new TaggedDelegate(bundle));
+        if (message.f == null && TaggedDelegate.isNotificationFlagSet(bundle)) {
+            message.f = new RemoteMessage.Notification(new TaggedDelegate(bundle));
         }
 
-        Event2 notification = message.f;
+        RemoteMessage.Notification notification = message.f;
         // The notification path is taken only when there is a notification payload and no
         // "channel" data key. Any message with a channel goes to the data branch below.
         if (notification != null && TextUtils.isEmpty(getMapValue("channel", map))) {
@@ -137,44 +131,44 @@ public class ServiceFCM extends FirebaseMessagingService {
             if (TextUtils.isEmpty(channelId)) {
                 channelId = "others";
             } else {
-                NotificationPoster np = new NotificationPoster(this);
+                NotificationManagerCompat np = NotificationManagerCompat.from(this);
                 int sdkInt = Build.VERSION.SDK_INT;
-                OmidAttestationListener channel;
+                NotificationChannelCompat channel;
                 if (sdkInt >= 26) {
                     NotificationChannel systemChannel;
                     if (sdkInt >= 26) {
-                        systemChannel = AutoSizeHelper.getNotificationChannel(np.manager, channelId);
+                        systemChannel = np.getNotificationChannel(channelId);
                     } else {
                         systemChannel = null;
                     }
                     if (systemChannel != null) {
                         // Reads the settings of the existing channel
-                        AutoSizeHelper.getId(systemChannel);
-                        AutoSizeHelper.getImportance(systemChannel);
-                        channel = new OmidAttestationListener((byte) 9);
+                        systemChannel.getId();
+                        systemChannel.getImportance();
+                        channel = np.getNotificationChannelCompat(channelId);
                         Uri defaultSound = Settings.System.DEFAULT_NOTIFICATION_URI;
                         AudioAttributes defaultAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
-                        AutoSizeHelper.getName(systemChannel);
-                        AutoSizeHelper.getDescription(systemChannel);
-                        AutoSizeHelper.getGroup(systemChannel);
-                        AutoSizeHelper.canShowBadge(systemChannel);
-                        AutoSizeHelper.getSound(systemChannel);
-                        AutoSizeHelper.getAudioAttributes(systemChannel);
-                        AutoSizeHelper.shouldShowLights(systemChannel);
-                        AutoSizeHelper.getLightColor(systemChannel);
-                        AutoSizeHelper.shouldVibrate(systemChannel);
-                        AutoSizeHelper.getVibrationPattern(systemChannel);
+                        systemChannel.getName();
+                        systemChannel.getDescription();
+                        systemChannel.getGroup();
+                        systemChannel.canShowBadge();
+                        systemChannel.getSound();
+                        systemChannel.getAudioAttributes();
+                        systemChannel.shouldShowLights();
+                        systemChannel.getLightColor();
+                        systemChannel.shouldVibrate();
+                        systemChannel.getVibrationPattern();
                         if (sdkInt >= 30) {
-                            ChannelApi30Helper.getParentChannelId(systemChannel);
-                            ChannelApi30Helper.getConversationId(systemChannel);
+                            systemChannel.getParentChannelId();
+                            systemChannel.getConversationId();
                         }
-                        AutoSizeHelper.canBypassDnd(systemChannel);
-                        AutoSizeHelper.getLockscreenVisibility(systemChannel);
+                        systemChannel.canBypassDnd();
+                        systemChannel.getLockscreenVisibility();
                         if (sdkInt >= 29) {
-                            ChannelApi29Helper.canBubble(systemChannel);
+                            systemChannel.canBubble();
                         }
                         if (sdkInt >= 30) {
-                            ChannelApi30Helper.isImportantConversation(systemChannel);
+                            systemChannel.isImportantConversation();
                         }
                     } else {
                         channel = null;
@@ -200,14 +194,14 @@ public class ServiceFCM extends FirebaseMessagingService {
             // mutability.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, ZERO_VALUE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationBuilder nb = new NotificationBuilder(this, channelId);
-            nb.notification.icon = R.drawable.ic_noti;
-            nb.color = getColor(R.color.noti_positive);
-            nb.contentTitle = NotificationBuilder.styledText(title);
-            nb.contentText = NotificationBuilder.styledText(body);
+            NotificationCompat.Builder nb = new NotificationCompat.Builder(this, channelId);
+            nb.setSmallIcon(R.drawable.ic_noti);
+            nb.setColor(getColor(R.color.noti_positive));
+            nb.setContentTitle(title);
+            nb.setContentText(body);
 
-            nb.contentIntent = pendingIntent;
-            nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            nb.setContentIntent(pendingIntent);
+            nb.setAutoCancel(true);
 
             Uri imageUri = null;
             if (imageUrl != null) {
@@ -245,18 +239,18 @@ public class ServiceFCM extends FirebaseMessagingService {
 
                 // Updating entire notification with the big picture
                 BigPictureStyle bps = new BigPictureStyle();
-                bps.i = IconCompat.createWithBitmap(bitmap);
-                bps.n = null;
+                bps.bigPicture(bitmap);
+                Bitmap noLargeIcon = null;
 
                 // Hiding large icon when big picture is visible
-                bps.o = true;
+                bps.bigLargeIcon(noLargeIcon);
 
                 nb.setStyle(bps);
             } else {
                 // Without an image and with an empty body, no expanded style is set.
                 if (!TextUtils.isEmpty(body)) {
                     BigTextStyle bts = new BigTextStyle();
-                    bts.i = NotificationBuilder.styledText(body);
+                    bts.bigText(body);
                     nb.setStyle(bts);
                 }
             }
@@ -266,7 +260,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                 // message gets a fresh id and none replaces another unless two arrive in the same
                 // millisecond. For example 1,700,000,000,000 % 2,147,483,647 = 1,340,435,223.
                 int id = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
-                NotificationPoster np = new NotificationPoster(this);
+                NotificationManagerCompat np = NotificationManagerCompat.from(this);
                 np.notify(id, nb.build());
             } catch (SecurityException exception) {
                 exception.getMessage();
@@ -281,7 +275,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                 if (!TextUtils.isEmpty(rId)) {
                     // Commas in rId are turned into dots before the account is looked up. Nothing
                     // is stored when no account matches.
-                    UserSettings settings = app.findAccount(this, mb2.v(rId.replace(',', '.')));
+                    UserSettings settings = app.findAccount(this, CredentialCodec.encode(rId.replace(',', '.')));
                     if (settings != null) {
                         JSONObject userReport = new JSONObject(map);
                         // The map values are strings; optInt and optLong parse them, and a missing
@@ -300,7 +294,7 @@ public class ServiceFCM extends FirebaseMessagingService {
             } else if ("pts_update".equalsIgnoreCase(channel)) {
                 // Points notifications need POST_NOTIFICATIONS, but the screen refresh below runs
                 // whether or not it is granted.
-                int permission = TypeUtil.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+                int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     sendPointsNotifications(this, new JSONObject(map).optInt("gw"), null);
                 }
@@ -309,7 +303,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                 if (app.playerInfo != null) {
                     // The current activity is held through a Reference that may already be
                     // cleared. In that case no screen is refreshed.
-                    Reference activityRef = BaseApplication.currentActivity;
+                    Reference activityRef = AppDataStore.instance.activityRef;
                     Activity activityForeground;
                     if (activityRef != null) {
                         activityForeground = (Activity) activityRef.get();
@@ -322,8 +316,8 @@ public class ServiceFCM extends FirebaseMessagingService {
                         if (!main.isFinishing() && !main.isDestroyed()) {
                             // Only a resumed screen is refreshed now. Otherwise only its time
                             // field is set to 0.
-                            if (main.isResumed) {
-                                main.runOnUiThread(new MainRefreshRunnable(main, (byte) 1));
+                            if (main.resumed) {
+                                main.runOnUiThread(new UpdateTimerTask(main, (byte) 1));
                             } else {
                                 main.createdTime = 0L;
                             }
@@ -342,7 +336,7 @@ public class ServiceFCM extends FirebaseMessagingService {
             } else {
                 // Every remaining channel, including the chat updates and unread counts, does
                 // nothing without POST_NOTIFICATIONS.
-                int permission = TypeUtil.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+                int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     if ("pts_noti".equalsIgnoreCase(channel)) {
                         JSONObject obj = new JSONObject(map);
@@ -375,7 +369,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                             // nothing and triggers a resync.
                             if (!set.contains(teamId)) {
                                 // If app tries to send notification for teams that user not selected then remove that topic
-                                FirebaseMessaging.getInstance().j("p-" + id).addOnCompleteListener(new Preconditions2((byte) 11));
+                                FirebaseMessaging.getInstance().unsubscribeFromTopic("p-" + id).addOnCompleteListener(new CallbackListener((byte) 11));
 
                                 // Re-sync data to re-subscribe or un-subscribe topics as per team selection
                                 app.startSync(this, false);
@@ -389,13 +383,13 @@ public class ServiceFCM extends FirebaseMessagingService {
                             Intent intent = new Intent(this, ActivityMain.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(this, ZERO_VALUE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-                            NotificationBuilder nb = new NotificationBuilder(this, "injury");
-                            nb.contentIntent = pendingIntent;
-                            nb.notification.icon = R.drawable.ic_noti;
+                            NotificationCompat.Builder nb = new NotificationCompat.Builder(this, "injury");
+                            nb.setContentIntent(pendingIntent);
+                            nb.setSmallIcon(R.drawable.ic_noti);
                             // The message must carry a color string that parseColor accepts; it
                             // throws IllegalArgumentException otherwise.
-                            nb.color = Color.parseColor(color);
-                            nb.contentTitle = NotificationBuilder.styledText(title);
+                            nb.setColor(Color.parseColor(color));
+                            nb.setContentTitle(title);
 
                             // Only if user has allowed notifications and selected related team then it should see this
                             for (String json : globalAccounts) {
@@ -420,7 +414,7 @@ public class ServiceFCM extends FirebaseMessagingService {
 
                             if (notificationTeams.isEmpty()) {
                                 // If app tries to send notification for teams that user not selected then remove that topic
-                                FirebaseMessaging.getInstance().j("p-" + id).addOnCompleteListener(new Preconditions2((byte) 12));
+                                FirebaseMessaging.getInstance().unsubscribeFromTopic("p-" + id).addOnCompleteListener(new CallbackListener((byte) 12));
 
                                 // Re-sync data to re-subscribe or un-subscribe topics as per team selection
                                 app.startSync(this, false);
@@ -441,11 +435,11 @@ public class ServiceFCM extends FirebaseMessagingService {
                                 }
                             }
 
-                            nb.contentText = NotificationBuilder.styledText(builder.toString());
+                            nb.setContentText(builder.toString());
 
                             // Updating entire notification with the big text
                             BigTextStyle bts = new BigTextStyle();
-                            bts.i = NotificationBuilder.styledText(builder);
+                            bts.bigText(builder);
                             nb.setStyle(bts);
 
                             // The injury notification id is the player id plus 2000. The price
@@ -458,7 +452,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                         if (!TextUtils.isEmpty(rId)) {
                             // The ad counts are checked even when no account matches rId; the chat
                             // handling below then does nothing.
-                            UserSettings settings = app.findAccount(this, mb2.v(rId.replace(',', '.')));
+                            UserSettings settings = app.findAccount(this, CredentialCodec.encode(rId.replace(',', '.')));
 
                             AdManager.getInstance();
                             AdManager.checkAdCounts(this);
@@ -504,7 +498,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                                         Intent intent = new Intent(this, ActivityLogin.class);
                                         // The rId sent to ActivityLogin is the account email, not
                                         // the raw rId from the message.
-                                        HashMap chatNotificationData = ListHashHelper.hashMapOf("channel", channel);
+                                        HashMap chatNotificationData = new HashMap<>(Collections.singletonMap("channel", channel));
                                         chatNotificationData.put("rId", settings.email);
                                         intent.putExtra("chatNotificationData", chatNotificationData);
                                         PendingIntent pendingIntent = PendingIntent.getActivity(this, ZERO_VALUE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -512,17 +506,17 @@ public class ServiceFCM extends FirebaseMessagingService {
                                         String title = getString(R.string.notification_friend_request_title, settings.userName);
                                         String text = getString(R.string.notification_friend_request_text, name, teamName);
 
-                                        NotificationBuilder nb = new NotificationBuilder(this, channel);
-                                        nb.contentTitle = NotificationBuilder.styledText(title);
-                                        nb.contentText = NotificationBuilder.styledText(text);
-                                        nb.color = getColor(R.color.noti_positive);
-                                        nb.notification.icon = R.drawable.ic_noti;
-                                        nb.contentIntent = pendingIntent;
-                                        nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-                                        nb.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+                                        NotificationCompat.Builder nb = new NotificationCompat.Builder(this, channel);
+                                        nb.setContentTitle(title);
+                                        nb.setContentText(text);
+                                        nb.setColor(getColor(R.color.noti_positive));
+                                        nb.setSmallIcon(R.drawable.ic_noti);
+                                        nb.setContentIntent(pendingIntent);
+                                        nb.setAutoCancel(true);
+                                        nb.setOnlyAlertOnce(true);
 
                                         Notification notification2 = nb.build();
-                                        NotificationPoster np = new NotificationPoster(this);
+                                        NotificationManagerCompat np = NotificationManagerCompat.from(this);
                                         // senderTeamId must be numeric. It is the notification id,
                                         // so a newer request from the same team replaces the
                                         // earlier one.
@@ -566,7 +560,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                     }
                     entryJson = new JSONObject(entryJson).optString("id").trim();
                     String accessToken = localPrefs.getString("accessToken", "");
-                    HttpCall<ResponseBody> call = app.getApiService().getEntryPoints(accessToken, entryJson, gw);
+                    Call<ResponseBody> call = app.getApiService().getEntryPicks(accessToken, entryJson, gw);
                     call.enqueue(new PointsResponseCallback(this, settings, gw, context, counter, callback));
                 } else {
                     finishOneAccount(context, counter, callback);
@@ -646,7 +640,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                     }
                 } else {
                     ChatFragment.getDatabase().p("leagueData").p(leagueId).p("members").p(rId).s(null)
-                            .addOnSuccessListener(new Preconditions2((byte) 9)).addOnFailureListener(new Preconditions2((byte) 10));
+                            .addOnSuccessListener(new CallbackListener((byte) 9)).addOnFailureListener(new CallbackListener((byte) 10));
                     return;
                 }
             } catch (Exception exception) {
@@ -683,27 +677,27 @@ public class ServiceFCM extends FirebaseMessagingService {
             // that older notifications will open with.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            MessageSender meSender = new MessageSender();
+            Person.Builder meSender = new Person.Builder();
 
-            meSender.name = "You";
-            MessagingStyle style = new MessagingStyle(meSender);
-            style.q = Boolean.TRUE;
-            style.p = leagueName + " (" + settings.userName + ")";
+            meSender.setName("You");
+            MessagingStyle style = new MessagingStyle(meSender.build());
+            style.setGroupConversation(true);
+            style.setConversationTitle(leagueName + " (" + settings.userName + ")");
 
             boolean hasSender = false;
             for (JSONObject oldChat : history) {
-                MessageSender sender = null;
+                Person.Builder sender = null;
                 if (oldChat.has("name")) {
-                    sender = new MessageSender();
-                    sender.name = oldChat.optString("name");
+                    sender = new Person.Builder();
+                    sender.setName(oldChat.optString("name"));
                 } else {
                     // A stored message without "name" is one of the user's own messages. If any is
                     // present, dismissing the notification also sends the mark-read broadcast.
                     hasSender = true;
                 }
-                ChatMessage cm = new ChatMessage(oldChat.optString("msg"), oldChat.optLong("time"), sender);
+                Message cm = new Message(oldChat.optString("msg"), oldChat.optLong("time"), sender == null ? null : sender.build());
                 // Keeps only the latest 25 messages
-                ArrayList messages = style.i;
+                List messages = style.getMessages();
                 messages.add(cm);
                 // The history is sorted oldest first, so removing index 0 drops the oldest message
                 // once more than 25 are held.
@@ -712,18 +706,18 @@ public class ServiceFCM extends FirebaseMessagingService {
                 }
             }
 
-            NotificationBuilder nb = new NotificationBuilder(context, channel);
-            nb.color = context.getColor(R.color.noti_positive);
-            nb.notification.icon = R.drawable.ic_noti;
-            nb.contentIntent = pendingIntent;
-            nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            nb.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            NotificationCompat.Builder nb = new NotificationCompat.Builder(context, channel);
+            nb.setColor(context.getColor(R.color.noti_positive));
+            nb.setSmallIcon(R.drawable.ic_noti);
+            nb.setContentIntent(pendingIntent);
+            nb.setAutoCancel(true);
+            nb.setOnlyAlertOnce(true);
             nb.setStyle(style);
             
-            // The open action and Mark As Read are added only for the signed-in account.
+            // The inline reply action and Mark As Read are added only for the signed-in account.
             if (settings.email.equals(app.getStoredEmail(context))) {
-                PendingAction action1 = new PendingActionBuilder(pendingIntent).build();
-                nb.actions.add(action1);
+                NotificationCompat.Action action1 = new NotificationCompat.Action.Builder(R.drawable.ic_action_send, "Reply", PendingIntent.getBroadcast(context.getApplicationContext(), id, new Intent(context, ReceiverReply.class).putExtra("chatNotificationData", chatNotificationData), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)).addRemoteInput(new RemoteInput.Builder("key_text_reply").setLabel("Reply").build()).build();
+                nb.addAction(action1);
 
                 intent = new Intent(context, ReceiverMarkRead.class);
                 intent.putExtra("channel", channel).putExtra("leagueId", leagueId).putExtra("leagueIdInt", id);
@@ -732,14 +726,14 @@ public class ServiceFCM extends FirebaseMessagingService {
                 pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (hasSender) {
-                    nb.notification.deleteIntent = pendingIntent;
+                    nb.setDeleteIntent(pendingIntent);
                 }
 
-                nb.addAction(R.drawable.ic_action_read, pendingIntent, "Mark As Read");
+                nb.addAction(R.drawable.ic_action_read, "Mark As Read", pendingIntent);
             }
 
             Notification notification = nb.build();
-            NotificationPoster np = new NotificationPoster(context);
+            NotificationManagerCompat np = NotificationManagerCompat.from(context);
             np.notify(id, notification);
             ThemeColors colors = AppUiUtils.formatCache;
         } catch (Exception e) {
@@ -822,7 +816,7 @@ public class ServiceFCM extends FirebaseMessagingService {
             // Updating models in background if user is not on chat screen and also marking it as pending read
             try {
                 SharedPreferences localPrefs = context.getSharedPreferences(settings.email + ".localPrefs", MODE_PRIVATE);
-                String data = AppDataStore.getChatFriendsJson(localPrefs);
+                String data = AppDataStore.getChatFriendsData(localPrefs);
                 JSONObject obj = new JSONObject(data);
                 // A userId missing from the friends data throws inside this try. The unread count
                 // is then left as it is, but the notification is still posted.
@@ -863,40 +857,40 @@ public class ServiceFCM extends FirebaseMessagingService {
             // replace those of any chat notification still shown.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            MessageSender meSender = new MessageSender();
+            Person.Builder meSender = new Person.Builder();
 
-            meSender.name = "You";
-            MessagingStyle style = new MessagingStyle(meSender);
+            meSender.setName("You");
+            MessagingStyle style = new MessagingStyle(meSender.build());
 
             boolean hasSender = false;
             for (JSONObject oldChat : history) {
-                MessageSender sender = null;
+                Person.Builder sender = null;
                 if (oldChat.has("name")) {
-                    sender = new MessageSender();
-                    sender.name = oldChat.optString("name");
+                    sender = new Person.Builder();
+                    sender.setName(oldChat.optString("name"));
                 } else {
                     hasSender = true;
                 }
-                ChatMessage cm = new ChatMessage(oldChat.optString("msg"), oldChat.optLong("time"), sender);
+                Message cm = new Message(oldChat.optString("msg"), oldChat.optLong("time"), sender == null ? null : sender.build());
                 // Keeps only the latest 25 messages
-                ArrayList messages = style.i;
+                List messages = style.getMessages();
                 messages.add(cm);
                 if (messages.size() > 25) {
                     messages.remove(0);
                 }
             }
 
-            NotificationBuilder nb = new NotificationBuilder(context, channel);
-            nb.color = context.getColor(R.color.noti_positive);
-            nb.notification.icon = R.drawable.ic_noti;
-            nb.contentIntent = pendingIntent;
-            nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            nb.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            NotificationCompat.Builder nb = new NotificationCompat.Builder(context, channel);
+            nb.setColor(context.getColor(R.color.noti_positive));
+            nb.setSmallIcon(R.drawable.ic_noti);
+            nb.setContentIntent(pendingIntent);
+            nb.setAutoCancel(true);
+            nb.setOnlyAlertOnce(true);
             nb.setStyle(style);
 
             if (settings.email.equals(app.getStoredEmail(context))) {
-                PendingAction action1 = new PendingActionBuilder(pendingIntent).build();
-                nb.actions.add(action1);
+                NotificationCompat.Action action1 = new NotificationCompat.Action.Builder(R.drawable.ic_action_send, "Reply", PendingIntent.getBroadcast(context.getApplicationContext(), id, new Intent(context, ReceiverReply.class).putExtra("chatNotificationData", chatNotificationData), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)).addRemoteInput(new RemoteInput.Builder("key_text_reply").setLabel("Reply").build()).build();
+                nb.addAction(action1);
 
                 intent = new Intent(context, ReceiverMarkRead.class);
                 intent.putExtra("channel", channel).putExtra("userId", userId).putExtra("teamId", teamId);
@@ -904,14 +898,14 @@ public class ServiceFCM extends FirebaseMessagingService {
                 pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (hasSender) {
-                    nb.notification.deleteIntent = pendingIntent;
+                    nb.setDeleteIntent(pendingIntent);
                 }
 
-                nb.addAction(R.drawable.ic_action_read, pendingIntent, "Mark As Read");
+                nb.addAction(R.drawable.ic_action_read, "Mark As Read", pendingIntent);
             }
 
             Notification notification = nb.build();
-            NotificationPoster np = new NotificationPoster(context);
+            NotificationManagerCompat np = NotificationManagerCompat.from(context);
             np.notify(id, notification);
             ThemeColors colors = AppUiUtils.formatCache;
         } catch (Exception e) {
@@ -939,7 +933,7 @@ public class ServiceFCM extends FirebaseMessagingService {
         Set<String> set = prefs.getStringSet("notification_team", new HashSet<>());
         if (!set.contains(teamId)) {
             // If app tries to send notification for teams that user not selected then remove that topic
-            FirebaseMessaging.getInstance().j("p-" + id).addOnCompleteListener(new Preconditions2((byte) 13));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("p-" + id).addOnCompleteListener(new CallbackListener((byte) 13));
 
             // Re-sync data to re-subscribe or un-subscribe topics as per team selection
             AppDataStore.instance.startSync(context, false);
@@ -953,11 +947,11 @@ public class ServiceFCM extends FirebaseMessagingService {
         Intent intent = new Intent(context, ActivityMain.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, ZERO_VALUE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationBuilder nb = new NotificationBuilder(context, channelId);
-        nb.contentIntent = pendingIntent;
-        nb.notification.icon = R.drawable.ic_noti;
-        nb.color = Color.parseColor(color);
-        nb.contentTitle = NotificationBuilder.styledText(title);
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(context, channelId);
+        nb.setContentIntent(pendingIntent);
+        nb.setSmallIcon(R.drawable.ic_noti);
+        nb.setColor(Color.parseColor(color));
+        nb.setContentTitle(title);
 
         // Only if user has allowed notifications and selected related team then it should see this
         for (String json : globalAccounts) {
@@ -984,7 +978,7 @@ public class ServiceFCM extends FirebaseMessagingService {
 
         if (notificationTeams.isEmpty()) {
             // If app tries to send notification for teams that user not selected then remove that topic
-            FirebaseMessaging.getInstance().j("p-" + id).addOnCompleteListener(new Preconditions2((byte) 14));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("p-" + id).addOnCompleteListener(new CallbackListener((byte) 14));
 
             // Re-sync data to re-subscribe or un-subscribe topics as per team selection
             AppDataStore.instance.startSync(context, false);
@@ -1002,7 +996,7 @@ public class ServiceFCM extends FirebaseMessagingService {
             }
         }
 
-        nb.contentText = NotificationBuilder.styledText(builder.toString());
+        nb.setContentText(builder.toString());
 
         // For id 15 the price notification posts as 15 and the expected price one as 6015, so the
         // two kinds never replace each other for the same player.

@@ -163,36 +163,36 @@ public class WidgetProviderLong extends AppWidgetProvider {
                     CellData cell = dataList.get(widgetLongStart + j);
 
                     RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widgetcell);
-                    rv.setImageViewResource(R.id.imageView1, AppUiUtils.getPitchIconRes(cell.position, cell.element));
-                    rv.setTextViewText(R.id.textView1, cell.name);
-                    rv.setTextViewText(R.id.textView2, cell.detail);
+                    rv.setImageViewResource(R.id.imageView1, AppUiUtils.getPitchIconRes(cell.teamId, cell.elementType));
+                    rv.setTextViewText(R.id.textView1, cell.webName);
+                    rv.setTextViewText(R.id.textView2, cell.fixtureText);
 
-                    if (cell.captain) {
+                    if (cell.isCaptain) {
                         rv.setImageViewResource(R.id.imageView2, tripleCaptain ? R.drawable.action_cap_inv : R.drawable.action_cap);
                         rv.setViewVisibility(R.id.imageView2, View.VISIBLE);
                     }
                     // Captain and vice-captain share imageView2. If both flags are set, the
                     // vice-captain icon wins because it is set last.
-                    if (cell.viceCaptain) {
+                    if (cell.isViceCaptain) {
                         rv.setImageViewResource(R.id.imageView2, tripleCaptain ? R.drawable.action_vcap_inv : R.drawable.action_vcap);
                         rv.setViewVisibility(R.id.imageView2, View.VISIBLE);
                     }
-                    if (cell.dreamTeam) {
+                    if (cell.inDreamTeam) {
                         rv.setImageViewResource(R.id.imageView3, R.drawable.action_dreamteam);
                         rv.setViewVisibility(R.id.imageView3, View.VISIBLE);
                     }
                     // Each icon accepts either a percentage or a small code: 0 or 1, 25 or 2, 50
                     // or 3, 75 or 4. Any other value leaves imageView4 as the layout has it.
-                    if (cell.injuryPercent == 0 || cell.injuryPercent == 1) {
+                    if (cell.chanceOfPlaying == 0 || cell.chanceOfPlaying == 1) {
                         rv.setImageViewResource(R.id.imageView4, R.drawable.inj_0);
                         rv.setViewVisibility(R.id.imageView4, View.VISIBLE);
-                    } else if (cell.injuryPercent == 25 || cell.injuryPercent == 2) {
+                    } else if (cell.chanceOfPlaying == 25 || cell.chanceOfPlaying == 2) {
                         rv.setImageViewResource(R.id.imageView4, R.drawable.inj_25);
                         rv.setViewVisibility(R.id.imageView4, View.VISIBLE);
-                    } else if (cell.injuryPercent == 50 || cell.injuryPercent == 3) {
+                    } else if (cell.chanceOfPlaying == 50 || cell.chanceOfPlaying == 3) {
                         rv.setImageViewResource(R.id.imageView4, R.drawable.inj_50);
                         rv.setViewVisibility(R.id.imageView4, View.VISIBLE);
-                    } else if (cell.injuryPercent == 75 || cell.injuryPercent == 4) {
+                    } else if (cell.chanceOfPlaying == 75 || cell.chanceOfPlaying == 4) {
                         rv.setImageViewResource(R.id.imageView4, R.drawable.inj_75);
                         rv.setViewVisibility(R.id.imageView4, View.VISIBLE);
                     }

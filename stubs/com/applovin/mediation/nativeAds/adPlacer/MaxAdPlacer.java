@@ -12,4 +12,9 @@ public class MaxAdPlacer {
     public static void d(MaxAdPlacer placer, int index, Collection positions) {
         placer.placedPositions.removeAll(positions);
     }
+
+    /** Drops every placed ad, as when the placer is cleared after its list was replaced. */
+    public static void e(MaxAdPlacer placer) {
+        placer.placedPositions.clear();
+    }
 }

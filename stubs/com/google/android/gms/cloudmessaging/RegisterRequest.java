@@ -2,4 +2,10 @@
 package com.google.android.gms.cloudmessaging;
 
 public class RegisterRequest {
+    // The app's version code.
+    public int i;
+
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
+        parcel.writeInt(this.i);
+    }
 }

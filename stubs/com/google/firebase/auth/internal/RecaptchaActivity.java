@@ -1,6 +1,17 @@
-// Stand-in for a library internal that the merged build names RecaptchaActivity (not served): only what ServiceDispatcher uses.
+// Stand-in for the Firebase auth sign-in activity RecaptchaActivity (not served): opens a sign-in link and, when
+// no browser can, finishes without a result. A is its logger.
 package com.google.firebase.auth.internal;
 
-public class RecaptchaActivity {
-    public static final RecaptchaActivity A = new RecaptchaActivity();
+import android.app.Activity;
+
+import unnamed.SignInLogger;
+
+public class RecaptchaActivity extends Activity {
+    public static final SignInLogger A = new SignInLogger();
+
+    // Gives up the sign-in: finishes with RESULT_CANCELED.
+    public void r() {
+        setResult(Activity.RESULT_CANCELED);
+        finish();
+    }
 }

@@ -10,4 +10,11 @@ public final class SessionManager {
     public static SessionManager getInstance() {
         return INSTANCE;
     }
+
+    // The application process state the sessions are told about last.
+    public unnamed.PerfState appState;
+
+    public static void c(SessionManager manager, android.content.Context context, unnamed.PerfState state) {
+        manager.appState = state;
+    }
 }

@@ -13,4 +13,13 @@ public class ChatFriendRequest {
 
     public ChatFriendRequest() {
     }
+
+    /** The entry as kept in the cache of sent requests. */
+    public final org.json.JSONObject toJSON() throws org.json.JSONException {
+        org.json.JSONObject json = new org.json.JSONObject();
+        json.put("teamId", teamId);
+        json.put("userName", userName);
+        json.put("teamName", teamName);
+        return json;
+    }
 }

@@ -9,16 +9,16 @@ public class ChatFriends {
     public String userName;
     public String teamName;
     public int unread;
-    private transient String userId;
+    public transient String _userId;
 
     public ChatFriends() {
     }
 
     public String _getUserId() {
-        return userId;
+        return _userId;
     }
 
     public void _setUserId(String userId) {
-        this.userId = userId;
+        this._userId = userId;
     }
 }

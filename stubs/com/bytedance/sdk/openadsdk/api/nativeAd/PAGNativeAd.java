@@ -9,4 +9,7 @@ import java.util.List;
 public interface PAGNativeAd {
     void registerViewForInteraction(ViewGroup container, List<View> views, List<View> clickableViews, View dislikeView,
                                     PAGNativeAdInteractionListener listener);
+
+    /** Opens the ad network's privacy page for this ad. */
+    void showPrivacyActivity();
 }

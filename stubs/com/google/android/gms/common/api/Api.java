@@ -1,7 +1,7 @@
-// Stand-in for a library internal that the merged build names Api: only the members the app's code uses.
+// Stand-in for Play services' API descriptor (not served); only its client type is used.
 package com.google.android.gms.common.api;
 
-import unnamed.*;
-
-public abstract class Api {
+public final class Api {
+    public interface AnyClient {
+    }
 }

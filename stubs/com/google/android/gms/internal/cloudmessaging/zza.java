@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.cloudmessaging;
 
 public class zza {
+    // The remote service's binder.
+    public android.os.IBinder a;
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.cloudmessaging;
 
 public class zzm {
+    // The context the messaging client runs in.
+    public android.content.Context a;
 }

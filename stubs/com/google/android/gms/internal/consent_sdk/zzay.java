@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.consent_sdk;
 
 public interface zzay {
+    Object b(zzbs config);
 }

@@ -1,10 +1,15 @@
-// Stand-in for a library internal that the merged build names zzadc (not served): only what ServiceDispatcher uses.
+// Stand-in for the auth library's bundled crypto curve types (not served; merged name zzadc), with
+// the standard name of each curve.
 package com.google.android.gms.internal.firebase_auth_api;
 
-public class zzadc {
-    public static final zzadc NIST_P256 = new zzadc();
+public enum zzadc {
+    NIST_P256("secp256r1"),
+    NIST_P384("secp384r1"),
+    NIST_P521("secp521r1");
 
-    public static final zzadc NIST_P384 = new zzadc();
+    public final String stdName;
 
-    public static final zzadc NIST_P521 = new zzadc();
+    zzadc(String stdName) {
+        this.stdName = stdName;
+    }
 }

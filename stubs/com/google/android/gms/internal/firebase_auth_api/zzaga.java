@@ -1,18 +1,22 @@
-// Stand-in for a library internal that the merged build names zzaga: only the members the app's code uses.
+// Stand-in for the Firebase auth client's internal request sender (not served): its backend (a), sign-in completion (b) and account-info completion (c). No auth backend is reached here, so a completion reports nothing further.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import unnamed.*;
+import unnamed.SharedStateHolder;
 
-import com.google.android.gms.internal.firebase_auth_api.zzamp;
-import com.google.android.gms.internal.firebase_auth_api.zzalh;
-import com.google.android.gms.internal.firebase_auth_api.zzahz;
-import com.google.android.gms.internal.firebase_auth_api.zzaga;
-public interface zzaga {
-    Object a = null;
+public class zzaga {
+    public Backend a;
 
-    public static void b(zzalh zzalh, Object obj, String str, Boolean booleanValue, Object obj4, zzahz zzahz, SharedStateHolder sharedStateHolder) {
+    public void b(zzalh token, Object credential, String provider, Boolean isNewUser, Object additionalInfo, zzahz callback, SharedStateHolder listener) {
+        callback.f(token, provider);
     }
 
-    public static void c(zzaga zzaga, zzamp zzamp, zzahz zzahz, SharedStateHolder sharedStateHolder) {
+    public static void c(zzaga sender, zzamp response, zzahz callback, SharedStateHolder listener) {
+    }
+
+    // The auth backend: sends a request and hands the response to a listener.
+    public interface Backend {
+        void d(zzamn request, SharedStateHolder listener);
+
+        void e(zzamu request, SharedStateHolder listener);
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for a library internal that the merged build names zzain: only the members the app's code uses.
+// Stand-in for the Firebase auth client's internal response marker (not served).
 package com.google.android.gms.internal.firebase_auth_api;
-
-import unnamed.*;
 
 public interface zzain {
 }

@@ -1,10 +1,10 @@
-// Stand-in for a library internal that the merged build names zzajh: only the members the app's code uses.
+// Stand-in for the Firebase auth client's internal response callback (not served): a response, or a failure message.
 package com.google.android.gms.internal.firebase_auth_api;
 
 import unnamed.*;
 
 public interface zzajh {
+    void m(zzain response);
 
-    public static void zza(String str) {
-    }
+    void zza(String message);
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzalg {
+    // The reCAPTCHA site key path of the project's config.
+    public String a_3;
 }

@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzaln {
+    // d: the provider id; e: the value set for that provider.
+    public String d;
+    public String e;
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzalo {
+    public java.util.List a;
 }

@@ -1,10 +1,8 @@
-// Stand-in for a library internal that the merged build names zzamb: only the members the app's code uses.
+// Stand-in for the Firebase auth client's internal password sign-in response (not served): id token (b), refresh token (a), expiry seconds (c).
 package com.google.android.gms.internal.firebase_auth_api;
 
-import unnamed.*;
-
-public class zzamb {
-    public Object b;
-    public Object a;
-    public Object c;
+public class zzamb implements zzain {
+    public String a;
+    public String b;
+    public long c;
 }

@@ -1,9 +1,7 @@
-// Stand-in for a library internal that the merged build names zzamn: only the members the app's code uses.
+// Stand-in for the Firebase auth client's internal account-info request (not served): whether it returns a token (r) and the id token (e).
 package com.google.android.gms.internal.firebase_auth_api;
 
-import unnamed.*;
-
 public class zzamn {
-    public Object r;
-    public Object e;
+    public boolean r;
+    public String e;
 }

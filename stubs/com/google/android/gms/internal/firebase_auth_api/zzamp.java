@@ -1,7 +1,5 @@
-// Stand-in for a library internal that the merged build names zzamp: only the members the app's code uses.
+// Stand-in for the Firebase auth client's internal account-info response (not served).
 package com.google.android.gms.internal.firebase_auth_api;
 
-import unnamed.*;
-
-public interface zzamp {
+public class zzamp implements zzain {
 }

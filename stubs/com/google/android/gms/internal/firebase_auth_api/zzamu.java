@@ -1,8 +1,6 @@
-// Stand-in for a library internal that the merged build names zzamu: only the members the app's code uses.
+// Stand-in for the Firebase auth client's internal phone sign-in request (not served): the id token it carries (e).
 package com.google.android.gms.internal.firebase_auth_api;
 
-import unnamed.*;
-
 public class zzamu {
-    public Object e;
+    public String e;
 }

@@ -1,13 +1,11 @@
-// Stand-in for a library internal that the merged build names zzamv: only the members the app's code uses.
+// Stand-in for the Firebase auth client's internal phone sign-in response (not served): tokens, whether the user is new (d), and a temporary proof (e, f).
 package com.google.android.gms.internal.firebase_auth_api;
 
-import unnamed.*;
-
-public class zzamv {
-    public Object e;
-    public String f;
-    public Object b;
-    public Object a;
-    public Object c;
+public class zzamv implements zzain {
+    public String a;
+    public String b;
+    public long c;
     public Boolean d;
+    public String e;
+    public String f;
 }

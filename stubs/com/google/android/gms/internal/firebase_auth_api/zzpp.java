@@ -8,4 +8,25 @@ public final class zzpp {
 
     private zzpp() {
     }
+
+
+    // HPKE (RFC 9180) labels and identifiers: the KEM label, the version label, the KEM ids
+    // (X25519: b, P-256: c, P-384: d, P-521: e) and the HKDF-SHA256 KDF id (f).
+    public static final byte[] m = "KEM".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    public static final byte[] o = "HPKE-v1".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    public static final byte[] b = {0, 32};
+    public static final byte[] c = {0, 16};
+    public static final byte[] d = {0, 17};
+    public static final byte[] e = {0, 18};
+    public static final byte[] f = {0, 1};
+
+    // value as a big-endian byte string of the given length.
+    public static byte[] c(int length, int value) {
+        byte[] out = new byte[length];
+        for (int k = length - 1; k >= 0; k--) {
+            out[k] = (byte) value;
+            value >>>= 8;
+        }
+        return out;
+    }
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public interface zzwk {
+    // A MAC of data, size bytes long.
+    byte[] a(int size, byte[] data) throws java.security.GeneralSecurityException;
 }

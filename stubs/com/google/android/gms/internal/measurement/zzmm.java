@@ -5,4 +5,8 @@ import unnamed.*;
 
 public interface zzmm {
     int l = 0;
+
+
+    // Sends the request by the fallback call.
+    com.google.android.gms.tasks.Task d(Object request);
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.measurement;
 import unnamed.*;
 
 import android.os.Parcel;
-public interface zzmv {
+public interface zzmv extends zzbl {
 
     Parcel b();
 

@@ -1,12 +1,8 @@
-// Stand-in for a library internal that the merged build names zzmw: only the members the app's code uses.
+// Stand-in for Play services measurement's service client (not served): a connected Play services client that gives its service binder.
 package com.google.android.gms.internal.measurement;
 
-import unnamed.*;
+import com.google.android.gms.common.api.Api;
 
-import com.google.android.gms.internal.measurement.zzmv;
-public interface zzmw {
-
-    public static zzmv getService() {
-        return null;
-    }
+public interface zzmw extends Api.AnyClient {
+    zzmv getService();
 }

@@ -2,4 +2,10 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzog {
+    // The request to send again through the fallback call.
+    public Object request;
+
+    public Object B() {
+        return this.request;
+    }
 }

@@ -2,5 +2,7 @@
 package com.google.android.gms.internal.play_billing;
 
 public enum zzjs {
-    MISSING_RESULT_FROM_EXECUTE_ASYNC
+    MISSING_RESULT_FROM_EXECUTE_ASYNC,
+    SERVICE_CONNECTION_NOT_READY,
+    PRODUCT_DETAILS_NOT_SUPPORTED
 }

@@ -1,5 +1,12 @@
-// Stand-in for a library internal that the merged build names zzku (not served): only what ServiceDispatcher uses.
+// Stand-in for the billing library's log envelope builder (not served; merged name zzku).
 package com.google.android.gms.internal.play_billing;
 
-public class zzku {
+public class zzku extends zzgl {
+    public zzku(zzkw message) {
+        super(message);
+    }
+
+    public void g(zzkg context) {
+        ((zzkw) this.b).context = context;
+    }
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.measurement.internal;
 
 public interface zzjr {
+    // Intercepts a logged event: origin, name, parameters and timestamp.
+    void c(String origin, String name, android.os.Bundle params, long timestamp);
 }

@@ -1,11 +1,10 @@
-// Stand-in for a library internal that the merged build names zzli: only the members the app's code uses.
+// Stand-in for Play services measurement's internal upload service (not served): its app-measurement core (a).
 package com.google.android.gms.measurement.internal;
 
-import unnamed.*;
-
 public class zzli {
-    public Object a;
+    public zzii a;
 
+    // Checks the call is on the measurement worker; the stand-in has only one thread of its own.
     public void f() {
     }
 }

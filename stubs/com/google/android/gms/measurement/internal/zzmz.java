@@ -1,14 +1,14 @@
-// Stand-in for a library internal that the merged build names zzmz: only the members the app's code uses.
+// Stand-in for Play services measurement's internal service client (not served): queues work for the measurement service.
 package com.google.android.gms.measurement.internal;
 
-import unnamed.*;
+import unnamed.QueuedTask;
 
-import com.google.android.gms.measurement.internal.zzt;
-public interface zzmz {
+public abstract class zzmz {
+    public abstract void f();
 
-    void f();
+    public abstract void g();
 
-    void g();
+    public abstract zzt x(boolean includeAppId);
 
-    zzt x(boolean z);
+    public abstract void v(QueuedTask task);
 }

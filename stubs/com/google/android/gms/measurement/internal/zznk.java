@@ -1,9 +1,12 @@
-// Stand-in for a library internal that the merged build names zznk: only the members the app's code uses.
+// Stand-in for Play services measurement's internal upload row (not served): its row id (d) and creation time (i).
 package com.google.android.gms.measurement.internal;
 
-import unnamed.*;
-
 public class zznk {
-    public Object d;
-    public long i;
+    public final long d;
+    public final long i;
+
+    public zznk(long rowId, long creationTime) {
+        this.d = rowId;
+        this.i = creationTime;
+    }
 }

@@ -1,13 +1,17 @@
-// Stand-in for a library internal that the merged build names zzof: only the members the app's code uses.
+// Stand-in for Play services measurement's internal upload scheduler (not served): told the result of a network request; V checks a component exists.
 package com.google.android.gms.measurement.internal;
 
-import unnamed.*;
-
-import java.util.Map;
-import java.util.ArrayList;
 import java.io.IOException;
-public interface zzof {
+import java.util.ArrayList;
+import java.util.Map;
 
-    public static void y(boolean z, int i, IOException iOException, byte[] bs, String str, ArrayList arrayList, Map map) {
+public interface zzof {
+    void y(boolean success, int code, IOException exception, byte[] response, String appId, ArrayList rowIds, Map headers);
+
+    // Checks a component was set up before use.
+    static void V(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Upload component not created");
+        }
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for a library internal that the merged build names zzt: only the members the app's code uses.
+// Stand-in for Play services measurement's internal app metadata (not served).
 package com.google.android.gms.measurement.internal;
 
-import unnamed.*;
-
-public interface zzt {
+public class zzt {
 }

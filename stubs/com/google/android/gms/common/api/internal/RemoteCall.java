@@ -1,7 +1,9 @@
-// Stand-in for a library internal that the merged build names RemoteCall: only the members the app's code uses.
+// Stand-in for Play services' remote call (not served): runs one call on a connected client and completes its task.
 package com.google.android.gms.common.api.internal;
 
-import unnamed.*;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public interface RemoteCall {
+public interface RemoteCall<A extends Api.AnyClient, R> {
+    void accept(A client, TaskCompletionSource<R> source) throws android.os.RemoteException;
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-public class ModalAsyncTask extends android.os.AsyncTask {
- protected Object doInBackground(Object[] o){return null;}
-}

@@ -1,5 +1,0 @@
-// Stand-in for a library internal that the merged build names BillingStatus (not served): only what TaskRunnable2 uses.
-package unnamed;
-
-public class BillingStatus {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a library internal that the merged build names CrashFileStore (not served): only what BackgroundTask2 uses.
-package unnamed;
-
-public class CrashFileStore {
-}

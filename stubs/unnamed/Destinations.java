@@ -1,0 +1,6 @@
+// Stand-in for the event transport's destinations (not served; merged name Destinations).
+package unnamed;
+
+public enum Destinations {
+    DEFAULT
+}

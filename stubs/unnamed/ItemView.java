@@ -1,5 +1,0 @@
-// Stand-in for a library internal that the merged build names ItemView (not served): only what MultiCallbackDispatcher uses.
-package unnamed;
-
-public class ItemView {
-}

@@ -1,7 +1,0 @@
-// Stand-in for a library internal that the merged build names PurchasesErrorCode: only the members the app's code uses.
-package unnamed;
-
-public interface PurchasesErrorCode {
-
-    Object getCode();
-}

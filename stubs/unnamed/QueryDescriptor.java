@@ -1,5 +1,0 @@
-// Stand-in for a library internal that the merged build names QueryDescriptor (not served): only what TaskCallbackHolder uses.
-package unnamed;
-
-public class QueryDescriptor {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a library internal that the merged build names ViewPopulator (not served): only what MultiCallbackDispatcher uses.
-package unnamed;
-
-public interface ViewPopulator {
-}

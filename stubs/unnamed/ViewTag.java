@@ -1,5 +1,0 @@
-// Stand-in for a library internal that the merged build names ViewTag (not served): only what TaskCallbackHolder uses.
-package unnamed;
-
-public class ViewTag {
-}
