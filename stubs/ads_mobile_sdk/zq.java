@@ -16,8 +16,9 @@ public final class zq implements InstanceProvider {
 
     @Override
     public Object get() {
-        // the request context sits at the tenth place for both kinds
-        jx context = (jx) parts[9].get();
+        // the request context sits at the tenth place for an app open ad, at the eleventh for an
+        // interstitial (whose graph takes the request first)
+        jx context = (jx) parts[kind == 3 ? 9 : 10].get();
         if (kind == 3) {
             return new j23(context.request(), context);
         }

@@ -239,6 +239,9 @@ public final class AuthServer extends StandInServer {
             json(ex, 401, Json.obj("code", "INVALID_INTERACTION", "message", "The interaction has expired or is not valid."));
             return;
         }
+        // Each answer sets the session cookies again (the app keeps the cookies of the last answer).
+        ex.getResponseHeaders().add("Set-Cookie", "ST=" + a.sessionCookie + "; Path=/; HttpOnly");
+        ex.getResponseHeaders().add("Set-Cookie", "interactionId=" + a.interactionId + "; Path=/");
         Map<String, Object> body = Json.map(Json.parse(body(ex)));
         String id = Json.str(body.get("id"));
         Map<String, Object> p = Json.map(body.get("parameters"));

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BillingSession {
-    public Logger3 attributes;
+    public Logger3 attributes = new Logger3();
     public final Object lock = new Object();
     public boolean loginStarted;
     public PurchasesConfig config;

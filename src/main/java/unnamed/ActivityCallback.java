@@ -31,8 +31,9 @@ public final class ActivityCallback implements BottomNavigationView.OnNavigation
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         ActivityMain activity = this.activity;
         AppDataStore dataStore = AppDataStore.instance;
-        // Navigation waits until the static data is loaded; the item is not selected before.
-        if (dataStore.getStaticData() == null) {
+        // Navigation waits until the entry and the static data are loaded; the item is not
+        // selected before.
+        if (dataStore.playerInfo == null || dataStore.getStaticData() == null) {
             activity.showConnectionError();
             return false;
         }
@@ -66,6 +67,7 @@ public final class ActivityCallback implements BottomNavigationView.OnNavigation
                 .replace(R.id.fragment_container, fragment)
                 .commitAllowingStateLoss();
         AppUiUtils.hideKeyboardIfShown(activity);
+        activity.showFriendRequests();
         Bundle bundle = new Bundle();
         bundle.putString("screen_class", activity.getClass().getSimpleName());
         bundle.putString("screen_name", fragment.getClass().getSimpleName());

@@ -98,7 +98,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 				}
 
 				String prefix = viewSettings.getResources().getString(R.string.notification_channel_transfer_deadline);
-				viewSettings.setTitleWithHint(valueTextView, prefix, valueTextView.getText().toString());
+				viewSettings.setTitleWithHint(valueTextView, prefix, viewSettings.getResources().getStringArray(R.array.deadline_notification_options)[i]);
 
 				dialogInterface.dismiss();
 				break;

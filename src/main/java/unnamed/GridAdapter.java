@@ -120,9 +120,10 @@ public final class GridAdapter extends BaseAdapter {
             cell.setDreamTeam(data.inDreamTeam);
             cell.setInjured(data.chanceOfPlaying);
             cell.setSub(data.substitution);
-            // text1 first: the content description built by setText2 reads it.
+            // text1 first: the content description built by setText2 reads it. The squad
+            // selection shows each slot's price label under the shirt.
             cell.setText1(data.webName);
-            cell.setText2(data.infoText);
+            cell.setText2(this.kind == 0 ? data.cell : data.infoText);
         }
         return cell;
     }

@@ -103,10 +103,10 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 	}
 	
 	/**
-	 * The address a bundled feed (or an article it links) is read from. The system property
-	 * ffm2.news.base, when set, replaces the scheme and host (for example with
-	 * "http://127.0.0.1:8080/"), keeping the path, so the bundled feeds can be served from another
-	 * place; otherwise the address is unchanged.
+	 * The address a feed (bundled or custom, or an article a bundled feed links) is read from. The
+	 * system property ffm2.news.base, when set, replaces the scheme and host (for example with
+	 * "http://127.0.0.1:8080/"), keeping the path, so the feeds can be served from another place;
+	 * otherwise the address is unchanged.
 	 */
 	public static String feedAddress(String url) {
 		final String base = System.getProperty("ffm2.news.base");
@@ -223,12 +223,12 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 						String url;
 						if(rssUrl == null) url = "";
 						else {
-							url = i == 0 ? feedAddress(rssUrl.trim()) : rssUrl.trim();
+							url = rssUrl.trim();
 							// Prepend a scheme when the URL has none
 							if(!url.isEmpty() && !url.matches("(?i)^[a-z][a-z0-9+.-]*://.*"))
 								url = "http://".concat(url);
 						}
-						requestBuilder.url(url);
+						requestBuilder.url(feedAddress(url));
 						requestBuilder.header("User-Agent", "Mozilla/5.0");
 						final Request request = requestBuilder.build();
 						

@@ -7,8 +7,8 @@ import com.melvaria.ffm2.ActivityRegister;
 import com.melvaria.ffm2.ActivitySquadSelection;
 
 /**
- * A pick from a dropdown. 0: the register form's country, whose error is cleared once one is
- * picked. 1: the squad selection's team, whose error is cleared the same way.
+ * A pick from a dropdown. 0: the register form's country: its id is kept in the form's pendingUrl
+ * and its error is cleared. 1: the squad selection's team, whose error is cleared the same way.
  */
 public final class OnItemClickListenerNoArg implements AdapterView.OnItemClickListener {
     public final ActivityRegister activity;
@@ -34,6 +34,14 @@ public final class OnItemClickListenerNoArg implements AdapterView.OnItemClickLi
                 AppUiUtils.clearError(this.squadActivity.secondInputLayout);
                 return;
             default:
+                // The picked country's id is what the form sends; until one is picked the form
+                // asks for it.
+                Object picked = parent.getItemAtPosition(position);
+                for (org.json.JSONObject country : this.activity.countries) {
+                    if (country.optString("displayName").equals(picked)) {
+                        this.activity.pendingUrl = country.optString("id");
+                    }
+                }
                 AppUiUtils.clearError(this.activity.countryInputLayout);
                 return;
         }

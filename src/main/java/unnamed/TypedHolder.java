@@ -388,17 +388,17 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
     public final void start() {
     }
 
-    /**
-     * Kind 21 pages chat messages, kind 22 rebuilds the sent friend requests, and every other kind
-     * rebuilds the reported messages list.
-     */
-    @Override
     /** The chat database's listener call (kinds 21, 22 and the reports list): the whole result. */
     @Override
     public final void onDataChange(SnapshotResult snapshot) {
         applyUpdate(new DataUpdate(snapshot));
     }
 
+    /**
+     * Kind 21 pages chat messages, kind 22 rebuilds the sent friend requests, and every other kind
+     * rebuilds the reported messages list.
+     */
+    @Override
     public final void applyUpdate(DataUpdate e) {
         byte kind = this.kind;
         switch (kind) {

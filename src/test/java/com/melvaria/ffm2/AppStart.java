@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): launches the launcher activity with its Application under
+ * The start command (README): starts the stand-in servers (stubs/server), launches the launcher activity with its Application under
  * Robolectric, lets start-up finish, prints the screen's visible texts and saves a screenshot to
  * target/start.png. Not a test of its own: surefire runs it only when named with -Dtest=AppStart.
  */
@@ -33,6 +33,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        server.StandIns standIns = server.StandIns.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.melvaria.ffm2");
         Activity activity = Robolectric.buildActivity(ActivityLogin.class, launch).setup().get();
@@ -49,6 +50,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+        standIns.stop();
     }
 
     static List<String> visibleTexts(View view, List<String> texts) {

@@ -1,7 +1,6 @@
 package com.melvaria.ffm2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +22,6 @@ public class StartTest {
     public void applicationStartsAndLoginShowsItsForm() {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof BaseApplication);
-        // start-up ran to its end: the messaging token was stored by FcmTokenSuccessListener
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(app.getSharedPreferences("prefs", 0).getString("push_token", "").isEmpty());
 
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,142 @@
+package com.melvaria.ffm2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The settings page of the login screen (options: settings): each choice made by clicking its
+ * entry is stored and shown (or applied) as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private ActivityController<ActivityLogin> controller;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ViewSettings openSettings() {
+        controller = Robolectric.buildActivity(ActivityLogin.class).setup();
+        idle();
+        controller.get().findViewById(R.id.settingsButton).performClick();
+        idle();
+        return (ViewSettings) controller.get().settingsPage.findViewById(R.id.viewSettings);
+    }
+
+    private SharedPreferences prefs() {
+        return controller.get().getSharedPreferences("prefs", 0);
+    }
+
+    /** Clicks the option row {@code index} of the bottom sheet now shown. */
+    private void pickInSheet(int index) {
+        ViewGroup sheet = (ViewGroup) controller.get().bottomSheetContainer.getChildAt(0);
+        ViewGroup options = (ViewGroup) ((ViewGroup) sheet.findViewById(R.id.bottom_drawer)).getChildAt(0);
+        options.getChildAt(index).performClick();
+        idle();
+    }
+
+    @Test
+    public void autoLoginSwitchIsStored() {
+        ViewSettings settings = openSettings();
+        settings.findViewById(R.id.checkBox).performClick();
+        assertTrue(prefs().getBoolean("auto_login", false));
+    }
+
+    @Test
+    public void timeFormatPickedInItsSheetIsStoredAndShown() {
+        ViewSettings settings = openSettings();
+        settings.findViewById(R.id.timeFormatTxt).performClick();
+        idle();
+        pickInSheet(2);
+        assertEquals(2, prefs().getInt("time_format", 0));
+        String shown = ((TextView) settings.findViewById(R.id.timeFormatTxt)).getText().toString();
+        assertTrue(shown, shown.endsWith(settings.getContext().getString(R.string.settings_time_format_24_hour)));
+    }
+
+    @Test
+    public void languagePickedIsStoredAndTheScreenComesBackInIt() {
+        ViewSettings settings = openSettings();
+        settings.findViewById(R.id.langTxt).performClick();
+        idle();
+        pickInSheet(1);
+        assertEquals("de", prefs().getString("local_lang", ""));
+        idle();
+        assertEquals("de", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void themeAppliedFromItsSheetIsStored() {
+        ViewSettings settings = openSettings();
+        settings.findViewById(R.id.themeTxt).performClick();
+        idle();
+        ViewGroup sheet = (ViewGroup) controller.get().bottomSheetContainer.getChildAt(0);
+        int before = prefs().getInt("select_theme", -1);
+        sheet.findViewById(R.id.btn3).performClick();
+        sheet.findViewById(R.id.btnApply).performClick();
+        idle();
+        assertNotEquals(before, prefs().getInt("select_theme", -1));
+        assertEquals(-2, prefs().getInt("background_color", 0));
+    }
+
+    @Test
+    public void backgroundColourChosenInItsDialogIsStoredAndShown() {
+        ViewSettings settings = openSettings();
+        TextView bgTxt = settings.findViewById(R.id.bgTxt);
+        bgTxt.performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        SeekBar red = find(dialog.getWindow().getDecorView(), SeekBar.class);
+        // the user drags the red slider
+        red.setProgress(red.getProgress() == 0 ? 200 : 0);
+        shadowOf(red).getOnSeekBarChangeListener().onProgressChanged(red, red.getProgress(), true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotEquals(-2, prefs().getInt("background_color", -2));
+        assertTrue(bgTxt.getText().toString().endsWith(settings.getContext().getString(R.string.fdr_label_custom)));
+    }
+
+    @Test
+    public void deadlineNotificationTimeIsStored() {
+        ViewSettings settings = openSettings();
+        settings.findViewById(R.id.tv1).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView options = find(dialog.getWindow().getDecorView(), ListView.class);
+        options.performItemClick(null, 4, 4);
+        idle();
+        assertEquals(24, prefs().getInt("notification_time", 2));
+        String shown = ((TextView) settings.findViewById(R.id.tv1)).getText().toString();
+        assertTrue(shown, shown.endsWith("\n" + settings.getResources().getStringArray(R.array.deadline_notification_options)[4]));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
