@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,17 +48,6 @@ public class WidgetsTest {
         standIns.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(50);
-        }
-    }
-
     /** Logs in with the test account through the login screen, as the user does. */
     static void logIn() throws InterruptedException {
         LoginTest.assertOpensMain(LoginTest.logIn(LoginTest.start(), server.StandIns.TEST_EMAIL, server.StandIns.TEST_PASSWORD));
@@ -81,7 +69,7 @@ public class WidgetsTest {
         logIn();
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, WidgetProvider.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
-        waitFor(() -> host.getViewFor(id).findViewById(R.id.team).getVisibility() == View.VISIBLE);
+        PushMessagesTest.waitFor(() -> host.getViewFor(id).findViewById(R.id.team).getVisibility() == View.VISIBLE);
         View view = host.getViewFor(id);
         JSONObject entry = AppDataStore.instance.getEntry();
         assertEquals("Loopbac", text(view, R.id.team));
@@ -93,7 +81,7 @@ public class WidgetsTest {
     @Test
     public void deadlineWidgetCountsDownOnTapAndReturnsOnTheAlarm() throws Exception {
         int id = host.createWidget(WidgetProviderDeadline.class, R.layout.appwidget_deadline);
-        waitFor(() -> host.getViewFor(id).findViewById(R.id.deadline_header_gw).getVisibility() == View.VISIBLE);
+        PushMessagesTest.waitFor(() -> host.getViewFor(id).findViewById(R.id.deadline_header_gw).getVisibility() == View.VISIBLE);
         View view = host.getViewFor(id);
         assertEquals("Gameweek 13", text(view, R.id.deadline_header_gw));
         String date = text(view, R.id.deadline_date_tv);
