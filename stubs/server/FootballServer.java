@@ -1,7 +1,8 @@
 // Stand-in for the football data API (the app's FootballApi, base URL from the system property
 // ffm2.football.base, paths under football/): fixtures of the competition season between two
 // dates, a team's recent results, the league table, teams, match details with line-ups, events
-// and officials, match stats, head to head and team season stats. Its matches are the fantasy
+// and officials, match stats, head to head, team season stats, a gameweek's TV broadcasters and a
+// team's squad (players and staff, for matches without team lists yet). Its matches are the fantasy
 // game stand-in's fixtures (same clubs, same kick-offs and results), under this API's own ids:
 // teams 1001-1020 (data/teams.json football_id), matches 90000 + the game's fixture id (the
 // fixtures' pulse_id). Any competition season id is taken as the current season.
@@ -89,9 +90,57 @@ public final class FootballServer extends StandInServer {
             } else {
                 json(ex, 200, teamStats(team));
             }
+        } else if (p.equals("/broadcasting-schedule/fixtures")) {
+            json(ex, 200, broadcasts(intParam(q, "gameweeks", 0)));
+        } else if ((m = Pattern.compile("/teams/(\\d+)/compseasons/\\d+/staff").matcher(p)).matches()) {
+            int team = teamIndex(m.group(1));
+            if (team == 0) {
+                notFound(ex);
+            } else {
+                json(ex, 200, squad(team));
+            }
         } else {
             notFound(ex);
         }
+    }
+
+    private static final String[][] CHANNELS = {{"UK - Loop One", "https://tv.example/loop-one"},
+            {"UK - Loop Sport", "https://tv.example/loop-sport"}, {"UK - Loop Stream", "https://tv.example/loop-stream"}};
+
+    /** TV broadcasters of a gameweek's fixtures: every fixture but each third is shown, on one or two channels. */
+    private Map<String, Object> broadcasts(int gw) {
+        List<Object> content = new ArrayList<>();
+        for (GameData.Fixture f : data.fixturesOf(gw)) {
+            if (f.id % 3 == 0) {
+                continue;
+            }
+            List<Object> channels = new ArrayList<>();
+            for (int c = 0; c <= f.id % 2; c++) {
+                String[] channel = CHANNELS[(f.id + c) % CHANNELS.length];
+                channels.add(Json.obj("name", channel[0], "abbreviation", channel[0].substring(5), "url", channel[1]));
+            }
+            content.add(Json.obj("fixture", Json.obj("id", f.pulseId, "gameweek", Json.obj("gameweek", f.event)), "broadcasters", channels));
+        }
+        return Json.obj("pageInfo", Json.obj("page", 0, "numPages", 1, "pageSize", 100, "numEntries", content.size()), "content", content);
+    }
+
+    /** A team's squad: its players with their positions, and its manager. */
+    private Map<String, Object> squad(int team) {
+        String[] positions = {"", "Goalkeeper", "Defender", "Midfielder", "Forward"};
+        List<Object> players = new ArrayList<>();
+        for (Map<String, Object> p : data.players) {
+            if (Json.num(p.get("team")) == team) {
+                int id = Json.num(p.get("id"));
+                String first = Json.str(p.get("first_name"));
+                String last = Json.str(p.get("second_name"));
+                players.add(Json.obj("id", 50000 + id, "latestPosition", positions[Json.num(p.get("element_type"))].toUpperCase(Locale.US),
+                        "name", Json.obj("display", first + " " + last, "first", first, "last", last)));
+            }
+        }
+        String manager = "Chris " + FILLER[team % FILLER.length];
+        List<Object> officials = List.of(Json.obj("id", 70000 + team, "role", "MANAGER", "active", true,
+                "name", Json.obj("display", manager, "first", "Chris", "last", FILLER[team % FILLER.length])));
+        return Json.obj("team", team(team), "players", players, "officials", officials);
     }
 
     /** The game's team id (1-20) for this API's team id, or 0. */

@@ -36,6 +36,8 @@ public final class GameData {
     final Map<Integer, Map<Integer, PlayerEvent>> live = new HashMap<>();
     public final Map<Integer, Entry> entries = new LinkedHashMap<>();
     public final Map<Integer, League> leagues = new LinkedHashMap<>();
+    /** Last season's private leagues, which their administrator may renew for this season or delete. */
+    public final Map<Integer, League> renewable = new LinkedHashMap<>();
     /** email -> account of the sign-in service's users that have (or may create) an entry. */
     public final Map<String, Account> accounts = new HashMap<>();
     public final long startedAt = System.currentTimeMillis();
@@ -87,6 +89,8 @@ public final class GameData {
         public long created;
         public Integer maxEntries, koRounds;
         public boolean hasCup;
+        /** A public league: joined without a code, no administrator. */
+        public boolean isPublic;
         public final List<Integer> members = new ArrayList<>();
         public final Set<Integer> banned = new LinkedHashSet<>();
     }
@@ -125,8 +129,9 @@ public final class GameData {
             entry.email = account.email;
             entry.favouriteTeam = Json.num(a.get("favourite_team"));
             entry.region = Json.str(a.get("region"));
+            // player ids in the data file; the watchlist keeps player codes
             for (Object w : Json.list(a.get("watched"))) {
-                entry.watched.add(Json.num(w));
+                entry.watched.add(200000 + Json.num(w));
             }
         }
         int seed = 1;
@@ -137,6 +142,15 @@ public final class GameData {
                     Json.str(m.get("last_name")), ids, ids.get(9), ids.get(8));
             entry.favouriteTeam = 1 + seed % 20;
         }
+        for (Object o : Json.list(data.get("renewable_leagues"))) {
+            Map<String, Object> l = Json.map(o);
+            League league = new League();
+            league.id = Json.num(l.get("id"));
+            league.name = Json.str(l.get("name"));
+            league.scoring = Json.str(l.get("scoring"));
+            league.adminEntry = Json.num(l.get("admin_entry"));
+            renewable.put(league.id, league);
+        }
         for (Object o : Json.list(data.get("leagues"))) {
             Map<String, Object> l = Json.map(o);
             League league = new League();
@@ -146,6 +160,7 @@ public final class GameData {
             league.adminEntry = Json.num(l.get("admin_entry"));
             league.code = Json.str(l.get("code"));
             league.startEvent = Math.max(1, Json.num(l.get("start_event")));
+            league.hasCup = Boolean.TRUE.equals(l.get("has_cup"));
             league.created = deadlines[1] - 86400000L * 10;
             for (Object member : Json.list(l.get("members"))) {
                 league.members.add(Json.num(member));
@@ -538,8 +553,12 @@ public final class GameData {
         return total;
     }
 
+    /** Points the transfers made for the next gameweek cost: 4 for each beyond the free ones, none under wildcard or free hit. */
     public int transferCost(Entry entry, int event) {
-        return 0;
+        if (event != NEXT || "wildcard".equals(entry.nextChip) || "freehit".equals(entry.nextChip)) {
+            return 0;
+        }
+        return Math.max(0, entry.transfersMadeNext - entry.freeTransfers) * 4;
     }
 
     public int totalPoints(Entry entry, int upTo) {

@@ -187,7 +187,7 @@ public final class GameServer extends StandInServer {
             GameData.Entry entry = ownEntry(ex, null);
             String error = transfers(entry, Json.map(Json.parse(body(ex))));
             if (error != null) {
-                json(ex, 400, Json.obj("non_form_errors", List.of(error), "detail", error));
+                json(ex, 400, Json.obj("non_field_errors", List.of(Json.obj("code", "invalid", "message", error)), "detail", error));
             } else {
                 send(ex, 200, "application/json", "{}");
             }
@@ -205,8 +205,9 @@ public final class GameServer extends StandInServer {
             json(ex, 200, entry(entry));
         } else if ((m = match("/watchlist/(\\d+)/", p)) != null && (post || method.equals("DELETE"))) {
             GameData.Entry entry = ownEntry(ex, null);
+            // the watchlist names players by their code (200000 + id), as the app sends it
             int element = Integer.parseInt(m.group(1));
-            if (data.player(element) == null) {
+            if (data.player(element - 200000) == null) {
                 notFound(ex);
                 return;
             }
@@ -239,28 +240,42 @@ public final class GameServer extends StandInServer {
                 json(ex, 200, h2hMatches(league, q));
             }
         } else if (get && p.equals("/leagues-renewable/")) {
-            account(ex);
-            json(ex, 200, new ArrayList<>());
-        } else if (method.equals("DELETE") && (m = match("/leagues-renewable/(\\d+)/", p)) != null) {
-            account(ex);
-            send(ex, 204, null, "");
-        } else if (post && (m = match("/leagues-renewable/(\\d+)/renew/", p)) != null) {
             GameData.Entry entry = ownEntry(ex, null);
-            GameData.League old = data.leagues.get(Integer.parseInt(m.group(1)));
+            List<Object> list = new ArrayList<>();
+            for (GameData.League old : data.renewable.values()) {
+                if (old.adminEntry == entry.id) {
+                    list.add(Json.obj("id", old.id, "name", old.name, "scoring", old.scoring));
+                }
+            }
+            json(ex, 200, list);
+        } else if (method.equals("DELETE") && (m = match("/leagues-renewable/(\\d+)/", p)) != null) {
+            GameData.Entry entry = ownEntry(ex, null);
+            GameData.League old = data.renewable.get(Integer.parseInt(m.group(1)));
             if (old == null || old.adminEntry != entry.id) {
                 notFound(ex);
             } else {
-                data.newLeague(old.name, old.scoring, entry.id);
+                data.renewable.remove(old.id);
+                send(ex, 204, null, "");
+            }
+        } else if (post && (m = match("/leagues-renewable/(\\d+)/renew/", p)) != null) {
+            GameData.Entry entry = ownEntry(ex, null);
+            GameData.League old = data.renewable.get(Integer.parseInt(m.group(1)));
+            if (old == null || old.adminEntry != entry.id) {
+                notFound(ex);
+            } else {
+                data.renewable.remove(old.id);
+                data.newLeague(old.name, old.scoring, entry.id).hasCup = old.scoring.equals("c");
                 send(ex, 201, null, "");
             }
-        } else if (post && (m = match("/leagues-(classic|h2h)/join/", p)) != null) {
+        } else if (post && (m = match("/leagues-(classic|h2h|private|public)/join/", p)) != null) {
             join(ex, m.group(1));
         } else if (post && (m = match("/leagues-(classic|h2h)/", p)) != null) {
             createLeague(ex, m.group(1));
         } else if (post && p.equals("/leagues-private/delete/")) {
             GameData.Entry entry = ownEntry(ex, null);
             Object body = Json.parse(body(ex));
-            List<Object> ids = body instanceof List ? Json.list(body) : Json.list(Json.map(body).get("leagues"));
+            List<Object> ids = body instanceof List ? Json.list(body) : Json.map(body).containsKey("league")
+                    ? List.of(Json.map(body).get("league")) : Json.list(Json.map(body).get("leagues"));
             for (Object id : ids) {
                 GameData.League league = data.leagues.get(Json.num(id instanceof Map ? Json.map(id).get("id") : id));
                 if (league != null && league.adminEntry == entry.id) {
@@ -274,7 +289,18 @@ public final class GameServer extends StandInServer {
                 notFound(ex);
             } else if (get) {
                 account(ex);
-                json(ex, 200, leagueInfo(league, null));
+                Map<String, Object> info = leagueInfo(league, null);
+                List<Object> bans = new ArrayList<>();
+                for (int id : league.banned) {
+                    GameData.Entry e = data.entries.get(id);
+                    bans.add(Json.obj("entry", id, "player_name", e == null ? "" : e.firstName + " " + e.lastName));
+                }
+                info.put("bans", bans);
+                // a league cup is drawn from the standings after the qualification event
+                info.put("qualification_event", league.hasCup ? 17 : null);
+                info.put("qualification_numbers", league.hasCup ? league.members.size() : null);
+                info.put("is_large", false);
+                json(ex, 200, info);
             } else if (method.equals("PUT")) {
                 updateLeague(ex, league);
             } else {
@@ -419,7 +445,10 @@ public final class GameServer extends StandInServer {
                 "settings", Json.obj("price_change_deadlines", deadlines, "timezone", "UTC"),
                 "status", Json.obj("price_change_last_updated", GameData.iso(data.startedAt - 3 * 3600000L)),
                 "scoring", Json.obj("goals_scored", Json.obj("GKP", 6, "DEF", 6, "MID", 5, "FWD", 4), "assists", 3,
-                        "clean_sheets", Json.obj("GKP", 4, "DEF", 4, "MID", 1, "FWD", 0)));
+                        "clean_sheets", Json.obj("GKP", 4, "DEF", 4, "MID", 1, "FWD", 0),
+                        "saves", 1, "yellow_cards", -1, "red_cards", -3, "own_goals", -2, "penalties_saved", 5,
+                        "penalties_missed", -2, "bonus", 1, "bps", 0,
+                        "defensive_contribution", Json.obj("GKP", 0, "DEF", 2, "MID", 2, "FWD", 2)));
         return Json.obj(
                 "chips", chipsInfo(),
                 "events", events,
@@ -955,7 +984,7 @@ public final class GameServer extends StandInServer {
         row.put("rank", null);
         row.put("entry_can_leave", league.adminEntry != entry.id || league.members.size() == 1);
         row.put("entry_can_admin", league.adminEntry == entry.id);
-        row.put("entry_can_invite", true);
+        row.put("entry_can_invite", league.id != OVERALL && !league.isPublic);
         row.put("cup_qualified", null);
         row.put("rank_count", league.members.size());
         row.put("entry_percentile_rank", Math.max(1, 100 * rank / Math.max(1, league.members.size())));
@@ -968,7 +997,7 @@ public final class GameServer extends StandInServer {
     Map<String, Object> leagueInfo(GameData.League league, GameData.Entry entry) {
         return Json.obj("id", league.id, "name", league.name, "short_name", league.id == OVERALL ? "overall" : null,
                 "created", GameData.iso(league.created), "closed", league.closed, "max_entries", league.maxEntries,
-                "league_type", league.id == OVERALL ? "s" : "x", "scoring", league.scoring, "admin_entry", league.adminEntry,
+                "league_type", league.id == OVERALL ? "s" : league.isPublic ? "c" : "x", "scoring", league.scoring, "admin_entry", league.adminEntry,
                 "start_event", league.startEvent, "code_privacy", "p", "has_cup", league.hasCup, "cup_league", null,
                 "ko_rounds", league.koRounds, "rank", null);
     }
@@ -1460,18 +1489,26 @@ public final class GameServer extends StandInServer {
         return Json.obj("has_next", all.size() > page * size, "page", page, "results", results);
     }
 
+    /**
+     * Joins a league: "private" by its code (either scoring), "public" the first open league of
+     * the scoring sent ("c" or "h") that the entry is not in, classic/h2h by a code of that scoring.
+     * A refusal names its reason as {"code"|"non_field_errors": [{"message", "code"}]}.
+     */
     private void join(HttpExchange ex, String type) throws Exception {
         GameData.Entry entry = ownEntry(ex, null);
         Map<String, Object> body = Json.map(Json.parse(body(ex)));
         String code = Json.str(body.get("code")).trim();
+        boolean pub = type.equals("public");
+        String scoring = pub ? Json.str(body.get("scoring")) : type.equals("h2h") ? "h" : "c";
         for (GameData.League league : data.leagues.values()) {
-            if (league.code.equalsIgnoreCase(code) && league.scoring.equals(type.equals("h2h") ? "h" : "c")) {
+            if (pub ? league.scoring.equals(scoring) && league.isPublic && !league.members.contains(entry.id)
+                    : league.code.equalsIgnoreCase(code) && (type.equals("private") || league.scoring.equals(scoring))) {
                 if (league.banned.contains(entry.id)) {
-                    json(ex, 400, Json.obj("detail", "You have been banned from this league."));
+                    json(ex, 400, refusal("non_field_errors", "You have been banned from this league."));
                 } else if (league.members.contains(entry.id)) {
-                    json(ex, 400, Json.obj("detail", "You have already joined this league."));
+                    json(ex, 400, refusal("non_field_errors", "You have already joined this league."));
                 } else if (league.closed) {
-                    json(ex, 400, Json.obj("detail", "This league is closed to new entries."));
+                    json(ex, 400, refusal("non_field_errors", "This league is closed to new entries."));
                 } else {
                     league.members.add(entry.id);
                     json(ex, 200, leagueInfo(league, entry));
@@ -1479,7 +1516,20 @@ public final class GameServer extends StandInServer {
                 return;
             }
         }
-        json(ex, 400, Json.obj("detail", "Invalid code.", "code", List.of("Invalid code.")));
+        if (pub && (scoring.equals("c") || scoring.equals("h"))) {
+            // no public league with room: a new one is opened for the entry
+            GameData.League league = data.newLeague("", scoring, entry.id);
+            league.name = "League " + league.id;
+            league.adminEntry = 0;
+            league.isPublic = true;
+            json(ex, 200, leagueInfo(league, entry));
+            return;
+        }
+        json(ex, 400, refusal("code", "Invalid code."));
+    }
+
+    private static Map<String, Object> refusal(String field, String message) {
+        return Json.obj(field, List.of(Json.obj("message", message, "code", "invalid")));
     }
 
     private void createLeague(HttpExchange ex, String type) throws Exception {

@@ -34,6 +34,18 @@ public final class StandIns {
     }
 
     public static StandIns start() {
+        // On Android, Retrofit hands its callbacks to the main thread; it tells Android by the VM's
+        // name, which a JVM under Robolectric does not give, so it is shown Android's while its
+        // Platform is first loaded.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StandIns.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         StandIns s = new StandIns();
         try {
             s.auth.start();

@@ -40,9 +40,25 @@ public final class Purchases {
     }
 
     /**
-     * Whether the customer holds the entitlement: never, as no store stands behind this client.
+     * Whether the customer holds the entitlement: no, as no store stands behind this client
+     * (unless a test set the paid answer).
      */
     public boolean isEntitled(String entitlement) {
-        return false;
+        return paid;
+    }
+
+    // Unpaid, always, for the app. Only a test's own call to setPaidForTest stands for a store
+    // that answers paid; nothing in the app calls it.
+    private static volatile boolean paid;
+
+    public static void setPaidForTest(boolean answerPaid) {
+        paid = answerPaid;
+    }
+
+    /** The customer info this client answers: the subscription's entitlement only while paid. */
+    public static ConsentData customerInfo() {
+        ConsentData info = new ConsentData();
+        info.details.entitlement = paid ? new SubscriptionEntitlement(true, VerificationStatus.VERIFIED) : null;
+        return info;
     }
 }

@@ -18,10 +18,10 @@ public final class StringFormatter2 {
     }
 
     /**
-     * Shows the text, with it as the view's tooltip too (for text cut short).
+     * Gives the view the text as its tooltip (the description of a short label or cell); the
+     * view keeps the text it shows.
      */
     public static void applyText(android.widget.TextView view, String text) {
-        view.setText(text);
         TooltipCompat.setTooltipText(view, text);
     }
 }

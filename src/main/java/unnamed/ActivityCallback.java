@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -63,9 +64,19 @@ public final class ActivityCallback implements BottomNavigationView.OnNavigation
             if (activity.pointsPage == null) activity.pointsPage = new HomeFragment();
             fragment = activity.pointsPage;
         }
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, fragment)
-                .commitAllowingStateLoss();
+        // Pages are shown and hidden rather than replaced: a page keeps its view and the tab
+        // fragments of its pager, which a removed page would lose with its child fragments.
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        Fragment[] pages = {activity.pointsPage, activity.toolsPage, activity.gameweekPage, activity.newsPage, activity.moreToolsPage};
+        for (Fragment page : pages) {
+            if (page != null && page != fragment && page.isAdded()) transaction.hide(page);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fragment_container, fragment);
+        }
+        transaction.commitAllowingStateLoss();
         AppUiUtils.hideKeyboardIfShown(activity);
         activity.showFriendRequests();
         Bundle bundle = new Bundle();

@@ -2580,7 +2580,7 @@ public final class AppDataStore {
         lastAccessed = str;
         prefs.edit().putString("last_accessed", str).apply();
         // The account prefs are switched only after last_accessed has been written.
-        cachePreferences = context.getSharedPreferences(FormatUtil.get(3), 0);
+        cachePreferences = context.getSharedPreferences(str + ".localPrefs", 0);
         preferences = cachePreferences;
     }
 
@@ -3774,7 +3774,7 @@ public final class AppDataStore {
     public final void loadPreferences(Context context) {
         // prefs must already be set by initPrefs. Mode 0 is Context.MODE_PRIVATE.
         lastAccessed = prefs.getString("last_accessed", "");
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FormatUtil.stringAt(3), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(lastAccessed + ".localPrefs", 0);
         cachePreferences = sharedPreferences;
         // The news screens read the account's file as preferences.
         preferences = sharedPreferences;

@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activityMain2.hideBottomSheet();
                 // The JSON is read from the reference at click time, not when the listener was
                 // made, so it may still be null if it has not been filled yet.
-                activityMain2.openPlayerInfo(cellData.eventId, (JSONObject) atomicReference.get());
+                activityMain2.openPlayerInfo(cellData.elementId, (JSONObject) atomicReference.get());
                 return;
             case 4:
                 PickTeamFragment pickTeamFragment = (PickTeamFragment) this.target;

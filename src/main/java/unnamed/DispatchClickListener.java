@@ -109,7 +109,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 boolean alreadyInTeam = false;
                 // Stops at the first matching id. An empty squad list means not in the team.
                 for (int i = 0; i < myTeamPlayers.size(); i++) {
-                    if (((CellData) myTeamPlayers.get(i)).id == playerId) {
+                    if (((CellData) myTeamPlayers.get(i)).elementId == playerId) {
                         alreadyInTeam = true;
                         break;
                     }

@@ -46,10 +46,9 @@ public final class FilterClickListener implements View.OnClickListener {
                 TextView title = AppDataStore.createCenteredTextView(activity);
                 title.setText(R.string.transfer_list_filter);
                 ((LinearLayout) root.findViewById(R.id.titleLayout)).addView(title);
-                LinearLayout content = new LinearLayout(activity);
-                content.setOrientation(LinearLayout.VERTICAL);
-                TransferListView.setupPositionButtons(activity, content, owner.activeFilters, owner.updateListener);
-                TransferListView.setupTeamsFilter(activity, content, owner.activeFilters, owner.updateListener);
+                LinearLayout content = (LinearLayout) inflater.inflate(R.layout.transferlist_filters, null);
+                TransferListView.setupPositionButtons(activity, content, owner.activeFilters, new MultiCallbackDispatcher(owner, (byte) 2));
+                TransferListView.setupTeamsFilter(activity, content, owner.activeFilters, new MultiCallbackDispatcher(owner, (byte) 2));
                 ((LinearLayout) root.findViewById(R.id.bottom_drawer)).addView(content);
                 activity.showBottomSheet(root);
                 return;

@@ -16,8 +16,10 @@ public final class FixtureItem {
     /** "2 - 0" once started; the kickoff time before. */
     public CharSequence score;
     public boolean notStarted;
-    /** The match's id at the football data service. */
+    /** The match's id at the football data service, looked up by its two clubs. */
     public int matchId;
+    /** The id the game gives for the match at the football data service (pulse_id). */
+    public int pulseId;
     public Date kickoff;
     public JSONArray stats;
 }

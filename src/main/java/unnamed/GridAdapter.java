@@ -52,11 +52,23 @@ public final class GridAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         List cells = cells();
+        // The transfers grid lays its 15 players out on 20 places (4 rows of 5).
+        if (this.kind == 2) return cells == null || cells.size() < 15 ? 0 : 20;
         return cells == null ? 0 : cells.size();
     }
 
     @Override
     public final Object getItem(int position) {
+        if (this.kind == 2) {
+            // AppUiUtils.toPositionIndex maps a place to its player; the other places stay empty.
+            int index = AppUiUtils.toPositionIndex(position);
+            if (index < 0) {
+                CellData blank = new CellData();
+                blank.empty = true;
+                return blank;
+            }
+            return cells().get(index);
+        }
         return cells().get(position);
     }
 
@@ -110,7 +122,9 @@ public final class GridAdapter extends BaseAdapter {
         CellData data = (CellData) getItem(position);
         cell.setImageCellData(data);
         cell.setCellNumber(position);
-        cell.setEmpty(data.empty);
+        // A pitch place no player fills (a new cell keeps elementId -1) stays empty; the squad
+        // selection shows its unfilled slots as shirts to pick for.
+        cell.setEmpty(data.empty || (this.kind != 0 && data.elementId == -1));
         if (!data.empty) {
             cell.setPlayertype(data.elementType);
             cell.setTeamid(data.teamId);

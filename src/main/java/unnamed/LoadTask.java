@@ -660,7 +660,7 @@ public final class LoadTask extends AsyncTask {
 					JSONObject awayTeam = instance.getTeams().optJSONObject(fixtureItem.awayTeam - 1);
 					fixtureItem.homeName = homeTeam.optString("name");
 					fixtureItem.awayName = awayTeam.optString("name");
-					fixtureItem.matchId = curJsonObj.optInt("pulse_id");
+					fixtureItem.pulseId = curJsonObj.optInt("pulse_id");
 					fixtureItem.stats = curJsonObj.optJSONArray("stats");
 				}
 				fixturesView.matchFixtureIds();
@@ -1424,7 +1424,7 @@ public final class LoadTask extends AsyncTask {
 								valueStr = styledTextBuilder;
 							} else if (i == 7) {
 								textView = (TextView) headerRow.findViewById(R.id.textView8);
-								textView.setTextColor(context.getColor(AppDataStore.accentColorRes));
+								textView.setTextColor(context.getColor(AppDataStore.accentColor));
 								valueStr = "Pts";
 								contentDesc = "";
 							} else {
@@ -1491,7 +1491,7 @@ public final class LoadTask extends AsyncTask {
 									CustomSpan[] spans = new CustomSpan[1];
 									DrawableUtils movementDrawable = DrawableUtils.create(0.5F, movementIcon, movementColor, context);
 									StyledTextBuilder styledText = new StyledTextBuilder();
-									SpanSupplier spanSupplier = new TypedHolder(movementDrawable, (byte) 6);
+									SpanSupplier spanSupplier = new CallbackDispatcher(movementDrawable, (byte) 6);
 									spans[0] = new CustomSpan(spanSupplier);
 									// "X" is a placeholder replaced by the movement icon
 									styledText.appendStyled("X", spans);

@@ -60,7 +60,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 }
                 return true;
             default:
-                activity.openGameweekHistory(managerName(), fragment.teamName);
+                activity.openGameweekHistory(fragment.teamName, managerName());
                 return true;
         }
     }

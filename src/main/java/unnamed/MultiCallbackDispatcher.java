@@ -195,12 +195,12 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
     @Override
     public final void onRefresh() {
         // The swipe refresh of the fixtures list (kind 4) and the filter change of the transfer
-        // list (kind 9) arrive here too.
+        // list (kind 2, as its sort) arrive here too; kind 9 is the price changes filter.
         switch (this.kind) {
             case 4:
                 startLoading();
                 return;
-            case 9:
+            case 2:
                 ((TransferListView) this.target).refreshList();
                 return;
             default:

@@ -229,7 +229,7 @@ public final class PieceTakersView extends FrameLayout {
       }
     }
     // Loading starts only once every row and column exists, and runs on the shared thread pool.
-    this.loadTask = new LoadTask(this, (byte) 1).executeOnExecutor(
+    this.loadTask = new SetPieceNotesTask(this).executeOnExecutor(
         AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]
     );
   }

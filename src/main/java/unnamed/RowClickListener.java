@@ -30,7 +30,13 @@ public final class RowClickListener implements View.OnClickListener {
                 PieceTakersView takers = (PieceTakersView) this.target;
                 int index = ((Integer) view.getTag()).intValue();
                 View details = (View) takers.dataLayouts.get(index);
-                takers.setRowExpanded(index, details.getVisibility() != View.VISIBLE);
+                boolean open = details.getVisibility() != View.VISIBLE;
+                if (open) {
+                    AppDataStore.animateExpand(details);
+                } else {
+                    AppDataStore.collapseView(details);
+                }
+                takers.setRowExpanded(index, open);
                 return;
             }
             case 26: {

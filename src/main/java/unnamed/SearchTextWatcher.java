@@ -45,7 +45,8 @@ public final class SearchTextWatcher implements TextWatcher {
             default: {
                 TransferListView transferList = (TransferListView) owner;
                 transferList.searchQuery = text;
-                transferList.filterPlayers();
+                // Filters, sorts and rebinds the list.
+                transferList.refreshList();
                 return;
             }
         }

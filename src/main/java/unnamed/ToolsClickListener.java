@@ -42,14 +42,14 @@ public final class ToolsClickListener implements View.OnClickListener {
         } else if (id == R.id.priceChangesTxt) {
             main.openPriceChanges();
         } else if (id == R.id.gameweekHistoryTxt) {
-            main.openGameweekHistory(AppDataStore.instance.getPlayerName(), entryId);
+            main.openGameweekHistory(entryId, AppDataStore.instance.getPlayerName());
         } else if (id == R.id.transferHistoryTxt) {
             main.openTransferHistory(entryId, null, null);
         } else if (id == R.id.watchlist) {
-            // List type 2 is the watchlist and 0 the statistics list.
+            // List type 2 is the watchlist and 3 the statistics list.
             main.openTransferList(null, null, 0, 2);
         } else if (id == R.id.statistics) {
-            main.openTransferList(null, null, 0, 0);
+            main.openTransferList(null, null, 0, 3);
         } else if (id == R.id.pltable) {
             main.openPlTable();
         } else if (id == R.id.fdrTxt) {

@@ -49,10 +49,9 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
     public View rootView, cardView, backgroundView;
     public CountDownTimer deadlineTimer;
     public AsyncTask loadTask;
+    // The main screen's confirm, reset and refresh items of this page.
     public MenuItem saveMenuItem, filterMenuItem, nextSeasonMenuItem;
     public final ArrayList<MenuItem> menuItems = new ArrayList<>();
-    // Menu items the main screen adds for this page: refresh, reset and confirm.
-    public MenuItem refreshItem, resetItem, confirmItem;
     public MaterialButton displayButton;
     public ChromeLikeSwipeLayout swipeLayout;
     public PopupWindow popupWindow;

@@ -2412,14 +2412,14 @@ public class ActivityMain
                             j.setTitleAndSubtitle(subFragment4.getString(R.string.navigation_title_transfers), null);
                           } else if (j.getCurrentPage() == 8) {
                             j.setActionBarShown(false);
-                            (subFragment4.refreshItem = menu.add(subFragment4.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_refresh))).setShowAsAction(2);
-                            subFragment4.refreshItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)2));
-                            (subFragment4.resetItem = menu.add(subFragment4.getString(R.string.squad_selection_button_reset)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_cancel))).setShowAsAction(2);
-                            subFragment4.resetItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)0));
-                            (subFragment4.confirmItem = menu.add(0, R.id.menu_item_confirm_transfer, 0, subFragment4.getString(R.string.common_button_proceed)).setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_forward, 0))).setShowAsAction(2);
+                            (subFragment4.nextSeasonMenuItem = menu.add(subFragment4.getString(R.string.menu_refresh)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_refresh))).setShowAsAction(2);
+                            subFragment4.nextSeasonMenuItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)2));
+                            (subFragment4.filterMenuItem = menu.add(subFragment4.getString(R.string.squad_selection_button_reset)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_cancel))).setShowAsAction(2);
+                            subFragment4.filterMenuItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)0));
+                            (subFragment4.saveMenuItem = menu.add(0, R.id.menu_item_confirm_transfer, 0, subFragment4.getString(R.string.common_button_proceed)).setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_forward, 0))).setShowAsAction(2);
                             // R.id.menu_item_confirm_transfer on this item is the anchor used by
                             // the confirm hint in closeTransferList.
-                            subFragment4.confirmItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)1));
+                            subFragment4.saveMenuItem.setOnMenuItemClickListener(new TransferActionListener(subFragment4, (byte)1));
                             overflowItems.clear();
                             PlayerDisplayConsumer navListener = new PlayerDisplayConsumer(subFragment4, j, (byte)0);
                             DisplayMode mode = DisplayMode.SELLING_PRICE;
@@ -2440,7 +2440,7 @@ public class ActivityMain
                             // Menu actions stay disabled until the transfers load task has
                             // finished, and then follow whether transfers are pending.
                             subFragment4.setMenuVisibility(false, false);
-                            subFragment4.refreshItem.setVisible(false);
+                            subFragment4.nextSeasonMenuItem.setVisible(false);
                             AppDataStore store2 = AppDataStore.instance;
                             if (!TextUtils.isEmpty(store2.getTeamName()) && store2.getViewHeight() > 0) {
                               j.setTitleAndSubtitle(store2.getTeamName(), subFragment4.getString(R.string.common_label_gameweek_prefix) + AppDataStore.getGameweekName(store2.getViewHeight()));

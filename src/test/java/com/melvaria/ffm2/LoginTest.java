@@ -61,6 +61,7 @@ public class LoginTest {
         store.eventHandler = null;
         store.prefs = null;
         store.failedLoginCount = 0;
+        store.activityRef = new java.lang.ref.WeakReference<>(null);
         store.initialize((BaseApplication) RuntimeEnvironment.getApplication());
         store.reset();
     }
@@ -155,6 +156,48 @@ public class LoginTest {
         waitFor(() -> "1002".equals(AppDataStore.instance.entryId) && AppDataStore.instance.getStaticData() != null);
         assertEquals("Morgan's Marvels", AppDataStore.instance.getTeamName());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void logOutFromTheAccountsSheetClearsTheSessionAndReturnsToLogin() throws Exception {
+        Intent intent = logIn(start(), StandIns.TEST_EMAIL, StandIns.TEST_PASSWORD);
+        assertOpensMain(intent);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
+        // the tools tab of the last page holds the accounts button
+        main.bottomNavigation.setSelectedItemId(R.id.page_5);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.moreToolsPage.pager.setCurrentItem(1, false);
+        waitFor(() -> main.findViewById(R.id.accountsBtn) != null);
+        main.findViewById(R.id.accountsBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = findText(main.getWindow().getDecorView(), main.getString(R.string.account_logout));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("stayOnLogin", false));
+        assertTrue(main.isFinishing());
+        assertEquals("", main.getSharedPreferences(unnamed.CredentialCodec.encode(StandIns.TEST_EMAIL) + ".localPrefs", 0)
+                .getString("accessToken", null));
+    }
+
+    @Test
+    public void afterLogInAPointsPushFindsTheAccountsEntry() throws Exception {
+        assertOpensMain(logIn(start(), StandIns.TEST_EMAIL, StandIns.TEST_PASSWORD));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        // the points push reads the signed-in account's entry and token where the login stored them
+        Robolectric.buildService(ServiceFCM.class).create().withIntent(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("channel", "pts_update").putExtra("gw", "" + GameData.CURRENT)).startCommand(0, 1);
+        String email = unnamed.CredentialCodec.encode(StandIns.TEST_EMAIL);
+        waitFor(() -> AppDataStore.instance.findAccount(RuntimeEnvironment.getApplication(), email).notificationPointsTeamGw != 0);
+        assertEquals(GameData.CURRENT, AppDataStore.instance.findAccount(RuntimeEnvironment.getApplication(), email).notificationPointsTeamGw);
+        assertEquals(standIns.data.entries.get(StandIns.TEST_ENTRY).history.get(GameData.CURRENT).size(),
+                AppDataStore.instance.findAccount(RuntimeEnvironment.getApplication(), email).notificationPointsTeam.length());
     }
 
     /** The view showing the text, or null. */

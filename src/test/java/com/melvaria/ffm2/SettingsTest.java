@@ -2,10 +2,12 @@ package com.melvaria.ffm2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -16,12 +18,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.StandIns;
+import unnamed.AppDataStore;
 
 /**
  * The settings page of the login screen (options: settings): each choice made by clicking its
@@ -41,6 +48,51 @@ public class SettingsTest {
         controller.get().findViewById(R.id.settingsButton).performClick();
         idle();
         return (ViewSettings) controller.get().settingsPage.findViewById(R.id.viewSettings);
+    }
+
+    private StandIns standIns;
+
+    @After
+    public void stopServers() {
+        if (standIns != null) {
+            standIns.stop();
+        }
+    }
+
+    /** Logs in with the test account and opens the settings from the tools tab of the main screen. */
+    private ActivityMain openSettingsInMain() throws InterruptedException {
+        standIns = StandIns.start();
+        LoginTest.freshProcess();
+        Intent intent = LoginTest.logIn(LoginTest.start(), StandIns.TEST_EMAIL, StandIns.TEST_PASSWORD);
+        LoginTest.assertOpensMain(intent);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.page_5);
+        idle();
+        main.moreToolsPage.pager.setCurrentItem(1, false);
+        LoginTest.waitFor(() -> main.findViewById(R.id.settingsBtn) != null);
+        main.findViewById(R.id.settingsBtn).performClick();
+        idle();
+        return main;
+    }
+
+    @Test
+    public void alertSwitchInsideMainIsStoredForTheAccount() throws Exception {
+        ActivityMain main = openSettingsInMain();
+        boolean before = AppDataStore.instance.findAccount(main, "").priceNotification;
+        main.viewSettings.findViewById(R.id.pricecb).performClick();
+        assertEquals(!before, AppDataStore.instance.findAccount(main, "").priceNotification);
+    }
+
+    @Test
+    public void appGuideInsideMainClosesBackToTheSettings() throws Exception {
+        ActivityMain main = openSettingsInMain();
+        main.viewSettings.findViewById(R.id.onboardingTxt).performClick();
+        idle();
+        assertTrue(main.onboardingView.isShown());
+        main.onboardingView.findViewById(R.id.skipBtn).performClick();
+        idle();
+        assertNull(main.onboardingView);
+        assertTrue(main.viewSettings.isShown());
     }
 
     private SharedPreferences prefs() {
@@ -127,6 +179,22 @@ public class SettingsTest {
         assertEquals(24, prefs().getInt("notification_time", 2));
         String shown = ((TextView) settings.findViewById(R.id.tv1)).getText().toString();
         assertTrue(shown, shown.endsWith("\n" + settings.getResources().getStringArray(R.array.deadline_notification_options)[4]));
+    }
+
+    @Test
+    public void deadlineNotificationsTurnedOffCancelTheReminderAlarm() {
+        // the reminder the deadline worker has set
+        android.app.AlarmManager alarms = (android.app.AlarmManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.ALARM_SERVICE);
+        ServiceNotificationSpawn.scheduleAlarm(RuntimeEnvironment.getApplication(), 13, System.currentTimeMillis() + 3600000L);
+        ViewSettings settings = openSettings();
+        settings.findViewById(R.id.tv1).performClick();
+        idle();
+        ListView options = find(((AlertDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
+        options.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(0, prefs().getInt("notification_time", 2));
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

@@ -36,11 +36,16 @@ public class WidgetsTest {
     private ShadowAppWidgetManager host;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         standIns = server.StandIns.start();
         app = RuntimeEnvironment.getApplication();
         host = shadowOf(AppWidgetManager.getInstance(app));
         LoginTest.freshProcess();
+        // a new process has no widget work of an earlier one left: let it land before a widget is placed
+        WidgetProvider.executor.submit(() -> { }).get();
+        WidgetProviderLong.executor.submit(() -> { }).get();
+        WidgetProviderDeadline.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
