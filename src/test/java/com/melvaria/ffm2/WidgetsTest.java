@@ -84,6 +84,39 @@ public class WidgetsTest {
     }
 
     @Test
+    public void longWidgetListsTheSquadPageByPage() throws Exception {
+        int id = host.createWidget(WidgetProviderLong.class, R.layout.appwidgetlong);
+        // with no stored credentials the update draws nothing: the widget only asks to log in
+        WidgetProviderLong.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.message).getVisibility());
+        assertEquals(app.getString(R.string.appwidget_message_login_first), text(host.getViewFor(id), R.id.message));
+
+        logIn();
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, WidgetProviderLong.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        PushMessagesTest.waitFor(() -> host.getViewFor(id).findViewById(R.id.players_container).getVisibility() == View.VISIBLE);
+        View view = host.getViewFor(id);
+        assertEquals(View.GONE, view.findViewById(R.id.message).getVisibility());
+        assertEquals("Loopbac\nGW12", text(view, R.id.widget_GW_text));
+        assertEquals(AppDataStore.instance.getEntry().optString("summary_event_points"), text(view, R.id.widget_gameweek_points));
+        String first = text(((ViewGroup) view.findViewById(R.id.widget_players_layout_1)).getChildAt(0), R.id.textView1);
+        assertTrue(!first.isEmpty());
+
+        // the right arrow shows the next three players
+        app.sendBroadcast(new Intent("RIGHT.BUTTON").setClass(app, WidgetProviderLong.class).putExtra("WIDGET.ID", id));
+        shadowOf(Looper.getMainLooper()).idle();
+        view = host.getViewFor(id);
+        String fourth = text(((ViewGroup) view.findViewById(R.id.widget_players_layout_1)).getChildAt(0), R.id.textView1);
+        assertTrue(!fourth.isEmpty() && !fourth.equals(first));
+
+        // refresh reloads from the stand-in and starts again at the first page
+        app.sendBroadcast(new Intent("REFRESH.BUTTON").setClass(app, WidgetProviderLong.class).putExtra("WIDGET.ID", id));
+        PushMessagesTest.waitFor(() -> first.equals(text(((ViewGroup) host.getViewFor(id).findViewById(R.id.widget_players_layout_1)).getChildAt(0), R.id.textView1)));
+        assertEquals(View.INVISIBLE, host.getViewFor(id).findViewById(R.id.widget_progress_layout).getVisibility());
+    }
+
+    @Test
     public void deadlineWidgetCountsDownOnTapAndReturnsOnTheAlarm() throws Exception {
         int id = host.createWidget(WidgetProviderDeadline.class, R.layout.appwidget_deadline);
         PushMessagesTest.waitFor(() -> host.getViewFor(id).findViewById(R.id.deadline_header_gw).getVisibility() == View.VISIBLE);
