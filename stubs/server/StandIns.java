@@ -64,6 +64,11 @@ public final class StandIns {
     }
 
     public void stop() {
+        // loads the app still runs against them get their answers before the servers close
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (long end = System.currentTimeMillis() + 10000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
+            android.os.SystemClock.sleep(20);
+        }
         game.stop();
         auth.stop();
         football.stop();

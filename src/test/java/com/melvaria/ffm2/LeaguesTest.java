@@ -41,9 +41,7 @@ public class LeaguesTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
-        // lets the screen's loads end while their stand-in still answers, not in the next test
-        LoginTest.waitFor(() -> ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+    public void tearDown() {
         standIns.stop();
     }
 

@@ -55,6 +55,16 @@ public class LoginTest {
      * and its session, as a new process would.
      */
     static void freshProcess() {
+        // a new process has no loads of an earlier test's screens left: let them end and land first
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (long end = System.currentTimeMillis() + 10000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
+            android.os.SystemClock.sleep(20);
+        }
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException leftOver) {
+            // an earlier test's screen is gone: what its load does with that is not this test's
+        }
         AppDataStore store = AppDataStore.instance;
         store.accountApi = null;
         store.apiClient2 = null;

@@ -95,7 +95,8 @@ public class WidgetsTest {
         logIn();
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, WidgetProviderLong.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
-        PushMessagesTest.waitFor(() -> host.getViewFor(id).findViewById(R.id.players_container).getVisibility() == View.VISIBLE);
+        PushMessagesTest.waitFor(() -> host.getViewFor(id).findViewById(R.id.players_container) != null
+                && host.getViewFor(id).findViewById(R.id.players_container).getVisibility() == View.VISIBLE);
         View view = host.getViewFor(id);
         assertEquals(View.GONE, view.findViewById(R.id.message).getVisibility());
         assertEquals("Loopbac\nGW12", text(view, R.id.widget_GW_text));
