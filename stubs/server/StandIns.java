@@ -63,12 +63,17 @@ public final class StandIns {
         return s;
     }
 
-    public void stop() {
-        // loads the app still runs against them get their answers before the servers close
+    /** Waits (up to 10 s) until no load the app runs in the background is left running. */
+    public static void awaitAppLoads() {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         for (long end = System.currentTimeMillis() + 10000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
             android.os.SystemClock.sleep(20);
         }
+    }
+
+    public void stop() {
+        // loads the app still runs against them get their answers before the servers close
+        awaitAppLoads();
         game.stop();
         auth.stop();
         football.stop();

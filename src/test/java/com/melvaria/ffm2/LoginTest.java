@@ -56,10 +56,7 @@ public class LoginTest {
      */
     static void freshProcess() {
         // a new process has no loads of an earlier test's screens left: let them end and land first
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        for (long end = System.currentTimeMillis() + 10000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
-            android.os.SystemClock.sleep(20);
-        }
+        server.StandIns.awaitAppLoads();
         try {
             shadowOf(Looper.getMainLooper()).idle();
         } catch (RuntimeException leftOver) {
