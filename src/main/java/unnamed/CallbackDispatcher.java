@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements TabLayoutMediator.TabConfigurat
                 return;
             case 28:
                 // The compared players changed: the comparison table is built again.
-                ((CellView) this.target).populateTable();
+                ((ComparePlayersView) this.target).populateTable();
                 return;
             default:
                 StatusFragment statusFragment = (StatusFragment) this.target;

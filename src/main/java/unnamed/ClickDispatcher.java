@@ -155,7 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity2.hideBottomSheet();
                 // The fragment's selectedCell is read at click time, so the panel follows
                 // whichever cell is selected when the button is pressed.
-                activity2.openPlayerInfo(transferGridFragment.selectedCell.eventId, (JSONObject) atomicReference2.get());
+                activity2.openPlayerInfo(transferGridFragment.selectedCell.elementId, (JSONObject) atomicReference2.get());
                 return;
             case 7:
                 BottomSheetActivity activity3 = (BottomSheetActivity) this.target;

@@ -1,181 +1,221 @@
 package unnamed;
 
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Compares the chosen players stat by stat: one column per player under the player's header, one
- * row per stat, and the best value of each stat highlighted. Players are added from a search in
- * the toolbar.
+ * Comparison screen for the selected players: a header row of player columns, a horizontally
+ * scrolling stats table, and a search list for adding more players.
  */
 public final class ComparePlayersView extends FrameLayout {
-    /** Ids of the players being compared, shared with the compare sheet that fills it. */
-    public static final ArrayList selectedIds = new ArrayList();
-    /** Most search results shown at once. */
-    public static final int MAX_RESULTS = 50;
-
-    public final ActivityMain activity;
-    public final boolean fromSquad;
-    /** The stat rows: key, full name and whether the stat is money. */
+    /**
+     * Static, so the selection outlives this view and is shared by every instance; clearSelection
+     * empties it for all of them.
+     */
+    public static final ArrayList selectedIds=new ArrayList();
+    public final BottomSheetActivity activity;
     public final JSONArray playerStats;
-    /** Best value of each stat among the compared players, by stat key. */
-    public final HashMap highlights = new HashMap();
-    public final float barWidth;
-    public final float rowHeight;
-    public final RecyclerView headerRecyclerView;
-    public final FrameLayout dataView;
+    public final  HashMap highlights=new HashMap();
+    public final  RecyclerView headerRecyclerView;
     public final RecyclerView dataRecyclerView;
     public final RecyclerView searchRecyclerView;
-    public final ComparePlayersAdapter headerAdapter;
-    public final MultiTypeAdapter2 dataAdapter;
-    public final ArrayList searchResults = new ArrayList();
-    public final MultiTypeAdapter2 searchAdapter;
-    public SearchView searchView;
-    public String searchQuery = "";
-
-    /** Reads a stat of a player as a number; anything that is not a number counts as 0. */
-    public static double getStatNumber(String key, JSONObject element) {
-        try {
-            return Double.parseDouble(element.optString(key));
-        } catch (Exception e) {
-            return 0.0d;
-        }
-    }
-
-    public ComparePlayersView(ActivityMain activity, boolean fromSquad) {
-        super(activity);
-        this.activity = activity;
-        this.fromSquad = fromSquad;
-        this.playerStats = AppDataStore.getStatsJson(activity);
-        this.barWidth = AppDataStore.iconSize * 2.5f;
-        this.rowHeight = AppDataStore.iconSize;
-        LayoutInflater.from(activity).inflate(R.layout.compare_players, this);
-        JSONArray elements = AppDataStore.instance.getStaticData().optJSONArray("elements");
-
-        headerRecyclerView = findViewById(R.id.headerRecyclerView);
-        headerRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        headerAdapter = new ComparePlayersAdapter();
-        headerAdapter.context = activity;
-        headerAdapter.elements = elements;
-        headerAdapter.showAddButton = false;
-        headerRecyclerView.setAdapter(headerAdapter);
-
-        dataView = findViewById(R.id.dataView);
-        dataRecyclerView = findViewById(R.id.dataRecyclerView);
-        dataRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        dataAdapter = new MultiTypeAdapter2(this);
-        dataRecyclerView.setAdapter(dataAdapter);
-        // The header row follows the columns when they are scrolled sideways.
-        dataRecyclerView.addOnScrollListener(new ScrollListener(this, (byte) 2));
-
-        searchRecyclerView = findViewById(R.id.searchRecyclerView);
-        searchRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        searchAdapter = new MultiTypeAdapter2(this, searchResults, (byte) 2);
-        searchRecyclerView.setAdapter(searchAdapter);
-        searchRecyclerView.setVisibility(View.GONE);
-
-        populateTable();
-    }
-
-    /** Works out the best value of every stat and redraws headers and columns. */
-    public final void populateTable() {
-        highlights.clear();
-        JSONArray elements = AppDataStore.instance.getStaticData().optJSONArray("elements");
-        for (int s = 0; s < playerStats.length(); s++) {
-            String key = playerStats.optJSONObject(s).optString("key");
-            Double best = null;
-            for (Object id : selectedIds) {
-                JSONObject element = AppDataStore.findElementById(((Integer) id).intValue(), elements);
-                if (element == null) continue;
-                double value = getStatNumber(key, element);
-                if (best == null || value > best.doubleValue()) best = value;
-            }
-            // A single player has nothing to be compared with, so nothing is highlighted.
-            if (best != null && selectedIds.size() > 1) highlights.put(key, best);
-        }
-        headerAdapter.notifyDataSetChanged();
-        dataAdapter.notifyDataSetChanged();
-    }
-
-    /** Lists the players whose name contains the search text, leaving out those already compared. */
-    public final void updateSearchResults() {
-        searchResults.clear();
-        String query = searchQuery == null ? "" : searchQuery.trim().toLowerCase(Locale.ROOT);
-        if (!query.isEmpty()) {
-            JSONArray elements = AppDataStore.instance.getStaticData().optJSONArray("elements");
-            for (int i = 0; i < elements.length() && searchResults.size() < MAX_RESULTS; i++) {
-                JSONObject element = elements.optJSONObject(i);
-                String name = (element.optString("first_name") + " " + element.optString("second_name") + " " + element.optString("web_name")).toLowerCase(Locale.ROOT);
-                if (name.contains(query) && !selectedIds.contains(element.optInt("id"))) {
-                    searchResults.add(element);
-                }
-            }
-        }
-        searchAdapter.notifyDataSetChanged();
-        searchRecyclerView.setVisibility(query.isEmpty() ? View.GONE : View.VISIBLE);
-    }
-
-    /** Adds a player from the search results and closes the search. */
-    public final void addPlayer(int playerId) {
-        if (!selectedIds.contains(playerId)) {
-            selectedIds.add(playerId);
-        }
-        searchQuery = "";
-        if (searchView != null) {
-            searchView.setQuery("", false);
-            searchView.setIconified(true);
-        }
+    public final  FrameLayout dataView;
+    public PlayerSearchView searchView;
+    public String searchQuery="";
+    public boolean pendingFocus;
+    public double barWidth;
+    public double rowHeight;
+    public ComparePlayersView(final BottomSheetActivity dataActivity,boolean shouldFocus) {
+        super(dataActivity);
+        activity=dataActivity;
+        Bundle bundle=new Bundle();
+        String className=dataActivity.getClass().getSimpleName();
+        bundle.putString("screen_class",className);
+        bundle.putString("screen_name","ViewComparePlayers");
+        AppDataStore.logAnalyticsEvent(bundle,"screen_view");
+        // Read once in setupMenu, which then clears it, so the search box gets focus only on the
+        // first menu build.
+        pendingFocus=shouldFocus;
+        playerStats=AppDataStore.getStatsJson(dataActivity);
+        LayoutInflater.from(dataActivity).inflate(R.layout.compare_players,this);
+        dataView=(FrameLayout)findViewById(R.id.dataView);
+        AppDataStore.instance.applyBottomInsetPadding(dataView,dataActivity);
+        headerRecyclerView=findViewById(R.id.headerRecyclerView);
+        // Orientation 0 is horizontal; the header and data lists scroll sideways.
+        headerRecyclerView.setLayoutManager(new LinearLayoutManager(dataActivity,0,false));
+        headerRecyclerView.setOnTouchListener(new TouchDispatcher((byte) 0));
+        dataRecyclerView=findViewById(R.id.dataRecyclerView);
+        dataRecyclerView.setLayoutManager( new LinearLayoutManager(dataActivity,0,false));
+        dataRecyclerView.addOnScrollListener(new ScrollListener( this,(byte) 2));
+        searchRecyclerView=findViewById(R.id.searchRecyclerView);
+        // searchQuery is still empty here, so this only hides the search list. It must run after
+        // searchRecyclerView is assigned.
         updateSearchResults();
         populateTable();
     }
 
-    public final void createMenu(Menu menu) {
+    /**
+     * Net transfer keys are derived from the event counts. Example: 120 in and 45 out give
+     * net_transfers_in 75 and net_transfers_out -75. Any other key is read as a double.
+     */
+    public static double getStatNumber(String key,JSONObject obj) {
+        if(key.equalsIgnoreCase("net_transfers_in")) {
+            int inFlow=obj.optInt("transfers_in_event");
+            int outFlow=obj.optInt("transfers_out_event");
+            return inFlow-outFlow;
+        }if(key.equalsIgnoreCase("net_transfers_out")) {
+            int inFlow=obj.optInt("transfers_out_event");
+            int outFlow=obj.optInt("transfers_in_event");
+            return inFlow-outFlow;
+        }
+        return obj.optDouble(key);
+    }
+    
+    public final void clearSelection() {
+        selectedIds.clear();
+        activity.invalidateOptionsMenu();
+    }
+    
+    public final void populateTable() {
+        // Columns are three icons wide. If they don't fill retryCount2, they are widened to share
+        // it evenly. Example: 4 players at 120 each give 480; with 600 available, each column
+        // becomes 150.
+        barWidth=AppDataStore.iconSize*3;
+        if(selectedIds.size()*barWidth<AppDataStore.instance.retryCount2) {
+            barWidth=AppDataStore.instance.retryCount2/selectedIds.size();
+        }
+        rowHeight=AppDataStore.baseTextSize*3f;
+        highlights.clear();
+        // For each row that has a highlight type, stores the best value among the selected
+        // players: the maximum for "higher", the minimum for any other type. With no selection,
+        // the stored value is null.
+        JSONArray staticData=AppDataStore.instance.getStaticData().optJSONArray("elements");
+        for(int i=0;i<playerStats.length()-1;i++) {
+            JSONObject row=playerStats.optJSONObject(i);
+            String hlType=row.optString("highlight");
+            if(!TextUtils.isEmpty(hlType)) {
+                String key=row.optString("key");
+                Double optimal=null;
+                for(int j=0; j<selectedIds.size(); j++) {
+                    // selectedIds holds boxed Integers, so the cast unboxes the id.
+                    double val=getStatNumber(key, AppDataStore.findElementById((int) selectedIds.get(j), staticData));
+                    if(optimal==null) optimal=val;
+                    optimal=hlType.equalsIgnoreCase("higher") ? Math.max(val, optimal) : Math.min(val, optimal);
+                }
+                highlights.put(key,optimal);
+            }
+        }
+        // Adapters are rebuilt on every call so they pick up the new barWidth, selection and
+        // highlights.
+        headerRecyclerView.setAdapter(null);
+        CallbackDispatcher headerCallback=new CallbackDispatcher( this,(byte) 28);
+        ComparePlayersAdapter headerAdapter=new ComparePlayersAdapter();
+        headerAdapter.context=activity;
+        // The header lists players but does not let the user select them.
+        headerAdapter.showAddButton=false;
+        headerAdapter.scaleFactor=barWidth;
+        headerAdapter.playerClickListener=headerCallback;
+        headerAdapter.elements=AppDataStore.instance.getStaticData().optJSONArray("elements");
+        headerRecyclerView.setAdapter(headerAdapter);
+        dataRecyclerView.setAdapter(null);
+        dataRecyclerView.setAdapter(new MultiTypeAdapter2(this));
+    }
+    
+    /**
+     * Hides the action bar title area and puts a full-width player search box in the menu.
+     */
+    public final void setupMenu(Menu menu) {
         activity.setActionBarShown(false);
-        activity.setTitleAndSubtitle(activity.getString(R.string.compare_players_title), null);
-        MenuItem searchItem = menu.add(R.string.menu_search_player);
-        searchView = new SearchView(activity);
-        searchView.setQueryHint(activity.getString(R.string.menu_search_player));
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                searchView.clearFocus();
-                return true;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                searchQuery = newText;
-                updateSearchResults();
-                return true;
-            }
-        });
+        activity.setTitleAndSubtitle(activity.getString(R.string.compare_players_title),null);
+        MenuItem searchItem=menu.add(activity.getString(R.string.menu_search_player)).setIcon(AppUiUtils.getDimmedDrawable(activity,R.drawable.ic_tab_search));
+        searchView=new PlayerSearchView(activity);
+        searchView.setMaxWidth(Integer.MAX_VALUE);
+        searchView.setQueryHint(activity.getString(R.string.common_hint_player_name));
         searchItem.setActionView(searchView);
-        searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        // 2 is SHOW_AS_ACTION_ALWAYS, so the search box never moves into the overflow menu.
+        searchItem.setShowAsAction(2);
+        searchView.setOnQueryTextListener(new TypedHolder( this,(byte) 20));
+        // The first build focuses the search box after a 300 ms delay. Later builds restore a
+        // query typed earlier.
+        if(pendingFocus) {
+            pendingFocus=false;
+            new Handler().postDelayed(new RunnableDispatcher( this,(byte) 24),300);
+        } else if(!TextUtils.isEmpty(searchQuery)) {
+            searchView.setIconified(false);
+            searchView.applyQuery(searchQuery);
+        }
     }
 
-    /** Drops the search hooks; the compared ids stay for the next time the view opens. */
-    public final void release() {
-        if (searchView != null) {
-            searchView.setOnQueryTextListener(null);
-            searchView = null;
+    /**
+     * Shows unselected players that match a query of at least two characters. Otherwise the list
+     * is hidden (8 is GONE).
+     */
+    public final void updateSearchResults() {
+        if(TextUtils.isEmpty(searchQuery)||searchQuery.length()<2) {
+            searchRecyclerView.setVisibility(8);
+            return;
         }
-        dataRecyclerView.clearOnScrollListeners();
+        ArrayList filtered=new ArrayList();
+        JSONArray elements=AppDataStore.instance.getStaticData().optJSONArray("elements");
+        int length=elements.length();
+        for(int i=0;i<length;i++) {
+            JSONObject element=elements.optJSONObject(i);
+            // Players with status "u" never appear in results.
+            if(!element.optString("status").equals("u")) {
+                if(TransferListView.matchesSearch(searchQuery,element)) {
+                    // Boxed so the contains check compares against the Integer entries in
+                    // selectedIds.
+                    Integer playerId=element.optInt("id");
+                    if(!selectedIds.contains(playerId)) {
+                        filtered.add(element);
+                    }
+                }
+            }
+        }
+        if(filtered.isEmpty()) {
+            searchRecyclerView.setVisibility(8);
+        } else {
+            // 0 is VISIBLE. A fresh adapter carries the new filtered list.
+            searchRecyclerView.setVisibility(0);
+            searchRecyclerView.setAdapter(null);
+            searchRecyclerView.setAdapter(new MultiTypeAdapter2(this,filtered,(byte) 2));
+        }
+    }
+
+    /** Closing the screen drops the search box's listener. */
+    public final void release() {
+        if(searchView!=null) {
+            searchView.setOnQueryTextListener(null);
+        }
+    }
+
+    /** A search result joins the comparison; the search is cleared. */
+    public final void addPlayer(int playerId) {
+        if(!selectedIds.contains(playerId)) {
+            selectedIds.add(playerId);
+        }
+        searchQuery="";
+        if(searchView!=null) {
+            searchView.setQuery("",false);
+            searchView.setIconified(true);
+        }
+        updateSearchResults();
+        populateTable();
     }
 }

@@ -336,7 +336,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         selection.infoPanel = null;
                     }
                     // Return to the panel that was open underneath the player info
-                    CellView secondaryPanel = selection.sheetPanel;
+                    ComparePlayersView secondaryPanel = selection.sheetPanel;
                     // Order: secondary panel, then primary panel, then the default view.
                     if (secondaryPanel != null) {
                         selection.loadViewAnim(secondaryPanel);

@@ -25,7 +25,6 @@ import com.melvaria.ffm2.R;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -122,8 +121,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     return;
                 }
             case 1:
-                Context context = compareActivity();
-                JSONArray statList = compareStats();
+                ComparePlayersView comparePlayersView = (ComparePlayersView) this.source;
+                Context context = comparePlayersView.activity;
+                JSONArray statList = comparePlayersView.playerStats;
                 CompareViewHolder compareViewHolder = (CompareViewHolder) oVar;
                 JSONArray staticElements = (JSONArray) this.items;
                 int intValue = ((Integer) ComparePlayersView.selectedIds.get(i2)).intValue();
@@ -142,7 +142,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                         stringValue = statConfig.optBoolean("money") ? "£" + TransferListView.getStatValue(findElementById, statConfig) : TransferListView.getStatValue(findElementById, statConfig);
                     }
                     String optString = statConfig.optString("key");
-                    Double highlightValue = (Double) compareHighlights().get(optString);
+                    Double highlightValue = (Double) comparePlayersView.highlights.get(optString);
                     // The best value of a stat is shown bold and coloured.
                     if (highlightValue != null && highlightValue.doubleValue() == ComparePlayersView.getStatNumber(optString, findElementById)) {
                         CardTextBuilder styledText = AppDataStore.styleTextAsBadge(statTextView);
@@ -392,13 +392,14 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_rss_item, viewGroup, false);
                 return new NewsItemViewHolder(this, viewInflate);
             case 1:
-                BottomSheetActivity bottomSheetActivity = compareActivity();
+                ComparePlayersView comparePlayersView = (ComparePlayersView) this.source;
+                BottomSheetActivity bottomSheetActivity = comparePlayersView.activity;
                 LinearLayout linearLayout = new LinearLayout(bottomSheetActivity);
                 linearLayout.setOrientation(1);
-                linearLayout.setLayoutParams(new FrameLayout.LayoutParams((int) compareBarWidth(), -2));
-                for (int i4 = 0; i4 < compareStats().length() - 1; i4++) {
+                linearLayout.setLayoutParams(new FrameLayout.LayoutParams((int) comparePlayersView.barWidth, -2));
+                for (int i4 = 0; i4 < comparePlayersView.playerStats.length() - 1; i4++) {
                     TextView textView = new TextView(bottomSheetActivity);
-                    textView.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) compareRowHeight()));
+                    textView.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) comparePlayersView.rowHeight));
                     textView.setGravity(81);
                     textView.setTextSize(0, AppDataStore.baseTextSize);
                     textView.setSingleLine();
@@ -412,7 +413,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 }
                 return new CompareViewHolder(linearLayout);
             case 2:
-                TableRow rowView = (TableRow) LayoutInflater.from(compareActivity()).inflate(R.layout.transferlist_item, viewGroup, false);
+                TableRow rowView = (TableRow) LayoutInflater.from(((ComparePlayersView) this.source).activity).inflate(R.layout.transferlist_item, viewGroup, false);
                 // The row height is 1.2 times iconSize, and the lastTxt column is removed so
                 // this row omits it.
                 rowView.setLayoutParams(new TableRow.LayoutParams(-1, (int) (AppDataStore.iconSize * 1.2f)));
@@ -534,37 +535,6 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         this.kind = 3;
         this.source = createJoinLeagueView;
         this.items = new String[]{createJoinLeagueView.activity.getString(R.string.league_button_join), createJoinLeagueView.activity.getString(R.string.league_button_create)};
-    }
-
-    /**
-     * The squad screen's compare sheet (CellView, the twin of ComparePlayersView): the same table.
-     */
-    public MultiTypeAdapter2(CellView cellView) {
-        this.kind = 1;
-        this.source = cellView;
-        this.items = AppDataStore.instance.getStaticData().optJSONArray("elements");
-    }
-
-    // The compare table's host, stat rows, best values and cell sizes: kinds 1 and 2 serve both
-    // ComparePlayersView (main screen) and CellView (squad screen).
-    private BottomSheetActivity compareActivity() {
-        return this.source instanceof CellView ? ((CellView) this.source).activity : ((ComparePlayersView) this.source).activity;
-    }
-
-    private JSONArray compareStats() {
-        return this.source instanceof CellView ? ((CellView) this.source).players : ((ComparePlayersView) this.source).playerStats;
-    }
-
-    private HashMap compareHighlights() {
-        return this.source instanceof CellView ? ((CellView) this.source).highlights : ((ComparePlayersView) this.source).highlights;
-    }
-
-    private double compareBarWidth() {
-        return this.source instanceof CellView ? ((CellView) this.source).barWidth : ((ComparePlayersView) this.source).barWidth;
-    }
-
-    private double compareRowHeight() {
-        return this.source instanceof CellView ? ((CellView) this.source).rowHeight : ((ComparePlayersView) this.source).rowHeight;
     }
 
     public MultiTypeAdapter2(ComparePlayersView comparePlayersView) {

@@ -267,9 +267,7 @@ public final class TypedHolder implements ChildBoundsCallback, SearchCallback, V
      */
     @Override
     public final boolean onQueryTextChange(String newText) {
-        CellView cellView = (CellView) this.target;
-        cellView.searchQuery = newText;
-        cellView.updateSearchResults();
+        applyFilter(newText);
         return true;
     }
 

@@ -2076,7 +2076,7 @@ public class ActivityMain
     if (playerInfoView != null) {
       playerInfoView.addCompareMenu(menu);
     } else if (comparePlayersView != null) {
-      comparePlayersView.createMenu(menu);
+      comparePlayersView.setupMenu(menu);
     } else if (gameweekHistoryView != null) {
       GameweekHistoryView historyView = gameweekHistoryView;
       ActivityMain cview2 = historyView.activity;

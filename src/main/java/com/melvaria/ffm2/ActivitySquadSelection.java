@@ -32,7 +32,7 @@ import unnamed.AppUiUtils;
 import unnamed.BottomSheetActivity;
 import unnamed.ButtonClickListener;
 import unnamed.CellData;
-import unnamed.CellView;
+import unnamed.ComparePlayersView;
 import unnamed.ReferenceAction;
 import unnamed.GridAdapter;
 import unnamed.OnItemClickListenerNoArg;
@@ -72,7 +72,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
      */
     public int bankBalance = 1000;
     public TransferListView cellPanel;
-    public CellView sheetPanel;
+    public ComparePlayersView sheetPanel;
     public PlayerInfoView infoPanel;
     public ArrayList<CellData> cells;
     public CellData selectedCell;
@@ -227,7 +227,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
             mainLayout.removeView(sheetPanel);
             sheetPanel = null;
         }
-        sheetPanel = new CellView(this, hasTransfer);
+        sheetPanel = new ComparePlayersView(this, hasTransfer);
         ActivityMain.positionView(sheetPanel, toolbar.getId(), scrim);
         mainLayout.addView(sheetPanel);
         loadViewAnim(sheetPanel);

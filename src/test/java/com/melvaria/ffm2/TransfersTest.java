@@ -1,11 +1,16 @@
 package com.melvaria.ffm2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
@@ -19,14 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.GameData;
+import server.Json;
 import server.StandIns;
 import unnamed.AppDataStore;
 import unnamed.PlayerCellView;
+import unnamed.TransferGridFragment;
+import unnamed.TransferListView;
 
 /** Transfers, the dream team and the history views, logged in as the test account. */
 @RunWith(RobolectricTestRunner.class)
 public class TransfersTest {
-    // Squad player Carver (midfielder, id 3) goes out for Irwin (midfielder, id 9, not in the squad).
     private StandIns standIns;
 
     @Before
@@ -35,10 +42,21 @@ public class TransfersTest {
         LoginTest.freshProcess();
         // as in a new process: no chip mode (wildcard, free hit) left from an earlier test
         AppDataStore.instance.layoutMode = 1;
+        TransferListView.selectedStatIndex = 0;
+        // WorkManager as the app's start-up initializer sets it up (the pick team load schedules work)
+        if (androidx.work.WorkManager.isInitialized()) {
+            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        }
+        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
     }
 
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<ActivityMain> controller : MyTeamTest.opened) {
+            controller.pause().stop().destroy();
+        }
+        MyTeamTest.opened.clear();
+        idle();
         standIns.stop();
     }
 
@@ -50,7 +68,7 @@ public class TransfersTest {
     static ActivityMain logInToMain() throws InterruptedException {
         Intent intent = LoginTest.logIn(LoginTest.start(), StandIns.TEST_EMAIL, StandIns.TEST_PASSWORD);
         LoginTest.assertOpensMain(intent);
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
+        ActivityMain main = MyTeamTest.open(intent);
         LoginTest.waitFor(() -> main.pointsPage != null && main.pointsPage.view != null);
         return main;
     }
@@ -84,5 +102,151 @@ public class TransfersTest {
         LoginTest.waitFor(() -> main.gameweekHistoryView != null && main.gameweekHistoryView.currentTable.getChildCount() > 1);
         // a header and a row for each gameweek played so far
         assertTrue(main.gameweekHistoryView.currentTable.getChildCount() >= 1 + GameData.CURRENT);
+    }
+
+    /** The transfers tab of the first page, once the pick team has loaded and the grid is shown. */
+    static TransferGridFragment openTransfers(ActivityMain main) throws InterruptedException {
+        LoginTest.waitFor(() -> MyTeamTest.loaded(main.pointsPage.pickTeamFragment));
+        MyTeamTest.selectTab(main, 2);
+        assertEquals(8, main.getCurrentPage());
+        LoginTest.waitFor(() -> main.pointsPage.transferFragment != null && main.pointsPage.transferFragment.loadTask != null
+                && main.pointsPage.transferFragment.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+        return main.pointsPage.transferFragment;
+    }
+
+    /** "Label : value" as the transfers tab's labels show it. */
+    static String label(ActivityMain main, int label, String value) {
+        return main.getString(label) + " : " + value;
+    }
+
+    @Test
+    public void theTransfersTabShowsTheSquadBankAndFreeTransfers() throws Exception {
+        ActivityMain main = logInToMain();
+        TransferGridFragment grid = openTransfers(main);
+        int players = 0;
+        for (int i = 0; i < grid.gridView.getChildCount(); i++) {
+            players += ((PlayerCellView) grid.gridView.getChildAt(i)).getImageCellData().elementId > 0 ? 1 : 0;
+        }
+        assertEquals(15, players);
+        // the stand-in's account: one free transfer, none made, 100.0 - 99.0 in the bank
+        assertEquals(label(main, R.string.transfer_tooltip_free_transfers, "1"), grid.freeTransfersText.getText().toString());
+        assertEquals(label(main, R.string.transfer_label_cost, "0" + main.getString(R.string.common_label_points_suffix)), grid.costText.getText().toString());
+        assertEquals(label(main, R.string.transfer_footer_bank, "1.0"), grid.footerText.getText().toString());
+        // nothing planned yet: nothing to confirm or reset
+        assertFalse(grid.saveMenuItem.isVisible());
+        assertFalse(grid.filterMenuItem.isVisible());
+    }
+
+    @Test
+    public void afterTwoTransfersMadeElsewhereTheRefreshShowsTheFourPointCost() throws Exception {
+        ActivityMain main = logInToMain();
+        TransferGridFragment grid = openTransfers(main);
+        // two transfers made for the next gameweek elsewhere, one of them free; the tab's refresh re-reads the team
+        synchronized (standIns.data) {
+            standIns.data.entries.get(StandIns.TEST_ENTRY).transfersMadeNext = 2;
+        }
+        assertTrue(grid.nextSeasonMenuItem.isVisible());
+        MainScreenTest.tapMenuItem(main, R.string.menu_refresh);
+        String cost = label(main, R.string.transfer_label_cost, "4" + main.getString(R.string.common_label_points_suffix));
+        LoginTest.waitFor(() -> cost.equals(grid.costText.getText().toString()));
+        assertEquals(cost, grid.costText.getText().toString());
+        assertEquals(label(main, R.string.transfer_tooltip_free_transfers, "-1"), grid.freeTransfersText.getText().toString());
+    }
+
+    @Test
+    public void anActiveWildcardMakesTransfersUnlimitedAndFree() throws Exception {
+        standIns.data.entries.get(StandIns.TEST_ENTRY).nextChip = "wildcard";
+        ActivityMain main = logInToMain();
+        TransferGridFragment grid = openTransfers(main);
+        assertEquals(label(main, R.string.transfer_footer_ft, main.getString(R.string.transfer_footer_unlimited)), grid.freeTransfersText.getText().toString());
+        assertEquals(label(main, R.string.transfer_label_cost, "0" + main.getString(R.string.common_label_points_suffix)), grid.costText.getText().toString());
+        assertEquals(label(main, R.string.transfer_footer_bank, "1.0"), grid.footerText.getText().toString());
+    }
+
+    @Test
+    public void theWildcardChipOfThePickTeamLeadsToTheTransfers() throws Exception {
+        ActivityMain main = logInToMain();
+        LoginTest.waitFor(() -> MyTeamTest.loaded(main.pointsPage.pickTeamFragment));
+        // wildcard and free hit are played with the transfers they are for: the chip's dialog goes there
+        MyTeamTest.playChip(main.pointsPage.pickTeamFragment, main.pointsPage.pickTeamFragment.wildcardFab);
+        assertEquals(8, main.getCurrentPage());
+    }
+
+    @Test
+    public void theStatisticsListFiltersSortsAndSearchesThePlayers() throws Exception {
+        ActivityMain main = logInToMain();
+        MainScreenTest.openTools(main).findViewById(R.id.statistics).performClick();
+        idle();
+        TransferListView list = main.transferListView;
+        assertNotNull(list);
+        // goalkeepers only: the filter sheet's first position button
+        list.findViewById(R.id.filterBtn).performClick();
+        idle();
+        main.findViewById(R.id.pos1).performClick();
+        idle();
+        main.hideBottomSheet();
+        idle();
+        int keepers = 0;
+        for (java.util.Map<String, Object> player : standIns.data.players) {
+            keepers += Json.num(player.get("element_type")) == 1 && !"u".equals(player.get("status")) ? 1 : 0;
+        }
+        assertEquals(keepers, list.listView.getAdapter().getItemCount());
+        // sorted by saves, most first
+        list.findViewById(R.id.sortBtn).performClick();
+        idle();
+        LeaguesTest.tap(main, "Saves");
+        LoginTest.waitFor(() -> list.listView.getChildCount() > 1);
+        assertTrue(list.sortHeader.getText().toString().startsWith("S"));
+        for (int i = 1; i < list.listView.getChildCount(); i++) {
+            assertTrue(saves(list, i - 1) >= saves(list, i));
+        }
+        assertTrue(saves(list, 0) > saves(list, list.listView.getChildCount() - 1));
+        // searching a name leaves that player
+        list.appBar.findViewById(R.id.searchBtn).performClick();
+        ((TextView) list.appBar.findViewById(R.id.searchEditText)).setText("Abbott");
+        LoginTest.waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getItemCount() == 1 && list.listView.getChildCount() == 1);
+        assertTrue(((TextView) list.listView.getChildAt(0).findViewById(R.id.nameTxt)).getText().toString().startsWith("Abbott"));
+    }
+
+    static int saves(TransferListView list, int row) {
+        return Integer.parseInt(((TextView) list.listView.getChildAt(row).findViewById(R.id.lastTxt)).getText().toString());
+    }
+
+    @Test
+    public void transferHistoryListsTheTransfersWithTheirGameweekPoints() throws Exception {
+        // Irwin (midfielder, 9) out for Carver (midfielder, 3, in the squad) two gameweeks ago
+        int gw = GameData.CURRENT - 2;
+        synchronized (standIns.data) {
+            standIns.data.entries.get(StandIns.TEST_ENTRY).transfers.add(Json.obj("element_in", 3, "element_in_cost", 60,
+                    "element_out", 9, "element_out_cost", 45, "entry", StandIns.TEST_ENTRY, "event", gw, "time", GameData.iso(System.currentTimeMillis())));
+        }
+        ActivityMain main = logInToMain();
+        openTransfers(main);
+        MainScreenTest.tapMenuItem(main, R.string.transfer_history_title);
+        LoginTest.waitFor(() -> main.transferHistoryView != null && !text(main.transferHistoryView, "Carver").isEmpty());
+        assertTrue(text(main.transferHistoryView, "Carver").contains("6.0"));
+        assertTrue(text(main.transferHistoryView, "Irwin").contains("4.5"));
+        // the points toggle shows what each scored in that gameweek
+        main.transferHistoryView.findViewById(R.id.toggleBtnPoints).performClick();
+        String points = main.getString(R.string.transfer_label_points_value, standIns.data.points(gw, 3));
+        LoginTest.waitFor(() -> text(main.transferHistoryView, "Carver").contains(points));
+        assertTrue(text(main.transferHistoryView, "Carver").contains(points));
+    }
+
+    @Test
+    public void theTransferHistoryOfAnAccountWithoutTransfersSaysSo() throws Exception {
+        ActivityMain main = logInToMain();
+        MainScreenTest.openTools(main).findViewById(R.id.transferHistoryTxt).performClick();
+        idle();
+        String empty = main.getString(R.string.transfer_history_empty_state);
+        LoginTest.waitFor(() -> main.transferHistoryView != null && !text(main.transferHistoryView, empty).isEmpty());
+        assertEquals(empty, text(main.transferHistoryView, empty));
+        assertFalse(main.transferHistoryView.toggleGroup.isShown());
+    }
+
+    /** The text of the shown view that mentions this, or "". */
+    static String text(View in, String mention) {
+        View view = LoginTest.findText(in, mention);
+        return view == null ? "" : ((TextView) view).getText().toString();
     }
 }
