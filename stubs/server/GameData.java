@@ -143,21 +143,12 @@ public final class GameData {
             entry.favouriteTeam = 1 + seed % 20;
         }
         for (Object o : Json.list(data.get("renewable_leagues"))) {
-            Map<String, Object> l = Json.map(o);
-            League league = new League();
-            league.id = Json.num(l.get("id"));
-            league.name = Json.str(l.get("name"));
-            league.scoring = Json.str(l.get("scoring"));
-            league.adminEntry = Json.num(l.get("admin_entry"));
+            League league = league(Json.map(o));
             renewable.put(league.id, league);
         }
         for (Object o : Json.list(data.get("leagues"))) {
             Map<String, Object> l = Json.map(o);
-            League league = new League();
-            league.id = Json.num(l.get("id"));
-            league.name = Json.str(l.get("name"));
-            league.scoring = Json.str(l.get("scoring"));
-            league.adminEntry = Json.num(l.get("admin_entry"));
+            League league = league(l);
             league.code = Json.str(l.get("code"));
             league.startEvent = Math.max(1, Json.num(l.get("start_event")));
             league.hasCup = Boolean.TRUE.equals(l.get("has_cup"));
@@ -167,6 +158,16 @@ public final class GameData {
             }
             leagues.put(league.id, league);
         }
+    }
+
+    /** A league of the data file: its id, name, scoring and admin. */
+    private static League league(Map<String, Object> l) {
+        League league = new League();
+        league.id = Json.num(l.get("id"));
+        league.name = Json.str(l.get("name"));
+        league.scoring = Json.str(l.get("scoring"));
+        league.adminEntry = Json.num(l.get("admin_entry"));
+        return league;
     }
 
     // ---- the season ----

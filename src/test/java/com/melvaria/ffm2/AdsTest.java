@@ -17,6 +17,7 @@ import com.google.android.ump.ConsentInformation;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +30,11 @@ import unnamed.Purchases;
 /** Ads, consent and the subscription from the guest's start, through the ads, consent and billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private server.StandIns standIns;
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     @Before
     public void setUp() {
-        standIns = server.StandIns.start();
-        LoginTest.freshProcess();
         // a new process has no ad manager yet (no attempts counted, no banner of an earlier screen)
         AdManager.instance = null;
     }
@@ -42,7 +42,6 @@ public class AdsTest {
     @After
     public void tearDown() {
         Purchases.setPaidForTest(false);
-        standIns.stop();
     }
 
     /** Moves the leagues page to its next tab, as a swipe does. */

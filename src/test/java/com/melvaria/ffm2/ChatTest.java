@@ -22,8 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +44,8 @@ import unnamed.ur1;
 public class ChatTest {
     static final String ME = "test@example,com";
     static final String FRIEND = "priya@example,com";
-    private StandIns standIns;
-
-    @Before
-    public void setUp() {
-        standIns = StandIns.start();
-        LoginTest.freshProcess();
-    }
-
-    @After
-    public void tearDown() {
-        standIns.stop();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     /** Waits with the clock running, so that layout passes (the message list's rows) happen. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -14,8 +14,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +27,8 @@ import unnamed.AppDataStore;
 /** The fixtures page and the screens its menu opens, reached from the start against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class FixturesTest {
-    private StandIns standIns;
-
-    @Before
-    public void setUp() {
-        standIns = StandIns.start();
-        LoginTest.freshProcess();
-    }
-
-    @After
-    public void tearDown() {
-        standIns.stop();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     /** Logs in with the test account from the login screen and opens the fixtures page. */
     static ActivityMain openFixtures() throws InterruptedException {
@@ -68,7 +57,7 @@ public class FixturesTest {
     }
 
     String teamName(int team) {
-        return String.valueOf(standIns.data.teams.get(team - 1).get("name"));
+        return String.valueOf(process.standIns.data.teams.get(team - 1).get("name"));
     }
 
     /** The texts a view shows, for failure messages. */
@@ -90,7 +79,7 @@ public class FixturesTest {
     @Test
     public void theFixturesPageShowsTheCurrentGameweekWithItsResults() throws Exception {
         ActivityMain main = openFixtures();
-        GameData.Fixture first = standIns.data.fixturesOf(GameData.CURRENT).get(0);
+        GameData.Fixture first = process.standIns.data.fixturesOf(GameData.CURRENT).get(0);
         LoginTest.waitFor(() -> shown(main, teamName(first.home)) != null);
         assertNotNull(shown(main, teamName(first.home)));
         assertNotNull(shown(main, first.homeScore + " - " + first.awayScore));
@@ -100,7 +89,7 @@ public class FixturesTest {
     public void aFixtureOpensItsSheetWithBroadcastersAndThenItsLineupsAndForm() throws Exception {
         ActivityMain main = openFixtures();
         // a fixture shown on TV (the stand-in lists every fixture but each third)
-        GameData.Fixture match = standIns.data.fixturesOf(GameData.CURRENT).get(1);
+        GameData.Fixture match = process.standIns.data.fixturesOf(GameData.CURRENT).get(1);
         LoginTest.waitFor(() -> shown(main, teamName(match.home)) != null);
         ((View) shown(main, teamName(match.home)).getParent()).performClick();
         LoginTest.waitFor(() -> main.findViewById(R.id.btn1Layout) != null
@@ -117,8 +106,8 @@ public class FixturesTest {
         // the line-ups page lists the players who played, the stats page the clubs' form
         main.fixtureDetailView.tabLayout.getTabAt(1).select();
         String player = null;
-        for (Map<String, Object> p : standIns.data.players) {
-            GameData.PlayerEvent pe = standIns.data.stats(match.event, ((Number) p.get("id")).intValue());
+        for (Map<String, Object> p : process.standIns.data.players) {
+            GameData.PlayerEvent pe = process.standIns.data.stats(match.event, ((Number) p.get("id")).intValue());
             if (((Number) p.get("team")).intValue() == match.home && pe != null && pe.minutes > 0) {
                 player = String.valueOf(p.get("second_name"));
                 break;
@@ -130,7 +119,7 @@ public class FixturesTest {
 
         // the home club's form starts with this match, at home against the away club
         main.fixtureDetailView.tabLayout.getTabAt(2).select();
-        String form = standIns.data.teams.get(match.away - 1).get("short_name") + " (H)";
+        String form = process.standIns.data.teams.get(match.away - 1).get("short_name") + " (H)";
         LoginTest.waitFor(() -> LoginTest.findText(main.fixtureDetailView, form) != null);
         assertNotNull(texts(main.fixtureDetailView), LoginTest.findText(main.fixtureDetailView, form));
     }
@@ -142,8 +131,8 @@ public class FixturesTest {
         assertNotNull(main.plTableView);
         LoginTest.waitFor(() -> main.plTableView.tableLayout.getChildCount() > 1);
         // the leader's points, from the stand-in's results of the finished gameweeks
-        int[] points = new int[standIns.data.teams.size() + 1];
-        for (GameData.Fixture f : standIns.data.fixtures) {
+        int[] points = new int[process.standIns.data.teams.size() + 1];
+        for (GameData.Fixture f : process.standIns.data.fixtures) {
             if (f.finished) {
                 points[f.home] += f.homeScore > f.awayScore ? 3 : f.homeScore == f.awayScore ? 1 : 0;
                 points[f.away] += f.awayScore > f.homeScore ? 3 : f.homeScore == f.awayScore ? 1 : 0;
@@ -162,8 +151,8 @@ public class FixturesTest {
         ActivityMain main = openFixtures();
         tapMenuItem(main, R.string.tools_label_fdr_table);
         assertNotNull(main.fdrView);
-        GameData.Fixture next = standIns.data.fixturesOf(GameData.NEXT).get(0);
-        String opponent = standIns.data.teams.get(next.away - 1).get("short_name") + " (H)";
+        GameData.Fixture next = process.standIns.data.fixturesOf(GameData.NEXT).get(0);
+        String opponent = process.standIns.data.teams.get(next.away - 1).get("short_name") + " (H)";
         LoginTest.waitFor(() -> LoginTest.findText(main.fdrView, opponent) != null);
         assertNotNull(texts(main.fdrView), LoginTest.findText(main.fdrView, opponent));
     }
@@ -183,7 +172,7 @@ public class FixturesTest {
     @Test
     public void theMenuShowsTheGameweekInformation() throws Exception {
         ActivityMain main = openFixtures();
-        GameData.Fixture first = standIns.data.fixturesOf(GameData.CURRENT).get(0);
+        GameData.Fixture first = process.standIns.data.fixturesOf(GameData.CURRENT).get(0);
         LoginTest.waitFor(() -> shown(main, teamName(first.home)) != null);
         tapMenuItem(main, R.string.menu_gameweek_information);
         assertNotNull(shown(main, main.getString(R.string.fixtures_label_deadline_prefix).trim()));
@@ -200,7 +189,7 @@ public class FixturesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.injuryNewsView);
         // the latest news lists the players the game marks injured, doubtful or suspended, not those on loan
-        for (Map<String, Object> p : standIns.data.players) {
+        for (Map<String, Object> p : process.standIns.data.players) {
             String status = String.valueOf(p.get("status"));
             View row = LoginTest.findText(main.injuryNewsView, String.valueOf(p.get("news")));
             if ("a".equals(status)) {

@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,8 @@ import server.StandIns;
 /** The leagues page of the test account, from the login screen, against the game stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaguesTest {
-    private StandIns standIns;
-
-    @Before
-    public void setUp() {
-        standIns = StandIns.start();
-        LoginTest.freshProcess();
-    }
-
-    @After
-    public void tearDown() {
-        standIns.stop();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     /** Logs the test account in and opens the leagues page of the main screen. */
     static ActivityMain openLeagues() throws InterruptedException {
@@ -106,7 +95,7 @@ public class LeaguesTest {
         view.submitButton.performClick();
         LoginTest.waitFor(() -> main.createJoinLeagueView == null && shown(main, "Office Cup") != null);
         assertNotNull(shown(main, "Office Cup"));
-        GameData.League created = league(standIns, "Office Cup");
+        GameData.League created = league(process.standIns, "Office Cup");
         assertEquals("c", created.scoring);
         assertEquals(StandIns.TEST_ENTRY, created.adminEntry);
     }
@@ -121,12 +110,12 @@ public class LeaguesTest {
         view.submitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.league_error_name_mismatch), view.confirmLayout.getError().toString());
-        assertNull(league(standIns, "Office Cup"));
+        assertNull(league(process.standIns, "Office Cup"));
     }
 
     @Test
     public void aLeagueIsJoinedByItsCode() throws Exception {
-        GameData.League other = standIns.data.newLeague("Becker's Friends", "c", 1004);
+        GameData.League other = process.standIns.data.newLeague("Becker's Friends", "c", 1004);
         ActivityMain main = openLeagues();
         unnamed.CreateJoinLeagueView view = openCreateJoin(main, 0);
         view.page1Layout.findViewById(R.id.Button1).performClick();
@@ -182,7 +171,7 @@ public class LeaguesTest {
         admin.nameInput.setText("Loopback Premier");
         admin.findViewById(R.id.button2).performClick();
         LoginTest.waitFor(() -> main.leagueAdministerView == null && shown(main, "Loopback Premier") != null);
-        assertEquals("Loopback Premier", standIns.data.leagues.get(501).name);
+        assertEquals("Loopback Premier", process.standIns.data.leagues.get(501).name);
         assertNotNull(shown(main, "Loopback Premier"));
     }
 
@@ -213,8 +202,8 @@ public class LeaguesTest {
         // the row goes once the league is renewed
         LoginTest.waitFor(() -> row.getParent() == null);
         assertNull(shown(main, "Loopback Old Boys"));
-        assertNull(standIns.data.renewable.get(401));
-        assertEquals(StandIns.TEST_ENTRY, league(standIns, "Loopback Old Boys").adminEntry);
+        assertNull(process.standIns.data.renewable.get(401));
+        assertEquals(StandIns.TEST_ENTRY, league(process.standIns, "Loopback Old Boys").adminEntry);
         assertNotNull(shown(main, "Loopback Knockout"));
     }
 
@@ -256,8 +245,8 @@ public class LeaguesTest {
         assertEquals("Priya Shah", admin.codeInput.getText().toString());
         admin.saveButton.performClick();
         LoginTest.waitFor(() -> main.leagueAdministerView == null && leaguesReloaded(main));
-        assertTrue(standIns.data.leagues.get(501).banned.contains(1003));
-        assertTrue(!standIns.data.leagues.get(501).members.contains(1003));
+        assertTrue(process.standIns.data.leagues.get(501).banned.contains(1003));
+        assertTrue(!process.standIns.data.leagues.get(501).members.contains(1003));
     }
 
     @Test
@@ -265,13 +254,13 @@ public class LeaguesTest {
         ActivityMain main = openLeagues();
         administer(main).findViewById(R.id.button5).performClick();
         LoginTest.waitFor(() -> main.leagueAdministerView == null && leaguesReloaded(main));
-        assertNull(standIns.data.leagues.get(501));
+        assertNull(process.standIns.data.leagues.get(501));
         assertNull(shown(main, "Loopback Classic"));
     }
 
     @Test
     public void aMemberLeavesALeagueAfterTypingTheConfirmation() throws Exception {
-        GameData.League other = standIns.data.newLeague("Becker's Friends", "c", 1004);
+        GameData.League other = process.standIns.data.newLeague("Becker's Friends", "c", 1004);
         other.members.add(StandIns.TEST_ENTRY);
         ActivityMain main = openLeagues();
         tap(main, "Becker's Friends");
@@ -306,7 +295,7 @@ public class LeaguesTest {
         view.confirmInput.setText("Lunch Duel");
         view.submitButton.performClick();
         LoginTest.waitFor(() -> main.createJoinLeagueView == null && shown(main, "Lunch Duel") != null);
-        GameData.League created = league(standIns, "Lunch Duel");
+        GameData.League created = league(process.standIns, "Lunch Duel");
         assertEquals("h", created.scoring);
         // the first gameweek offered is the next one
         assertEquals(GameData.NEXT, created.startEvent);

@@ -20,8 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +35,8 @@ import unnamed.AppDataStore;
 /** Logging in from the launcher, against the sign-in and game stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private StandIns standIns;
-
-    @Before
-    public void setUp() {
-        standIns = StandIns.start();
-        freshProcess();
-    }
-
-    @After
-    public void tearDown() {
-        standIns.stop();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     /**
      * Each test is a new start of the app: the singleton of an earlier test (same sandbox) drops
@@ -119,7 +108,7 @@ public class LoginTest {
         assertEquals("Loopback Eleven", store.getTeamName());
         // the session token is kept for the account and the game stand-in accepts it
         String token = store.cachePreferences.getString("accessToken", "");
-        assertEquals(StandIns.TEST_EMAIL, standIns.auth.userForToken(token).email);
+        assertEquals(StandIns.TEST_EMAIL, process.standIns.auth.userForToken(token).email);
     }
 
     @Test
@@ -203,7 +192,7 @@ public class LoginTest {
         String email = unnamed.CredentialCodec.encode(StandIns.TEST_EMAIL);
         waitFor(() -> AppDataStore.instance.findAccount(RuntimeEnvironment.getApplication(), email).notificationPointsTeamGw != 0);
         assertEquals(GameData.CURRENT, AppDataStore.instance.findAccount(RuntimeEnvironment.getApplication(), email).notificationPointsTeamGw);
-        assertEquals(standIns.data.entries.get(StandIns.TEST_ENTRY).history.get(GameData.CURRENT).size(),
+        assertEquals(process.standIns.data.entries.get(StandIns.TEST_ENTRY).history.get(GameData.CURRENT).size(),
                 AppDataStore.instance.findAccount(RuntimeEnvironment.getApplication(), email).notificationPointsTeam.length());
     }
 
@@ -223,13 +212,13 @@ public class LoginTest {
 
     @Test
     public void storedAccountsAreListedAndSwitchedOnTheLoginScreen() throws Exception {
-        standIns.auth.addUser("second@example.com", "Second123", "Alex", "Morgan");
+        process.standIns.auth.addUser("second@example.com", "Second123", "Alex", "Morgan");
         GameData.Account second = new GameData.Account();
         second.email = "second@example.com";
         second.firstName = "Alex";
         second.lastName = "Morgan";
         second.entry = 1002;
-        standIns.data.accounts.put(second.email, second);
+        process.standIns.data.accounts.put(second.email, second);
         assertOpensMain(logIn(start(), StandIns.TEST_EMAIL, StandIns.TEST_PASSWORD));
         assertOpensMain(logIn(start(), "second@example.com", "Second123"));
         assertEquals("Morgan's Marvels", AppDataStore.instance.getTeamName());

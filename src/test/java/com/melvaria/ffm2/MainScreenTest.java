@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +35,9 @@ import unnamed.StatusFragment;
 /** The main screen reached as a guest from the login screen, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private server.StandIns standIns;
+    @Rule
+    public final NewProcess process = new NewProcess();
     private static ActivityController<ActivityMain> controller;
-
-    @Before
-    public void startServers() {
-        standIns = server.StandIns.start();
-        LoginTest.freshProcess();
-    }
 
     @After
     public void stopServers() {
@@ -51,7 +46,6 @@ public class MainScreenTest {
             controller.pause().stop().destroy();
             controller = null;
         }
-        standIns.stop();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -195,7 +189,7 @@ public class MainScreenTest {
         login.findViewById(R.id.guestButton).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         // the servers cannot be reached, so the guest team and the static data never load
-        standIns.stop();
+        process.standIns.stop();
         controller = Robolectric.buildActivity(ActivityMain.class, next).setup();
         ActivityMain main = controller.get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

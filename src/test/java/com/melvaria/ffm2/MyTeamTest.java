@@ -10,19 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandIns;
 import unnamed.GameweekPageView;
@@ -30,18 +27,13 @@ import unnamed.GameweekPageView;
 /** The own team's pages of the main screen: pick team, points, player info and compare. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamTest {
-    private StandIns standIns;
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     @Before
     public void setUp() {
-        standIns = StandIns.start();
-        LoginTest.freshProcess();
-        // WorkManager as the app's start-up initializer sets it up in a new process (the pick
-        // team load schedules the deadline work)
-        if (WorkManager.isInitialized()) {
-            WorkManagerImpl.setDelegate(null);
-        }
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        // the pick team load schedules the deadline work
+        NewProcess.startWorkManager();
     }
 
     /** The main screens a test opened: closed at its end, so no load of theirs outlives the stand-ins. */
@@ -53,17 +45,21 @@ public class MyTeamTest {
         return controller.setup().visible().get();
     }
 
-    @After
-    public void tearDown() {
+    /** Closes the main screens the test opened and lets what they end land. */
+    static void closeOpened() {
         for (org.robolectric.android.controller.ActivityController<ActivityMain> controller : opened) {
             controller.pause().stop().destroy();
         }
         opened.clear();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        closeOpened();
         // another manager's page left open is reopened at the next start of the same process
         GameweekPageView.entryId = "";
         GameweekPageView.gameweek = -1;
-        standIns.stop();
     }
 
     /** Logs the test account in from the launcher and opens the main screen it starts. */
@@ -98,7 +94,7 @@ public class MyTeamTest {
         selectTab(main, 1);
         assertEquals(7, main.getCurrentPage());
         LoginTest.waitFor(() -> loaded(main.pointsPage.pointsFragment));
-        server.GameData data = standIns.data;
+        server.GameData data = process.standIns.data;
         assertEquals(data.entryPoints(data.entries.get(1001), server.GameData.CURRENT), shownPoints(main.pointsPage.pointsFragment));
 
         // another manager's team from a league's standings: his page opens on his points
@@ -134,7 +130,7 @@ public class MyTeamTest {
     public void aGuestSeesTheDemoTeamsPoints() throws Exception {
         ActivityMain main = openAsGuest();
         assertEquals(7, main.getCurrentPage());
-        server.GameData data = standIns.data;
+        server.GameData data = process.standIns.data;
         assertEquals(data.entryPoints(data.entries.get(1002), server.GameData.CURRENT), shownPoints(main.pointsPage.pointsFragment));
     }
 
@@ -168,10 +164,10 @@ public class MyTeamTest {
         android.widget.TextView watch = info.headerView.findViewById(R.id.watchlist);
         watch.performClick();
         LoginTest.waitFor(() -> watch.getText().toString().equals(main.getString(R.string.watchlist_remove)));
-        assertTrue(standIns.data.entries.get(1001).watched.contains(info.watchlistPlayerId));
+        assertTrue(process.standIns.data.entries.get(1001).watched.contains(info.watchlistPlayerId));
         watch.performClick();
         LoginTest.waitFor(() -> watch.getText().toString().equals(main.getString(R.string.watchlist_add)));
-        assertFalse(standIns.data.entries.get(1001).watched.contains(info.watchlistPlayerId));
+        assertFalse(process.standIns.data.entries.get(1001).watched.contains(info.watchlistPlayerId));
 
         // compare him with a player found by the compare screen's search
         unnamed.ComparePlayersView.selectedIds.clear();
@@ -200,7 +196,7 @@ public class MyTeamTest {
         info.headerView.findViewById(R.id.watchlist).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ActivityLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(standIns.data.entries.get(1002).watched.contains(info.watchlistPlayerId));
+        assertFalse(process.standIns.data.entries.get(1002).watched.contains(info.watchlistPlayerId));
     }
 
     // ---- pick team (rtpick): swaps by drag, chips, other gameweeks, share, save. A tap on a player
@@ -291,8 +287,8 @@ public class MyTeamTest {
 
     /** Where the game keeps this player in the test account's lineup (1-11 start, 12-15 bench). */
     int savedPosition(int element) {
-        synchronized (standIns.data) {
-            for (server.GameData.Pick p : standIns.data.entries.get(StandIns.TEST_ENTRY).squad) {
+        synchronized (process.standIns.data) {
+            for (server.GameData.Pick p : process.standIns.data.entries.get(StandIns.TEST_ENTRY).squad) {
                 if (p.element == element) return p.position;
             }
         }
@@ -346,13 +342,13 @@ public class MyTeamTest {
         playChip(pick, pick.benchBoostFab);
         assertEquals(android.view.View.GONE, pick.subsLayout.getVisibility());
         save(main, pick);
-        assertEquals("bboost", standIns.data.entries.get(StandIns.TEST_ENTRY).nextChip);
+        assertEquals("bboost", process.standIns.data.entries.get(StandIns.TEST_ENTRY).nextChip);
 
         pick.teamFab.performClick();
         pick.benchBoostFab.performClick(); // the active chip: taken back
         playChip(pick, pick.tripleCaptainFab);
         save(main, pick);
-        assertEquals("3xc", standIns.data.entries.get(StandIns.TEST_ENTRY).nextChip);
+        assertEquals("3xc", process.standIns.data.entries.get(StandIns.TEST_ENTRY).nextChip);
         MainScreenTest.tapMenuItem(main, R.string.menu_refresh);
         LoginTest.waitFor(() -> loaded(pick));
         assertEquals(unnamed.ChipInfo2.ChipName.TRIPLE_CAPTAIN, pick.activeChip);

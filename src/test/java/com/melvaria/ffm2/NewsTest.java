@@ -16,8 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +27,8 @@ import unnamed.NewsRssFragment;
 /** The news tab (bottom item page_4) reached as a guest, against the stand-in news server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-    private server.StandIns standIns;
-
-    @Before
-    public void startServers() {
-        standIns = server.StandIns.start();
-        LoginTest.freshProcess();
-    }
-
-    @After
-    public void stopServers() {
-        standIns.stop();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     /** Opens the news tab; a guest's first visit fetches the bundled feeds at once. */
     private static NewsRssFragment openNews(ActivityMain main) throws InterruptedException {
@@ -93,7 +82,7 @@ public class NewsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ActivityWeb.class.getName(), opened.getComponent().getClassName());
-        assertEquals(standIns.news.base() + "news/4101", opened.getStringExtra("link"));
+        assertEquals(process.standIns.news.base() + "news/4101", opened.getStringExtra("link"));
     }
 
     @Test

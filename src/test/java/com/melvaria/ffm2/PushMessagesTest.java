@@ -18,14 +18,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -41,8 +39,8 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,7 +63,8 @@ import unnamed.ur1;
 public class PushMessagesTest {
     private static final String EMAIL = CredentialCodec.encode("test@example.com");
 
-    private StandIns standIns;
+    @Rule
+    public final NewProcess process = new NewProcess();
     private Application app;
     private ShadowNotificationManager notifications;
     private ServiceController<ServiceFCM> service;
@@ -74,14 +73,12 @@ public class PushMessagesTest {
 
     @Before
     public void setUp() throws Exception {
-        standIns = StandIns.start();
-        LoginTest.freshProcess();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         // The signed-in account as the app keeps it: its settings, and its team and entry in its own prefs.
         JSONArray picks = new JSONArray();
-        for (GameData.Pick pick : standIns.data.entries.get(StandIns.TEST_ENTRY).history.get(GameData.CURRENT)) {
+        for (GameData.Pick pick : process.standIns.data.entries.get(StandIns.TEST_ENTRY).history.get(GameData.CURRENT)) {
             picks.put(new JSONObject().put("element", pick.element));
         }
         element = picks.getJSONObject(0).getInt("element");
@@ -96,11 +93,6 @@ public class PushMessagesTest {
                 .putString("accessToken", "token")
                 .putString("chatFriendsData", "{\"sam\":{\"unread\":0}}")
                 .putString("localLeagueData", "{\"77_1\":{\"name\":\"Office League\",\"unread\":0}}").commit();
-    }
-
-    @After
-    public void tearDown() {
-        standIns.stop();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -242,7 +234,7 @@ public class PushMessagesTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
         // two hours (the default notification_time) and a minute before the next deadline
-        assertEquals((standIns.data.deadlines[GameData.NEXT] / 1000 - 7200 - 60) * 1000, alarm.triggerAtTime);
+        assertEquals((process.standIns.data.deadlines[GameData.NEXT] / 1000 - 7200 - 60) * 1000, alarm.triggerAtTime);
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("GW" + GameData.NEXT + " Transfer Deadline in 2 Hours", text(posted(0)));
@@ -251,11 +243,7 @@ public class PushMessagesTest {
 
     @Test
     public void bootReschedulesTheDeadlineWork() throws Exception {
-        // WorkManager as the app's start-up initializer sets it up in a new process
-        if (WorkManager.isInitialized()) {
-            WorkManagerImpl.setDelegate(null);
-        }
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        NewProcess.startWorkManager();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("service_deadline")

@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +20,8 @@ import server.StandIns;
 /** Registering and resetting a password from the login screen, against the sign-in stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private StandIns standIns;
-
-    @Before
-    public void setUp() {
-        standIns = StandIns.start();
-        LoginTest.freshProcess();
-    }
-
-    @After
-    public void tearDown() {
-        standIns.stop();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     @Test
     public void registerEmailStepOpensTheFormWithTheCountries() throws Exception {

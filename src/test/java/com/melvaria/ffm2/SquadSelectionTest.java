@@ -15,15 +15,13 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppDataStore;
@@ -33,37 +31,12 @@ import unnamed.CellData;
 @RunWith(RobolectricTestRunner.class)
 public class SquadSelectionTest {
 
-    private server.StandIns standIns;
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     @Before
     public void startServers() {
-        standIns = server.StandIns.start();
-        standIns.auth.addUser("new@example.com", "Passw0rd!", "New", "Manager");
-        // a new start of the app: clients for these stand-in ports, no session (as LoginTest)
-        AppDataStore store = AppDataStore.instance;
-        store.accountApi = null;
-        store.apiClient2 = null;
-        store.eventHandler = null;
-        store.prefs = null;
-        store.initialize((BaseApplication) RuntimeEnvironment.getApplication());
-        store.reset();
-    }
-
-    @After
-    public void stopServers() {
-        standIns.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        process.standIns.auth.addUser("new@example.com", "Passw0rd!", "New", "Manager");
     }
 
     /** The message of the dialog showing last. */
@@ -82,13 +55,13 @@ public class SquadSelectionTest {
         login.findViewById(R.id.loginButton).performClick();
         // no team yet: the dialog's button leads to the squad selection
         String select = login.getString(R.string.common_select_squad_first);
-        waitFor(() -> select.equals(dialogMessage()));
+        PushMessagesTest.waitFor(() -> select.equals(dialogMessage()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         ActivitySquadSelection squad = Robolectric.buildActivity(ActivitySquadSelection.class, next).setup().get();
-        waitFor(() -> squad.squadGrid.getAdapter() != null && squad.squadGrid.getAdapter().getCount() == 15);
+        PushMessagesTest.waitFor(() -> squad.squadGrid.getAdapter() != null && squad.squadGrid.getAdapter().getCount() == 15);
 
         Menu menu = squad.toolbar.getMenu();
         MenuItem autoPick = null;
@@ -107,13 +80,13 @@ public class SquadSelectionTest {
         squad.dropdownView.setText(AppDataStore.instance.getTeams().optJSONObject(0).optString("name"), false);
         squad.confirmButton.performClick();
         String created = squad.getString(R.string.squad_selection_message_created);
-        waitFor(() -> created.equals(dialogMessage()));
+        PushMessagesTest.waitFor(() -> created.equals(dialogMessage()));
 
         // the stand-in keeps the new entry with the fifteen players picked on the pitch
-        synchronized (standIns.data) {
-            server.GameData.Account account = standIns.data.accounts.get("new@example.com");
+        synchronized (process.standIns.data) {
+            server.GameData.Account account = process.standIns.data.accounts.get("new@example.com");
             assertNotNull(account.entry);
-            server.GameData.Entry entry = standIns.data.entries.get(account.entry);
+            server.GameData.Entry entry = process.standIns.data.entries.get(account.entry);
             assertEquals("Fresh Start", entry.name);
             assertEquals(15, entry.squad.size());
             for (CellData cell : squad.cells) {

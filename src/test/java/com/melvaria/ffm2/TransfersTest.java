@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,30 +35,21 @@ import unnamed.TransferListView;
 /** Transfers, the dream team and the history views, logged in as the test account. */
 @RunWith(RobolectricTestRunner.class)
 public class TransfersTest {
-    private StandIns standIns;
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     @Before
     public void setUp() {
-        standIns = StandIns.start();
-        LoginTest.freshProcess();
         // as in a new process: no chip mode (wildcard, free hit) left from an earlier test
         AppDataStore.instance.layoutMode = 1;
         TransferListView.selectedStatIndex = 0;
-        // WorkManager as the app's start-up initializer sets it up (the pick team load schedules work)
-        if (androidx.work.WorkManager.isInitialized()) {
-            androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        }
-        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        // the pick team load schedules work
+        NewProcess.startWorkManager();
     }
 
     @After
     public void tearDown() {
-        for (org.robolectric.android.controller.ActivityController<ActivityMain> controller : MyTeamTest.opened) {
-            controller.pause().stop().destroy();
-        }
-        MyTeamTest.opened.clear();
-        idle();
-        standIns.stop();
+        MyTeamTest.closeOpened();
     }
 
     static void idle() {
@@ -142,8 +134,8 @@ public class TransfersTest {
         ActivityMain main = logInToMain();
         TransferGridFragment grid = openTransfers(main);
         // two transfers made for the next gameweek elsewhere, one of them free; the tab's refresh re-reads the team
-        synchronized (standIns.data) {
-            standIns.data.entries.get(StandIns.TEST_ENTRY).transfersMadeNext = 2;
+        synchronized (process.standIns.data) {
+            process.standIns.data.entries.get(StandIns.TEST_ENTRY).transfersMadeNext = 2;
         }
         assertTrue(grid.nextSeasonMenuItem.isVisible());
         MainScreenTest.tapMenuItem(main, R.string.menu_refresh);
@@ -155,7 +147,7 @@ public class TransfersTest {
 
     @Test
     public void anActiveWildcardMakesTransfersUnlimitedAndFree() throws Exception {
-        standIns.data.entries.get(StandIns.TEST_ENTRY).nextChip = "wildcard";
+        process.standIns.data.entries.get(StandIns.TEST_ENTRY).nextChip = "wildcard";
         ActivityMain main = logInToMain();
         TransferGridFragment grid = openTransfers(main);
         assertEquals(label(main, R.string.transfer_footer_ft, main.getString(R.string.transfer_footer_unlimited)), grid.freeTransfersText.getText().toString());
@@ -187,7 +179,7 @@ public class TransfersTest {
         main.hideBottomSheet();
         idle();
         int keepers = 0;
-        for (java.util.Map<String, Object> player : standIns.data.players) {
+        for (java.util.Map<String, Object> player : process.standIns.data.players) {
             keepers += Json.num(player.get("element_type")) == 1 && !"u".equals(player.get("status")) ? 1 : 0;
         }
         assertEquals(keepers, list.listView.getAdapter().getItemCount());
@@ -216,8 +208,8 @@ public class TransfersTest {
     public void transferHistoryListsTheTransfersWithTheirGameweekPoints() throws Exception {
         // Irwin (midfielder, 9) out for Carver (midfielder, 3, in the squad) two gameweeks ago
         int gw = GameData.CURRENT - 2;
-        synchronized (standIns.data) {
-            standIns.data.entries.get(StandIns.TEST_ENTRY).transfers.add(Json.obj("element_in", 3, "element_in_cost", 60,
+        synchronized (process.standIns.data) {
+            process.standIns.data.entries.get(StandIns.TEST_ENTRY).transfers.add(Json.obj("element_in", 3, "element_in_cost", 60,
                     "element_out", 9, "element_out_cost", 45, "entry", StandIns.TEST_ENTRY, "event", gw, "time", GameData.iso(System.currentTimeMillis())));
         }
         ActivityMain main = logInToMain();
@@ -228,7 +220,7 @@ public class TransfersTest {
         assertTrue(text(main.transferHistoryView, "Irwin").contains("4.5"));
         // the points toggle shows what each scored in that gameweek
         main.transferHistoryView.findViewById(R.id.toggleBtnPoints).performClick();
-        String points = main.getString(R.string.transfer_label_points_value, standIns.data.points(gw, 3));
+        String points = main.getString(R.string.transfer_label_points_value, process.standIns.data.points(gw, 3));
         LoginTest.waitFor(() -> text(main.transferHistoryView, "Carver").contains(points));
         assertTrue(text(main.transferHistoryView, "Carver").contains(points));
     }

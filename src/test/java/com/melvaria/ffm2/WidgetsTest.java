@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,26 +31,20 @@ import unnamed.AppDataStore;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 
-    private server.StandIns standIns;
+    @Rule
+    public final NewProcess process = new NewProcess();
     private Context app;
     private ShadowAppWidgetManager host;
 
     @Before
     public void start() throws Exception {
-        standIns = server.StandIns.start();
         app = RuntimeEnvironment.getApplication();
         host = shadowOf(AppWidgetManager.getInstance(app));
-        LoginTest.freshProcess();
         // a new process has no widget work of an earlier one left: let it land before a widget is placed
         WidgetProvider.executor.submit(() -> { }).get();
         WidgetProviderLong.executor.submit(() -> { }).get();
         WidgetProviderDeadline.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void stop() {
-        standIns.stop();
     }
 
     /** Logs in with the test account through the login screen, as the user does. */
