@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.work.Configuration;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -43,7 +45,7 @@ import unnamed.UserSettings;
  * Each start-up stage logs a "startup_stage" event before it runs, so the last logged stage shows
  * how far start-up got.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements Configuration.Provider {
 
     public static WeakReference instanceRef;
 
@@ -51,6 +53,12 @@ public class BaseApplication extends Application {
     public void attachBaseContext(Context context) {
         // The locale is applied to the base context before any resources are read.
         super.attachBaseContext(AppUiUtils.applyLocale(context));
+    }
+
+    /** WorkManager initializes itself from this on its first use (the deadline work). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

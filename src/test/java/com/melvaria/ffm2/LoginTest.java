@@ -60,6 +60,15 @@ public class LoginTest {
         store.activityRef = new java.lang.ref.WeakReference<>(null);
         store.initialize((BaseApplication) RuntimeEnvironment.getApplication());
         store.reset();
+        // nor a WorkManager: the app's own configuration starts it on first use
+        try {
+            java.lang.reflect.Field started = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            started.setAccessible(true);
+            started.set(null, null);
+            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

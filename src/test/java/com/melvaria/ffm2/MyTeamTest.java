@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,6 @@ import unnamed.GameweekPageView;
 public class MyTeamTest {
     @Rule
     public final NewProcess process = new NewProcess();
-
-    @Before
-    public void setUp() {
-        // the pick team load schedules the deadline work
-        NewProcess.startWorkManager();
-    }
 
     /** The main screens a test opened: closed at its end, so no load of theirs outlives the stand-ins. */
     static final java.util.List<org.robolectric.android.controller.ActivityController<ActivityMain>> opened = new java.util.ArrayList<>();

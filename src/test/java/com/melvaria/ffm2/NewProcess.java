@@ -1,11 +1,6 @@
 package com.melvaria.ffm2;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-
 import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandIns;
 
@@ -25,13 +20,5 @@ public class NewProcess extends ExternalResource {
     @Override
     protected void after() {
         standIns.stop();
-    }
-
-    /** WorkManager as the app's start-up initializer sets it up in a new process. */
-    static void startWorkManager() {
-        if (WorkManager.isInitialized()) {
-            WorkManagerImpl.setDelegate(null);
-        }
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
     }
 }

@@ -2,7 +2,6 @@ package com.melvaria.ffm2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,25 +14,20 @@ import android.app.RemoteInput;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.GameData;
@@ -219,36 +215,31 @@ public class PushMessagesTest {
     }
 
     @Test
-    public void deadlineWorkerSetsTheAlarmWhoseReceiverPostsTheReminder() throws Exception {
-        // the worker as WorkManager runs it: made by the default factory, its work on a background thread
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 1, 0, background, new WorkManagerTaskExecutor(background),
-                WorkerFactory.getDefaultWorkerFactory(), null, null);
-        ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
-                .createWorkerWithDefaultFallback(app, ServiceDeadline.class.getName(), params);
-        assertEquals(ListenableWorker.Result.success(), worker.startWork().get(10, TimeUnit.SECONDS));
-        background.shutdown();
-
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertNotNull(alarm);
-        // two hours (the default notification_time) and a minute before the next deadline
-        assertEquals((process.standIns.data.deadlines[GameData.NEXT] / 1000 - 7200 - 60) * 1000, alarm.triggerAtTime);
-        alarms.fireAlarm(alarm);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("GW" + GameData.NEXT + " Transfer Deadline in 2 Hours", text(posted(0)));
-        assertEquals("deadline", posted(0).getChannelId());
-    }
-
-    @Test
-    public void bootReschedulesTheDeadlineWork() throws Exception {
-        NewProcess.startWorkManager();
+    public void bootReschedulesTheDeadlineWorkWhichSetsTheAlarmWhoseReceiverPostsTheReminder() throws Exception {
+        // the phone is online, so the work's network constraint is met
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("service_deadline")
                 .get(10, TimeUnit.SECONDS);
         assertEquals(1, work.size());
         assertFalse(work.get(0).getState().isFinished());
+
+        // WorkManager runs the deadline worker, which sets the alarm
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        // two hours (the default notification_time) and a minute before the next deadline
+        assertEquals((process.standIns.data.deadlines[GameData.NEXT] / 1000 - 7200 - 60) * 1000, alarm.triggerAtTime);
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("GW" + GameData.NEXT + " Transfer Deadline in 2 Hours", text(posted(0)));
+        assertEquals("deadline", posted(0).getChannelId());
     }
 }

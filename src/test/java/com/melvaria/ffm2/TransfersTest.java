@@ -43,8 +43,6 @@ public class TransfersTest {
         // as in a new process: no chip mode (wildcard, free hit) left from an earlier test
         AppDataStore.instance.layoutMode = 1;
         TransferListView.selectedStatIndex = 0;
-        // the pick team load schedules work
-        NewProcess.startWorkManager();
     }
 
     @After
