@@ -103,7 +103,7 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 	}
 	
 	/**
-	 * The address a feed (bundled or custom, or an article a bundled feed links) is read from. The
+	 * The address a bundled feed (or an article a bundled feed links) is read from. The
 	 * system property ffm2.news.base, when set, replaces the scheme and host (for example with
 	 * "http://127.0.0.1:8080/"), keeping the path, so the feeds can be served from another place;
 	 * otherwise the address is unchanged.
@@ -228,7 +228,7 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 							if(!url.isEmpty() && !url.matches("(?i)^[a-z][a-z0-9+.-]*://.*"))
 								url = "http://".concat(url);
 						}
-						requestBuilder.url(feedAddress(url));
+						requestBuilder.url(i == 0 ? feedAddress(url) : url);
 						requestBuilder.header("User-Agent", "Mozilla/5.0");
 						final Request request = requestBuilder.build();
 						

@@ -70,7 +70,7 @@ public final class RssFeedValidator extends AsyncTask<Void, Void, Void> {
                     cleanUrl = "http://".concat(cleanUrl);
                 }
             }
-            requestBuilder.url(NewsFetchTask.feedAddress(cleanUrl));
+            requestBuilder.url(cleanUrl);
             requestBuilder.header("User-Agent", "Mozilla/5.0");
             Request request = requestBuilder.build();
             // try-with-resources closes the response whether or not parsing succeeds.

@@ -27,7 +27,7 @@ public final class ShareActionListener implements MenuItem.OnMenuItemClickListen
                 AppDataStore.instance.shareTeamImage(activity, fragment.gridView, AppDataStore.instance.getManagerId(), AppDataStore.instance.getEntry(), fragment.currentGameweek, false);
                 return true;
             case 1:
-                AppUiUtils.shareTeam(activity, fragment.playerCells, AppDataStore.instance.getEntry(), fragment.currentGameweek, "", false);
+                AppUiUtils.shareTeam(activity, fragment.playerCells, AppDataStore.instance.getEntry(), fragment.currentGameweek, AppDataStore.instance.getMyTeam().optJSONObject("transfers").optString("bank"), false);
                 return true;
             default:
                 return false;

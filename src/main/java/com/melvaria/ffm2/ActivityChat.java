@@ -219,6 +219,7 @@ public class ActivityChat extends BottomSheetActivity {
     resumed = true;
     AppDataStore appData = AppDataStore.instance;
     appData.activityRef = new WeakReference<>(this);
+    appData.language = "ActivityChat";
     // More than an hour (3600000 ms) after lastResumeTime, restart the hourly timer and run a
     // login task (ActivityHolder kind 0) on the shared thread pool.
     long elapsedTimeSinceLastResume = System.currentTimeMillis() - lastResumeTime;
@@ -231,6 +232,8 @@ public class ActivityChat extends BottomSheetActivity {
 
   @Override public final void onPause() {
     super.onPause();
+    // The push handlers refresh the screen named here only while it is in front.
+    AppDataStore.instance.language = "";
     resumed = false;
     AdManager.getInstance().onPause(this);
   }

@@ -2776,6 +2776,8 @@ public class ActivityMain
   @Override
   public final void onPause() {
     super.onPause();
+    // The push handlers refresh the screen named here only while it is in front.
+    AppDataStore.instance.language = "";
     // A plain pause only marks the activity as not resumed. Listeners, timers and the static link
     // state are released only when it is finishing or destroyed.
     if (!isFinishing() && !isDestroyed()) {
@@ -2831,6 +2833,7 @@ public class ActivityMain
     this.resumed = true;
     // The store keeps only a weak reference, so it does not keep a finished activity alive.
     AppDataStore.instance.activityRef = new WeakReference<>(this);
+    AppDataStore.instance.language = "ActivityMain";
     // A transfer confirmation that was waiting on another screen is resumed on return.
     if (TransferConfirmView.sVerifying) {
       TransferConfirmView.showVerifyFailed(this);

@@ -58,6 +58,7 @@ public class LoginTest {
         store.prefs = null;
         store.failedLoginCount = 0;
         store.activityRef = new java.lang.ref.WeakReference<>(null);
+        store.language = "";
         store.initialize((BaseApplication) RuntimeEnvironment.getApplication());
         store.reset();
         // nor a WorkManager: the app's own configuration starts it on first use

@@ -369,7 +369,9 @@ public class MyTeamTest {
         ActivityMain main = openPickTeam();
         tapSubMenuItem(main, R.string.menu_share_team, R.string.menu_share_team_text);
         Intent text = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("Loopback Eleven - Test Manager\nGameweek " + server.GameData.NEXT));
+        int bank = process.standIns.data.entries.get(StandIns.TEST_ENTRY).bank;
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("Loopback Eleven - Test Manager\nGameweek " + server.GameData.NEXT
+                + "\nBank - " + bank / 10 + "." + bank % 10 + "\n"));
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("\nChapman, Fletcher (Ingram)\n"));
 
         tapSubMenuItem(main, R.string.menu_share_team, R.string.menu_share_team_image);

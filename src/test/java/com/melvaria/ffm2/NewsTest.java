@@ -16,6 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,19 @@ import unnamed.NewsRssFragment;
 public class NewsTest {
     @Rule
     public final NewProcess process = new NewProcess();
+
+    /** The phone reaches other hosts through a proxy: the news stand-in, which serves any host's feed paths. */
+    @Before
+    public void setUp() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + process.standIns.news.port());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
 
     /** Opens the news tab; a guest's first visit fetches the bundled feeds at once. */
     private static NewsRssFragment openNews(ActivityMain main) throws InterruptedException {
@@ -87,22 +102,32 @@ public class NewsTest {
 
     @Test
     public void customFeedIsAddedAndListed() throws Exception {
+        // the user's feed is on a server of its own, which the proxy leads to
+        server.NewsServer own = new server.NewsServer();
+        own.start();
+        System.setProperty("http.proxyPort", "" + own.port());
         ActivityMain main = MainScreenTest.startAsGuest();
         NewsRssFragment news = openNews(main);
-        addFeed(main, "My feed", "https://feeds.example.com/rss.xml");
+        addFeed(main, "My feed", "http://feeds.example.com/rss.xml");
         // once validated, the selection sheet comes back with the new feed under the custom ones
         MainScreenTest.waitFor(() -> customFeeds().length() == 1 && sheet(main).findViewById(R.id.customLayout) != null);
         assertEquals(1, ((ViewGroup) sheet(main).findViewById(R.id.customLayout)).getChildCount());
         sheet(main).findViewById(R.id.btnApply).performClick();
-        // all 6 items of the custom feed join the 10 of the bundled feeds
+        // all 6 items of the custom feed, read from its own address, join the 10 of the bundled feeds
         MainScreenTest.waitFor(() -> listed(news) == 16);
+        int fromOwn = 0;
+        for (Object item : (java.util.List<?>) ((unnamed.MultiTypeAdapter2) news.recyclerView.getAdapter()).items) {
+            fromOwn += ((unnamed.NewsItem) item).link.startsWith(own.root()) ? 1 : 0;
+        }
+        assertEquals(6, fromOwn);
+        own.stop();
     }
 
     @Test
     public void customFeedIsRemoved() throws Exception {
         ActivityMain main = MainScreenTest.startAsGuest();
         openNews(main);
-        addFeed(main, "My feed", "https://feeds.example.com/rss.xml");
+        addFeed(main, "My feed", "http://feeds.example.com/rss.xml");
         MainScreenTest.waitFor(() -> customFeeds().length() == 1 && sheet(main).findViewById(R.id.customLayout) != null);
         // its edit button in the selection sheet, then delete
         ((ViewGroup) sheet(main).findViewById(R.id.customLayout)).getChildAt(0).findViewById(R.id.imageButton).performClick();
@@ -117,7 +142,7 @@ public class NewsTest {
     public void pageThatIsNotAFeedIsRefused() throws Exception {
         ActivityMain main = MainScreenTest.startAsGuest();
         openNews(main);
-        TextInputLayout urlLayout = addFeed(main, "Article", "https://feeds.example.com/news/4101");
+        TextInputLayout urlLayout = addFeed(main, "Article", "http://feeds.example.com/news/4101");
         MainScreenTest.waitFor(() -> urlLayout.getError() != null);
         assertEquals(main.getString(R.string.news_error_invalid_url), urlLayout.getError().toString());
         assertEquals(0, customFeeds().length());

@@ -215,6 +215,19 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void aLeagueChatMessageRefreshesTheBadgesOfTheOpenMainScreen() throws Exception {
+        // the signed-in account's main screen is in front; a message comes in the league chat it holds
+        MyTeamTest.logInToMain();
+        deliverData("channel", "league_chats", "rId", "test@example,com", "senderName", "Ann", "msg", "Good luck",
+                "leagueId", "601_h2h", "time", "1700000000000");
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getBooleanExtra("updateUnreadBadge", false);
+        });
+        MyTeamTest.closeOpened();
+    }
+
+    @Test
     public void bootReschedulesTheDeadlineWorkWhichSetsTheAlarmWhoseReceiverPostsTheReminder() throws Exception {
         // the phone is online, so the work's network constraint is met
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
