@@ -1,7 +1,14 @@
-// Stand-in for the billing SDK's log-message category (merged build name LogEvent).
+// Stand-in for the billing SDK's log-message category (merged build name LogEvent). The log
+// messages (LogMessageSupplier) read a category as the lazy list of marks that starts the message:
+// here its own name in brackets.
 package unnamed;
 
-public enum LogEvent {
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Lazy;
+
+public enum LogEvent implements Lazy<List<String>> {
     DEBUG,
     GOOGLE_ERROR,
     GOOGLE_WARNING,
@@ -15,5 +22,15 @@ public enum LogEvent {
     RC_PURCHASE_SUCCESS,
     RC_SUCCESS,
     USER,
-    WARNING
+    WARNING;
+
+    @Override
+    public List<String> getValue() {
+        return Collections.singletonList("[" + name() + "]");
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
 }

@@ -1,7 +1,19 @@
 // Stand-in for the billing SDK's client (not served; merged build name Purchases): configure keeps
-// the configuration and makes the shared client. It has no store behind it: nothing is bought,
-// the customer is never entitled (billing answers unpaid).
+// the configuration and makes the shared client. It has no store behind it: the packages it lists
+// come from data/products.json, nothing is bought, the customer is never entitled (billing answers
+// unpaid).
 package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.Json;
 
 public final class Purchases {
     public static final PurchaseConfig defaultConfig = new PurchaseConfig(true);
@@ -53,6 +65,54 @@ public final class Purchases {
 
     public static void setPaidForTest(boolean answerPaid) {
         paid = answerPaid;
+    }
+
+    /** The subscription packages the store lists (data/products.json), each with its price. */
+    public Task<List<PriceEntry>> getOfferings() {
+        List<PriceEntry> packages = new ArrayList<>();
+        for (Object item : (List) Json.load("products.json")) {
+            Map product = (Map) item;
+            Price price = new Price((String) product.get("price"), (Long) product.get("micros"), (String) product.get("currency"));
+            packages.add(new PriceEntry((String) product.get("label"), (String) product.get("id"), new PlayerPriceHolder(new StoreItem(price))));
+        }
+        return Tasks.forResult(packages);
+    }
+
+    /**
+     * Buys the package. Billing is unavailable without a store, so the listener hears that error;
+     * only while a test set the paid answer does it hear the customer info with the entitlement.
+     * It answers on the main thread.
+     */
+    public void purchase(Activity activity, PriceEntry entry, EventListener3 listener) {
+        session.c(new Runnable() {
+            @Override
+            public void run() {
+                if (paid) {
+                    listener.onResult(customerInfo());
+                } else {
+                    listener.onEvent(new ConsentEvent(ErrorCode.PurchaseNotAllowedError, "Billing is unavailable: no store to buy " + entry.productId + " from."));
+                }
+            }
+        });
+    }
+
+    // A product of the store's list: its price, with no subscription offers of its own.
+    private static final class StoreItem implements PlayerPriceHolder.Product {
+        private final Price price;
+
+        StoreItem(Price price) {
+            this.price = price;
+        }
+
+        @Override
+        public Offerings getOfferings() {
+            return null;
+        }
+
+        @Override
+        public Price getPrice() {
+            return price;
+        }
     }
 
     /** The customer info this client answers: the subscription's entitlement only while paid. */

@@ -4412,9 +4412,13 @@ public final class AppDataStore {
         return false;
     }
 
-    public final void startBackgroundLoad(Context context) {
+    /**
+     * Opens the subscription offer: once the billing client has the packages, they are shown
+     * with their prices in the screen's bottom sheet.
+     */
+    public final void scheduleLoad(Context context) {
         BottomSheetActivity activity = (BottomSheetActivity) AppUiUtils.findActivity(context);
-        new BackgroundLoadTask(this, activity, context).execute();
+        Purchases.getShared().getOfferings().addOnSuccessListener(new OfferSheet(activity));
     }
 
     public final void subscribeAllUsersTopic() {

@@ -10,11 +10,10 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import android.content.Context;
 
 /**
- * Runs one of four loads picked by mode: 0 waits for chat user data, 1 builds fixture strings for
- * a pick-team grid, 2 fetches bootstrap data for an injury view, and 3 fetches it for a screen.
+ * Runs one of three loads picked by mode: 0 waits for chat user data, 1 builds fixture strings for
+ * a pick-team grid, and any other value fetches bootstrap data for an injury view.
  */
 public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 	public final byte mode;
@@ -27,23 +26,13 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * Holds the view weakly, so the UI steps skip quietly once it is gone. Mode 2 comes from this
-	 * constructor only, because onPostExecute casts target to a WeakReference for it.
+	 * Holds the view weakly, so the UI steps skip quietly once it is gone. Any mode other than 0
+	 * or 1 must come from this constructor, because onPostExecute casts target to a WeakReference.
 	 */
 	public BackgroundLoadTask(InjuryNewsView view) {
 		super();
 		this.mode = 2;
 		this.target = new WeakReference<>(view);
-	}
-
-	/**
-	 * Mode 3: refreshes the bootstrap data in the background for the given screen, whose menu is
-	 * rebuilt afterwards. The store and context are those of the caller.
-	 */
-	public BackgroundLoadTask(AppDataStore store, BottomSheetActivity activity, Context context) {
-		super();
-		this.mode = 3;
-		this.target = activity;
 	}
 
 	@Override
@@ -144,11 +133,6 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	public final void onPostExecute(Void result) {
 		switch (mode) {
-			case 3:
-				if (target != null && !isCancelled()) {
-					((BottomSheetActivity) target).invalidateOptionsMenu();
-				}
-				break;
 			case 1:
 				PickTeamFragment fragment = (PickTeamFragment) target;
 				// Does no UI work while the fragment's gameweekTask is cancelled.

@@ -137,7 +137,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 int i19 = ViewSettings.UNSET_TIME_FORMAT;
-                AppDataStore.instance.startBackgroundLoad(viewSettings.getContext());
+                AppDataStore.instance.scheduleLoad(viewSettings.getContext());
                 break;
             case 10:
                 int i20 = ViewSettings.UNSET_TIME_FORMAT;

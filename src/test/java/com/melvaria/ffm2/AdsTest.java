@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.Map;
+
+import server.Json;
 import unnamed.AdManager;
 import unnamed.AppDataStore;
 import unnamed.Purchases;
@@ -114,5 +118,36 @@ public class AdsTest {
         for (int i = 0; i < 8; i++) nextTab(main);
         assertEquals(attempts, ads.interstitialCount);
         assertNull(upsell(main));
+    }
+
+    @Test
+    public void theSettingsOfferShowsItsPricesAndAPurchaseEndsUnpaid() throws InterruptedException {
+        ActivityMain main = MainScreenTest.startAsGuest();
+        MainScreenTest.openTools(main).findViewById(R.id.settingsBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View offerRow = main.viewSettings.findViewById(R.id.textView6);
+        offerRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // each package of the store is a choice with its price
+        View choice = null;
+        for (Object product : (List) Json.load("products.json")) {
+            choice = LoginTest.findText(main.bottomSheetContainer, (String) ((Map) product).get("price"));
+            assertNotNull(choice);
+        }
+        // the last one is chosen and bought: without a store, billing is unavailable
+        choice.performClick();
+        main.bottomSheetContainer.findViewById(R.id.btn2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(LoginTest.findText(main.getWindow().getDecorView(), main.getString(R.string.purchase_error_billing_unavailable)));
+        assertFalse(AppDataStore.instance.subscribed);
+        assertTrue(AdManager.isBannerShown(main));
+        // a store that answers paid makes the purchase remove the ads
+        Purchases.setPaidForTest(true);
+        offerRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.bottomSheetContainer.findViewById(R.id.btn2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppDataStore.instance.subscribed);
+        assertEquals(0, AdManager.instance.bannerContainer.getLayoutParams().height);
     }
 }
