@@ -65,6 +65,8 @@ public final class AuthServer extends StandInServer {
     private final SecureRandom random = new SecureRandom();
     public final String companyId = "c0ffee00-0000-4000-8000-standin00001";
     public final String policyId = "standin-policy-signon";
+    /** Told of each account whose name was changed (the game stand-in takes the new name). */
+    public java.util.function.Consumer<User> renamed = user -> { };
 
     public AuthServer() {
         Map<String, Object> data = Json.map(Json.load("accounts.json"));
@@ -464,7 +466,7 @@ public final class AuthServer extends StandInServer {
     }
 
     private Map<String, Object> userInfo(User user) {
-        return Json.obj("sub", user.id, "email", user.email, "email_verified", user.verified,
+        return Json.obj("sub", user.id, "id", user.id, "email", user.email, "email_verified", user.verified,
                 "given_name", user.firstName, "family_name", user.lastName,
                 "name", user.firstName + " " + user.lastName, "preferred_username", user.email,
                 "env", companyId, "org", companyId);
@@ -485,6 +487,7 @@ public final class AuthServer extends StandInServer {
             if (name.containsKey("family")) {
                 user.lastName = Json.str(name.get("family"));
             }
+            renamed.accept(user);
         }
         json(ex, 200, Json.obj("id", user.id, "email", user.email, "username", user.email,
                 "name", Json.obj("given", user.firstName, "family", user.lastName)));

@@ -26,6 +26,23 @@ public final class GameServer extends StandInServer {
     public GameServer(GameData data, AuthServer auth) {
         this.data = data;
         this.auth = auth;
+        if (auth != null) {
+            // the manager's name in the game is the sign-in account's
+            auth.renamed = user -> {
+                synchronized (data) {
+                    GameData.Account account = data.accounts.get(user.email);
+                    GameData.Entry entry = data.entryOf(user.email);
+                    if (account != null) {
+                        account.firstName = user.firstName;
+                        account.lastName = user.lastName;
+                    }
+                    if (entry != null) {
+                        entry.firstName = user.firstName;
+                        entry.lastName = user.lastName;
+                    }
+                }
+            };
+        }
     }
 
     /** The address the app's ffm2.api.base takes. */
@@ -199,8 +216,8 @@ public final class GameServer extends StandInServer {
             if (body.containsKey("name") && !Json.str(body.get("name")).trim().isEmpty()) {
                 entry.name = Json.str(body.get("name")).trim();
             }
-            if (body.containsKey("favourite_team") && body.get("favourite_team") != null) {
-                entry.favouriteTeam = Json.num(body.get("favourite_team"));
+            if (body.containsKey("favourite_team")) {
+                entry.favouriteTeam = body.get("favourite_team") == null ? 0 : Json.num(body.get("favourite_team"));
             }
             json(ex, 200, entry(entry));
         } else if ((m = match("/watchlist/(\\d+)/", p)) != null && (post || method.equals("DELETE"))) {

@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,12 +17,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.R;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * The rows of the tools page (kind 0), told apart by the tapped view's id: each opens its screen
  * or sheet. Find by id offers a team form and a league form; notes open a one-field sheet whose
- * button saves, and the team name a one-field dialog.
+ * button saves, and the user details a list of the details, each edited in a dialog.
  */
 public final class ToolsClickListener implements View.OnClickListener {
     public final byte kind;
@@ -78,25 +84,85 @@ public final class ToolsClickListener implements View.OnClickListener {
             });
             main.showBottomSheet(sheet);
         } else if (id == R.id.updateUserDetails) {
-            // The team name is edited in a dialog, which the rename hands on to its task.
-            AppDialog dialog = new AppDialog(main);
-            View form = LayoutInflater.from(main).inflate(R.layout.edittext, null);
-            TextInputLayout layout = form.findViewById(R.id.textInputLayout_1);
-            TextInputEditText input = form.findViewById(R.id.editText_1);
-            layout.setHint(main.getString(R.string.squad_selection_label_team_name));
-            input.setText(AppDataStore.instance.getTeamName());
-            dialog.setTitle(((TextView) view).getText());
-            dialog.setView(form);
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, main.getString(R.string.common_button_ok), (DialogInterface.OnClickListener) null);
-            AppDataStore.instance.showDialog(dialog);
-            // Buttons exist only once the dialog is shown; this one keeps the dialog open until
-            // the rename is accepted.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener2(fragment, layout, false, dialog, input));
+            // The row offers the team name, the favourite club and the manager's name, each
+            // edited in a dialog of its own.
+            CharSequence[] details = {main.getString(R.string.tools_label_team_name), main.getString(R.string.tools_label_favourite_club), main.getString(R.string.tools_label_manager_name)};
+            DialogBuilder builder = new DialogBuilder(main);
+            DialogParams params = (DialogParams) builder.params;
+            params.title = ((TextView) view).getText();
+            params.items = details;
+            params.listener = (list, which) -> showDetailDialog(fragment, entry, details[which], which);
+            AppDataStore.instance.showDialog(builder.create());
         } else if (id == R.id.settingsBtn) {
             main.openSettings();
         } else if (id == R.id.accountsBtn) {
             AppDataStore.instance.showAccountsSheet(main);
         }
+    }
+
+    /**
+     * The dialog of one detail: 0 the team name (refused while the entry blocks a name change), 1
+     * the favourite club (the clubs in id order, then none), 2 the manager's first and last name.
+     * Its OK button is handed on once the dialog is shown, and keeps the dialog open until the
+     * change is accepted.
+     */
+    public static void showDetailDialog(ToolsFragment fragment, JSONObject entry, CharSequence title, int detail) {
+        ActivityMain main = fragment.main;
+        DialogBuilder builder = new DialogBuilder(main);
+        DialogParams params = (DialogParams) builder.params;
+        params.title = title;
+        params.positiveText = main.getString(R.string.common_button_ok);
+        LinearLayout form = new LinearLayout(main);
+        form.setOrientation(LinearLayout.VERTICAL);
+        params.view = form;
+        JSONArray teams = AppDataStore.instance.getTeams();
+        int favourite = entry.optInt("favourite_team");
+        AtomicInteger club = new AtomicInteger(favourite == 0 ? teams.length() : favourite - 1);
+        if (detail == 1) {
+            CharSequence[] clubs = new CharSequence[teams.length() + 1];
+            for (int i = 0; i < teams.length(); i++) {
+                clubs[i] = teams.optJSONObject(i).optString("name");
+            }
+            clubs[teams.length()] = main.getString(R.string.common_label_none);
+            params.items = clubs;
+            params.singleChoice = true;
+            params.checkedItem = club.get();
+            params.itemClickListener = new DialogClickListener(club, (byte) 3);
+        }
+        TextInputLayout first = detail == 1 ? null : addField(main, form, detail == 0 ? R.string.squad_selection_label_team_name : R.string.register_hint_first_name,
+                detail == 0 ? AppDataStore.instance.getTeamName() : entry.optString("player_first_name"));
+        TextInputLayout last = detail == 2 ? addField(main, form, R.string.register_hint_last_name, entry.optString("player_last_name")) : null;
+        AppDialog dialog = builder.create();
+        AppDataStore.instance.showDialog(dialog);
+        Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (detail == 0) {
+            ok.setOnClickListener(new ConfirmClickListener2(fragment, first, entry.optBoolean("name_change_blocked"), dialog, (TextInputEditText) first.getEditText()));
+        } else if (detail == 1) {
+            ok.setOnClickListener(new ClickDispatcher(fragment, club, dialog, (byte) 5));
+        } else {
+            ok.setOnClickListener(button -> {
+                AppUiUtils.hideKeyboard(main, first);
+                // An empty name keeps the dialog open with an error on its field.
+                for (TextInputLayout field : new TextInputLayout[]{first, last}) {
+                    field.setError(TextUtils.isEmpty(field.getEditText().getText()) ? main.getString(R.string.common_error_empty_field) : null);
+                }
+                if (first.getError() == null && last.getError() == null) {
+                    new UpdateUsernameTask(fragment, first.getEditText().getText().toString(), last.getEditText().getText().toString(),
+                            AppDataStore.instance.findAccount(main, ""), dialog).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }
+            });
+        }
+    }
+
+    /**
+     * Adds a text field with this hint and text to form, and returns its input layout.
+     */
+    public static TextInputLayout addField(ActivityMain main, LinearLayout form, int hint, String text) {
+        TextInputLayout layout = (TextInputLayout) LayoutInflater.from(main).inflate(R.layout.edittext, form, false);
+        layout.setHint(main.getString(hint));
+        layout.getEditText().setText(text);
+        form.addView(layout);
+        return layout;
     }
 
     /**

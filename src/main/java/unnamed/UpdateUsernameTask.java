@@ -47,14 +47,14 @@ public final class UpdateUsernameTask extends AsyncTask {
 
         try {
             LoginData d = new LoginData();
-            final String u = CredentialUtils.prepare(uci.email), p = CredentialUtils.prepare(uci.password);
+            final String u = CredentialCodec.decode(uci.email), p = CredentialCodec.decode(uci.password);
             final String flw = AppDataStore.instance.getRemoteConfig().getString("usernameFlow");
             // An empty config string parses as an empty object instead of throwing.
             final JSONObject c = new JSONObject(TextUtils.isEmpty(flw) ? "{}" : flw);
-            final JSONArray flow = c.optJSONArray("flow"), twoFaSteps = SpanFactory.findStepArray(flow, "twoFaSubmit");
+            final JSONArray flow = c.optJSONArray("flow"), twoFaSteps = SpanFactory.selectLabels(flow, "twoFaSubmit");
 
             d.mClientId = c.optString("client_id");
-            SpanFactory.beginFlow("username");
+            SpanFactory.startSpan("username");
 
             // String steps run as local login steps. Object steps are posted to the server, but
             // only once an interaction id exists; before that they are skipped.
@@ -62,7 +62,7 @@ public final class UpdateUsernameTask extends AsyncTask {
                 final Object step = flow.get(i);
 
                 if(step instanceof String) {
-                    SpanFactory.logStep((String)step);
+                    SpanFactory.logEvent((String)step);
 
                     AppDataStore.instance.runLoginStep(d, (String)step);
                 }
@@ -71,7 +71,7 @@ public final class UpdateUsernameTask extends AsyncTask {
 
                     if (!TextUtils.isEmpty(d.mInteractionId)) {
                         final JSONObject prms = s.optJSONObject("parameters");
-                        SpanFactory.logStep(s.optString("id"));
+                        SpanFactory.logEvent(s.optString("id"));
 
                         if(prms != null) {
                             // Only keys the config already lists get the credentials, so the
@@ -88,30 +88,30 @@ public final class UpdateUsernameTask extends AsyncTask {
                         // an unparsable media type leaves the body without one
                         MediaType type = null;
                         try {
-                            type = MediaType.Companion.a("application/json; charset=utf-8");
+                            type = MediaType.Companion.get("application/json; charset=utf-8");
                         }
                         catch (final IllegalArgumentException x) {
                         }
 
-                        final ApiResponse b = AppDataStore.instance.getAccountApi().submitInteraction(d.mCookies, d.mConnectionId, d.mInteractionId, d.mInteractionToken, RequestBody.create(s.toString(), type)).execute();
+                        final retrofit2.Response b = AppDataStore.instance.getAccountApi().postCustomHtmlTemplate(d.mCookies, d.mConnectionId, d.mInteractionId, d.mInteractionToken, RequestBody.create(s.toString(), type)).execute();
                         // On a non-success status the task stops here, before the body is read.
-                        this.failed = !b.raw.c();
-                        SpanFactory.logResponse(b);
+                        this.failed = !b.raw().isSuccessful();
+                        SpanFactory.endSpan(b, twoFaSteps);
 
                         if (this.failed) {
                             return null;
                         }
 
-                        final String si = ((ResponseBody) b.body).string();
+                        final String si = ((ResponseBody) b.body()).string();
                         final JSONObject s1 = new JSONObject(si);
-                        SpanFactory.handleResponse(twoFaSteps, si, s1);
+                        StartupLogger.getInstance().logEvent("flow_returned_id", s1.optString("id"));
 
                         d.mDvResponse = s1.optString("dvResponse");
                         // Missing interaction id or token keeps the previous value; connectionId
                         // below is replaced only when non-empty.
                         d.mInteractionId = s1.optString("interactionId", d.mInteractionId);
                         d.mInteractionToken = s1.optString("interactionToken", d.mInteractionToken);
-                        d.mCookies = AppUiUtils.extractCookies(b.raw);
+                        d.mCookies = AppUiUtils.extractCookies(b.raw());
 
                         final String t = s1.optString("connectionId");
                         if(!TextUtils.isEmpty(t)) {
@@ -123,7 +123,7 @@ public final class UpdateUsernameTask extends AsyncTask {
                         // Otherwise a "Guardian Approval" body ends the task, and anything else
                         // moves on.
                         if(TextUtils.isEmpty(d.mDvResponse)) {
-                            if(!SpanFactory.requiresVerification(si)) {
+                            if(!SpanFactory.isTwoFactor(si)) {
                                 if(si != null && si.contains("Guardian Approval")) {
                                     this.needsGuardianApproval = true;
                                     return null;
@@ -140,7 +140,7 @@ public final class UpdateUsernameTask extends AsyncTask {
                         final AtomicBoolean result = new AtomicBoolean(false);
                         // The latch blocks this background thread until the UI runnable counts it
                         // down. That runnable reports the outcome in result.
-                        o.activity.runOnUiThread(new DispatchingRunnable(this, d, result, latch, (byte)2));
+                        o.main.runOnUiThread(new DispatchingRunnable(this, d, result, latch, (byte)2));
 
                         try{
                             latch.await();
@@ -161,8 +161,8 @@ public final class UpdateUsernameTask extends AsyncTask {
 
             final AppDataStore a = AppDataStore.instance;
             // Uses whatever access token the flow steps left in d.
-            final ApiResponse b1 = a.getAccountApi().getUser(d.mAccessToken).execute();
-            final String userJson = ((ResponseBody) b1.body).string();
+            final retrofit2.Response b1 = a.getAccountApi().fetchUserInfo(d.mAccessToken).execute();
+            final String userJson = ((ResponseBody) b1.body()).string();
 
             final JSONObject user = new JSONObject(userJson), n = new JSONObject(), n2 = new JSONObject();
             n2.put("given", f);
@@ -171,12 +171,12 @@ public final class UpdateUsernameTask extends AsyncTask {
 
             MediaType type = null;
             try {
-                type = MediaType.Companion.a("application/json; charset=utf-8");
+                type = MediaType.Companion.get("application/json; charset=utf-8");
             }
             catch (final IllegalArgumentException x) {
             }
 
-            if(a.getAccountApi().updateUser(d.mAccessToken, d.mCompanyId, user.optString("id"), RequestBody.create(n.toString(), type)).execute().raw.c()) {
+            if(a.getAccountApi().updateUser(d.mAccessToken, d.mCompanyId, user.optString("id"), RequestBody.create(n.toString(), type)).execute().raw().isSuccessful()) {
                 if(ChatFragment.isStatusActive()) {
                     new FriendTeamSyncTask(false, false, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
@@ -186,7 +186,7 @@ public final class UpdateUsernameTask extends AsyncTask {
                 a.getEntry().put("player_first_name", f).put("player_last_name", l);
                 a.setEntry(a.getEntry().toString(), true);
 
-                final UserSettings account = a.findAccount(o.activity, "");
+                final UserSettings account = a.findAccount(o.main, "");
                 account.userName = a.getPlayerName();
 
                 a.saveAccount(account);
@@ -210,18 +210,18 @@ public final class UpdateUsernameTask extends AsyncTask {
         // only the success branch dismisses it.
         if(this.needsGuardianApproval) {
             this.needsGuardianApproval = false;
-            AppDataStore.instance.showSnackbarWithoutAction(o.activity, o.getStringResource(R.string.account_message_guardian_approval), 0, true);
+            AppDataStore.instance.showSnackbarWithoutAction(o.main, o.getString(R.string.account_message_guardian_approval), 0, true);
         }
         else if(this.failed) {
             this.failed = false;
             AppDataStore a = AppDataStore.instance;
-            a.createConnectionErrorDialog(o.activity, null);
-            a.showSnackbarWithoutAction(o.activity, o.getStringResource(R.string.tools_error_update_username), -1, true);
+            a.createConnectionErrorDialog(o.main, null);
+            a.showSnackbarWithoutAction(o.main, o.getString(R.string.tools_error_update_username), -1, true);
         }
         else {
-            AppDataStore.instance.showSnackbarWithoutAction(o.activity, o.getStringResource(R.string.tools_message_username_updated), -1, false);
+            AppDataStore.instance.showSnackbarWithoutAction(o.main, o.getString(R.string.tools_message_username_updated), -1, false);
             o.updateTitleText();
-            o.activity.refresh();
+            o.main.invalidateOptionsMenu();
             this.doneDialog.dismiss();
 
             AppDataStore.logAnalyticsEvent(null, "update_user_name");
@@ -230,6 +230,6 @@ public final class UpdateUsernameTask extends AsyncTask {
 
     @Override public final void onPreExecute() {
         // Must run before onPostExecute, which dismisses this dialog without a null check.
-        this.progressDialog = AppDataStore.showProgressDialog(this.owner.activity, R.string.progress_updating_username);
+        this.progressDialog = AppDataStore.showProgressDialog(this.owner.main, R.string.progress_updating_username);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -46,6 +48,7 @@ public class MainScreenTest {
             controller.pause().stop().destroy();
             controller = null;
         }
+        MyTeamTest.closeOpened();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -97,6 +100,61 @@ public class MainScreenTest {
         main.moreToolsPage.bottomBar.getTabAt(1).select();
         waitFor(() -> main.moreToolsPage.toolsFragment.rootView != null);
         return main.moreToolsPage.toolsFragment.rootView;
+    }
+
+    /** Taps the tools page's user details row, then one of its details; the dialog that opens. */
+    static AlertDialog openDetail(View tools, int detail) {
+        tools.findViewById(R.id.updateUserDetails).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LeaguesTest.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, detail, detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the dialog's OK and waits until the update it starts has ended. */
+    static void confirm(AlertDialog dialog) throws InterruptedException {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+    }
+
+    @Test
+    public void theUserDetailsChangeTheClubAndTheManagersNameWhichReadBackAfterARefresh() throws InterruptedException {
+        ActivityMain main = MyTeamTest.logInToMain();
+        View tools = openTools(main);
+        // the test manager supports the third club; the second is picked
+        AlertDialog club = openDetail(tools, 1);
+        assertEquals(2, LeaguesTest.listIn(club.getWindow().getDecorView()).getCheckedItemPosition());
+        LeaguesTest.listIn(club.getWindow().getDecorView()).performItemClick(null, 1, 1);
+        confirm(club);
+
+        // an empty name is refused and the dialog stays
+        AlertDialog name = openDetail(tools, 2);
+        TextView first = (TextView) LoginTest.findText(name.getWindow().getDecorView(), "Test");
+        TextView last = (TextView) LoginTest.findText(name.getWindow().getDecorView(), "Manager");
+        first.setText("");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name.isShowing());
+        assertNotNull(LoginTest.findText(name.getWindow().getDecorView(), main.getString(R.string.common_error_empty_field)));
+        // the sign-in service takes the new name through its username flow
+        first.setText("Jordan");
+        last.setText("Keeper");
+        confirm(name);
+        assertFalse(name.isShowing());
+        assertTrue(((TextView) tools.findViewById(R.id.username)).getText().toString().startsWith("Jordan Keeper"));
+
+        // the leagues page's refresh reads the entry again from the game
+        main.bottomNavigation.setSelectedItemId(R.id.page_2);
+        waitFor(() -> main.toolsPage.leaguesFragment != null && LeaguesTest.leaguesReloaded(main));
+        tapMenuItem(main, R.string.menu_refresh);
+        waitFor(() -> LeaguesTest.leaguesReloaded(main));
+        openTools(main);
+        assertEquals(1, LeaguesTest.listIn(openDetail(tools, 1).getWindow().getDecorView()).getCheckedItemPosition());
+        ShadowDialog.getLatestDialog().dismiss();
+        name = openDetail(tools, 2);
+        assertNotNull(LoginTest.findText(name.getWindow().getDecorView(), "Jordan"));
+        assertNotNull(LoginTest.findText(name.getWindow().getDecorView(), "Keeper"));
     }
 
     @Test
