@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.os.AsyncTask;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -16,7 +19,8 @@ import com.melvaria.ffm2.R;
  * the league's entries for the first field (an entry to ban) and the second field (the new
  * admin); once an entry is picked the same button clears the pick. 2 bans the picked entry,
  * 4 hands the league to the picked admin, 5 lifts the ban of its row's entry (the row button's
- * tag), 6 sends the league request. 7 copies the league code and 8 shares it.
+ * tag), 6 deletes the league; 4 and 6 ask for the PIN first. 7 copies the league code and 8
+ * shares it.
  */
 public final class FormClickListener implements View.OnClickListener {
     public final byte kind;
@@ -29,6 +33,19 @@ public final class FormClickListener implements View.OnClickListener {
 
     private void run(LeagueAdministerView view, int action) {
         new LeagueRequestTask(view, action).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** The PIN dialog of the clicked button; mode 0 hands the league over, 1 deletes it. */
+    private void confirm(LeagueAdministerView view, View clicked, byte mode) {
+        AppDialog dialog = new AppDialogBuilder(view.activity).create();
+        dialog.setTitle(((TextView) clicked).getText());
+        dialog.setMessage(view.activity.getString(R.string.league_dialog_admin_message));
+        View form = LayoutInflater.from(view.activity).inflate(R.layout.edittext, null);
+        dialog.setView(form);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, view.activity.getString(R.string.common_button_yes),
+                new AdminPinConfirmListener(loader, (TextInputEditText) form.findViewById(R.id.editText_1), mode));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, view.activity.getString(R.string.common_button_no), (DialogInterface.OnClickListener) null);
+        AppDataStore.instance.showDialog(dialog);
     }
 
     /** A field holding a picked entry is cleared for a new search; otherwise the search runs. */
@@ -62,14 +79,14 @@ public final class FormClickListener implements View.OnClickListener {
                 searchOrClear(view, view.scoringInput, view.deleteButton, view.copyButton, 5);
                 return;
             case 4:
-                run(view, 8);
+                confirm(view, clicked, (byte) 0);
                 return;
             case 5:
                 view.contentView.setTag(clicked.getTag());
                 run(view, 6);
                 return;
             case 6:
-                run(view, 9);
+                confirm(view, clicked, (byte) 1);
                 return;
             case 7:
                 AppUiUtils.copyToClipboard(view.activity, "League code", (String) loader.data);

@@ -49,7 +49,7 @@ public final class H2hMenuListener implements MenuItem.OnMenuItemClickListener, 
                 new LeagueCodeShareTask(new WeakReference<>(activity), owner.leagueId, "h2h", leagueName(), true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return true;
             case 3:
-                activity.openChat(null, leagueName(), owner.leagueId, null);
+                activity.openChat(null, owner.leagueId, "h2h", leagueName());
                 return true;
             case 4: {
                 String result = AppDataStore.toggleFavouriteLeague(activity, owner.leagueId, "h2h", leagueName());

@@ -663,11 +663,11 @@ public final class LeagueStandingsView extends FrameLayout
     }
 
     /**
-     * Checks scoreMenuItem, not chatMenuItem, and does nothing until it exists.
+     * Does nothing until the chat item exists.
      */
     public final void updateChatIcon()
     {
-        if (scoreMenuItem == null) return;
+        if (chatMenuItem == null) return;
 
         final Context context = activity;
         Drawable scoresDrawable = AppUiUtils.getDimmedDrawable(context, R.drawable.ic_tab_chat);
@@ -702,7 +702,7 @@ public final class LeagueStandingsView extends FrameLayout
             e.printStackTrace();
         }
 
-        scoreMenuItem.setIcon(scoresDrawable);
+        chatMenuItem.setIcon(scoresDrawable);
     }
 
     /**

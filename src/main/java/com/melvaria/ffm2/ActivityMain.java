@@ -2299,7 +2299,7 @@ public class ActivityMain
       CupHistoryView cup = cupHistoryView;
       BottomSheetActivity j = cup.activity;
       j.setActionBarShown(false);
-      j.setTitleAndSubtitle(cup.cupInfo.optString("name") + " cup", null);
+      j.setTitleAndSubtitle(cup.leagueInfo.optString("name") + " cup", null);
     } else if (leagueViewState != null) {
       ActivityMain j = leagueViewState.activity;
       j.setActionBarShown(false);

@@ -230,19 +230,31 @@ public class LeaguesTest {
         return null;
     }
 
-    @Test
-    public void theAdminBansAnEntryFoundBySearch() throws Exception {
-        ActivityMain main = openLeagues();
-        unnamed.LeagueAdministerView admin = administer(main);
-        admin.codeInput.setText("Shah");
-        admin.editButton.performClick();
+    /** Searches the field's entries for "Shah" and picks Priya Shah. */
+    static void pickShah(TextView input, View searchButton) throws InterruptedException {
+        input.setText("Shah");
+        searchButton.performClick();
         // the entries found are offered in a list dialog (after the search's progress dialog)
         LoginTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
         ListView picker = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         picker.performItemClick(picker.getAdapter().getView(0, null, picker), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Priya Shah", admin.codeInput.getText().toString());
+        assertEquals("Priya Shah", input.getText().toString());
+    }
+
+    /** Types the text into the confirmation dialog on screen and presses yes. */
+    static void confirmWith(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.editText_1)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void theAdminBansAnEntryFoundBySearch() throws Exception {
+        ActivityMain main = openLeagues();
+        unnamed.LeagueAdministerView admin = administer(main);
+        pickShah(admin.codeInput, admin.editButton);
         admin.saveButton.performClick();
         LoginTest.waitFor(() -> main.leagueAdministerView == null && leaguesReloaded(main));
         assertTrue(process.standIns.data.leagues.get(501).banned.contains(1003));
@@ -253,9 +265,23 @@ public class LeaguesTest {
     public void theAdminDeletesTheLeague() throws Exception {
         ActivityMain main = openLeagues();
         administer(main).findViewById(R.id.button5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(process.standIns.data.leagues.get(501));
+        confirmWith("1234");
         LoginTest.waitFor(() -> main.leagueAdministerView == null && leaguesReloaded(main));
         assertNull(process.standIns.data.leagues.get(501));
         assertNull(shown(main, "Loopback Classic"));
+    }
+
+    @Test
+    public void theAdminHandsTheLeagueOverAfterTypingTheConfirmation() throws Exception {
+        ActivityMain main = openLeagues();
+        unnamed.LeagueAdministerView admin = administer(main);
+        pickShah(admin.scoringInput, admin.copyButton);
+        admin.deleteButton.performClick();
+        confirmWith("1234");
+        LoginTest.waitFor(() -> main.leagueAdministerView == null && leaguesReloaded(main));
+        assertEquals(1003, process.standIns.data.leagues.get(501).adminEntry);
     }
 
     @Test
@@ -266,9 +292,7 @@ public class LeaguesTest {
         tap(main, "Becker's Friends");
         LoginTest.waitFor(() -> main.leagueStandingsView.leaveItem != null);
         MainScreenTest.tapMenuItem(main, R.string.menu_leave_league);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.editText_1)).setText("1234");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmWith("1234");
         LoginTest.waitFor(() -> main.leagueStandingsView == null && leaguesReloaded(main));
         assertTrue(!other.members.contains(StandIns.TEST_ENTRY));
         assertNull(shown(main, "Becker's Friends"));
@@ -314,5 +338,52 @@ public class LeaguesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.gameweekPageView);
         assertEquals("", unnamed.GameweekPageView.entryId);
+    }
+
+    @Test
+    public void anH2hLeaguesChatOpensFromItsStandings() throws Exception {
+        ActivityMain main = openLeagues();
+        tap(main, "Loopback Head to Head");
+        LoginTest.waitFor(() -> main.h2hStandingsView.chatMenuItem != null);
+        MainScreenTest.tapMenuItem(main, R.string.chat_subtitle_league);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.chatView);
+        assertEquals("601", main.chatView.leagueId);
+        assertEquals("h2h", main.chatView.leagueType);
+    }
+
+    @Test
+    public void aLeagueChatMessageBadgesTheLeaguesChatItem() throws Exception {
+        GameData.League other = process.standIns.data.newLeague("Becker's Friends", "c", 1004);
+        other.members.add(StandIns.TEST_ENTRY);
+        String key = other.id + "_classic";
+        ActivityMain main = openLeagues();
+        android.content.SharedPreferences prefs = unnamed.AppDataStore.instance.cachePreferences;
+        // the chat lists the account's leagues once it has signed in
+        LoginTest.waitFor(() -> unnamed.AppDataStore.loadLocalLeagueData(prefs).has(key));
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("channel", "league_chats")
+                .putExtra("rId", ChatTest.ME).putExtra("senderName", "Tom").putExtra("msg", "Good luck").putExtra("leagueId", key);
+        // the user allowed notifications; the message is delivered as the messaging library does
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildService(ServiceFCM.class).create().withIntent(push).startCommand(0, 1);
+        LoginTest.waitFor(() -> unnamed.AppDataStore.loadLocalLeagueData(prefs).optJSONObject(key).optInt("unread") == 1);
+        tap(main, "Becker's Friends");
+        LoginTest.waitFor(() -> main.leagueStandingsView.chatMenuItem != null);
+        assertTrue(main.leagueStandingsView.chatMenuItem.getIcon() instanceof android.graphics.drawable.LayerDrawable);
+    }
+
+    @Test
+    public void aCupOpensWhileItsLeagueIsStillLoading() throws Exception {
+        ActivityMain main = openLeagues();
+        main.toolsPage.bottomBar.getTabAt(1).select();
+        LoginTest.waitFor(() -> shown(main, "Loopback Classic cup") != null);
+        // the game stand-in answers the league's details only after the menu is rebuilt
+        synchronized (process.standIns.data) {
+            tap(main, "Loopback Classic cup");
+            LoginTest.waitFor(() -> "Loopback Classic cup".equals(String.valueOf(main.toolbar.getTitle())));
+            assertEquals("Loopback Classic cup", String.valueOf(main.toolbar.getTitle()));
+        }
+        LoginTest.waitFor(() -> main.cupHistoryView.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        assertNotNull(main.cupHistoryView.cupInfo);
     }
 }
