@@ -1094,10 +1094,24 @@ public final class AppDataStore {
         builder.setTitle(R.string.account_dialog_switch_title);
         builder.setMessage(builder.getContext().getString(R.string.account_dialog_login_as_format, parser.userName));
         builder.setButton(DialogInterface.BUTTON_POSITIVE, builder.getContext().getString(R.string.common_button_yes),
-                new DialogActionClickListener(activity, parser, (byte) 3));
+                new DialogClickHandler2(activity, parser, (byte) 3));
         builder.setButton(DialogInterface.BUTTON_NEGATIVE, builder.getContext().getString(R.string.common_button_cancel),
                 new DialogButtonListener((byte) 16));
         instance.showDialog(builder);
+    }
+
+    // Asks to type 1234 before acting: "yes" hands the typed field to DialogClickHandler2 of kind,
+    // which acts only on that text.
+    public static void showTypedConfirmation(Context context, int title, int message, Object target, byte kind) {
+        AppDialog dialog = new AppDialogBuilder(context).create();
+        dialog.setTitle(context.getString(title));
+        dialog.setMessage(context.getString(message));
+        TextInputLayout inputLayout = (TextInputLayout) LayoutInflater.from(context).inflate(R.layout.edittext, null);
+        inputLayout.setHint(context.getString(R.string.common_hint_type_here));
+        dialog.setView(inputLayout);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(R.string.common_button_yes), new DialogClickHandler2(target, inputLayout.findViewById(R.id.editText_1), kind));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getString(R.string.common_button_no), new DialogButtonListener((byte) 4));
+        instance.showDialog(dialog);
     }
 
     // Makes account the active one and restarts at the login screen, which signs it in. The

@@ -37,5 +37,7 @@ public final class ChatCallback implements OnSuccessListener<Object>, MessageSwi
         view.messageInput.setEnabled(false);
         view.inputLayout.setHint(view.activity.getString(R.string.chat_message_banned_request));
         view.sendButton.setVisibility(View.GONE);
+        // Writing comes back when the ban ends.
+        view.postDelayed(new RunnableDispatcher(view, (byte) 26), remainingMillis);
     }
 }

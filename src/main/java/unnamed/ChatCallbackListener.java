@@ -38,5 +38,7 @@ public final class ChatCallbackListener implements OnSuccessListener<Object>, Me
         fragment.editText.setEnabled(false);
         fragment.wrapper.setHint(fragment.getString(R.string.chat_message_banned_request));
         fragment.sendButton.setVisibility(android.view.View.GONE);
+        // Writing comes back when the ban ends.
+        fragment.editText.postDelayed(new TypedRunnable(fragment, (byte) 26), remainingMillis);
     }
 }

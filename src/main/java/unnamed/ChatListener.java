@@ -6,20 +6,16 @@ import com.melvaria.ffm2.models.ChatData;
 import com.melvaria.ffm2.models.ChatDataPrivate;
 
 import java.util.Collections;
-import java.util.Comparator;
 
 /**
  * Kind 20: the messages of the private or league chat shown in the ChatView in target. A new
- * message is put in time order (newest first) unless its id is already shown; a changed message
- * replaces the shown one and a deleted one is taken out.
+ * message is put in time order (newest first, SortComparator kind 5) unless its id is already
+ * shown; a changed message replaces the shown one and a deleted one is taken out.
  */
-public final class ChatListener {
-    public final Object target;
-    public final byte kind;
+public final class ChatListener extends ErrorHandler3 {
 
     public ChatListener(Object target, byte kind) {
-        this.target = target;
-        this.kind = kind;
+        super(target, kind);
     }
 
     public final void onChildAdded(SnapshotResult snapshot) {
@@ -30,7 +26,7 @@ public final class ChatListener {
         }
         Object item = toItem(chatView, snapshot);
         chatView.items.add(item);
-        Collections.sort(chatView.items, Comparator.comparingLong(ChatListener::timeOf));
+        Collections.sort(chatView.items, new SortComparator(this, (byte) 5));
         chatView.lastTimestamp = timeOf(chatView.items.get(chatView.items.size() - 1));
         int position = chatView.items.indexOf(item);
         chatView.adapter.notifyItemInserted(position);

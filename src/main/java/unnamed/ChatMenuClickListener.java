@@ -2,17 +2,15 @@ package unnamed;
 
 import android.view.MenuItem;
 
-import com.melvaria.ffm2.ActivityChat;
 import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.R;
 import com.melvaria.ffm2.models.ChatData;
 
-import java.util.HashMap;
-
 /**
  * Toolbar actions of a ChatView. With messages selected: 0 writes privately to the sender, 1
  * copies the message, 2 reports it, 4 shows the sender's team and 5 sends the sender a friend
- * request. For the private chat itself: 3 removes the friend and 4 shows the friend's team.
+ * request. For the private chat itself: 3 asks to type the confirmation that removes the friend
+ * and 4 shows the friend's team.
  */
 public final class ChatMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public final ChatView view;
@@ -42,19 +40,9 @@ public final class ChatMenuClickListener implements MenuItem.OnMenuItemClickList
             case 2:
                 ChatFragment.onMessageAction(5, activity, view.messages, view.messageInput, view.chatType);
                 return true;
-            case 3: {
-                HashMap updates = new HashMap();
-                updates.put("/friends/" + ChatFragment.currentUserId + "/" + view.friend._getUserId(), null);
-                updates.put("/friends/" + view.friend._getUserId() + "/" + ChatFragment.currentUserId, null);
-                ChatFragment.getDatabase().updateChildren(updates);
-                AppDataStore.instance.showSnackbarWithoutAction(activity, activity.getString(R.string.chat_message_friend_removed), 0, false);
-                if (activity instanceof ActivityChat) {
-                    ((ActivityChat) activity).navigateBack();
-                } else if (activity instanceof ActivityMain) {
-                    ((ActivityMain) activity).closeChat();
-                }
+            case 3:
+                AppDataStore.showTypedConfirmation(activity, R.string.chat_dialog_remove_friend_title, R.string.chat_dialog_remove_friend_message, view, (byte) 7);
                 return true;
-            }
             case 4:
                 if (activity instanceof ActivityMain) {
                     if (selected != null) {

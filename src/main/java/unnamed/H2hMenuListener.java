@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
@@ -13,10 +12,10 @@ import org.json.JSONObject;
 
 /**
  * Toolbar actions of a head-to-head league; kind picks which: 0 invite (member), 1 join, 2 invite
- * others, 3 league chat, 4 favourite, 5 administer, 6 leave (asks first), and 7 the confirmed
- * leave.
+ * others, 3 league chat, 4 favourite, 5 administer and 6 leave (asks to type the
+ * confirmation first).
  */
-public final class H2hMenuListener implements MenuItem.OnMenuItemClickListener, DialogInterface.OnClickListener {
+public final class H2hMenuListener implements MenuItem.OnMenuItemClickListener {
     public final byte kind;
     public final H2hStandingsView owner;
 
@@ -62,32 +61,11 @@ public final class H2hMenuListener implements MenuItem.OnMenuItemClickListener, 
             case 5:
                 activity.openLeagueAdminister(owner.leagueData == null ? null : owner.leagueData.optJSONObject("league"));
                 return true;
-            case 6: {
-                AppDialog dialog = new DialogBuilder(activity).create();
-                dialog.setTitle(activity.getString(R.string.league_dialog_leave_title));
-                dialog.setMessage(activity.getString(R.string.league_dialog_leave_message));
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(R.string.common_button_yes), new H2hMenuListener(owner, (byte) 7));
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getString(R.string.common_button_no), (DialogInterface.OnClickListener) null);
-                AppDataStore.instance.showDialog(dialog);
+            case 6:
+                AppDataStore.showTypedConfirmation(activity, R.string.league_dialog_leave_title, R.string.league_dialog_leave_message, owner, (byte) 10);
                 return true;
-            }
             default:
                 return false;
-        }
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
-        switch (this.kind) {
-            case 7: {
-                dialogInterface.dismiss();
-                // The progress dialog is closed by the task when the league has been left.
-                AppDialog progress = AppDataStore.showProgressDialog(this.owner.activity, 0);
-                new ActivityHolder(this.owner, progress, (byte) 2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-                return;
-            }
-            default:
-                return;
         }
     }
 }

@@ -8,31 +8,18 @@ import com.melvaria.ffm2.ActivitySquadSelection;
 import java.util.ArrayList;
 
 /**
- * Click handler with actions chosen by switchingId: 0 removes the player at position from the
- * comparison list, 6 opens a news item's link, and any other value opens that player's detail
- * panel.
+ * Click handler with two actions chosen by switchingId: 0 removes the player at position from the
+ * comparison list, and any other value opens that player's detail panel.
  */
 public final class ItemClickListener implements android.view.View.OnClickListener {
     public final byte switchingId;
     public final ComparePlayersAdapter adapter;
     public final int position;
-    public final MultiTypeAdapter2 newsAdapter;
-    public final NewsItem newsItem;
 
     public ItemClickListener(ComparePlayersAdapter comparePlayersAdapter, int i, byte b) {
         this.switchingId = b;
         this.adapter = comparePlayersAdapter;
         this.position = i;
-        this.newsAdapter = null;
-        this.newsItem = null;
-    }
-
-    public ItemClickListener(MultiTypeAdapter2 newsAdapter, NewsItem newsItem, byte b) {
-        this.switchingId = b;
-        this.adapter = null;
-        this.position = -1;
-        this.newsAdapter = newsAdapter;
-        this.newsItem = newsItem;
     }
 
     @Override
@@ -41,9 +28,6 @@ public final class ItemClickListener implements android.view.View.OnClickListene
         int i = this.position;
         ComparePlayersAdapter comparePlayersAdapter = this.adapter;
         switch (b) {
-            case 6:
-                AppDataStore.openUrl(view.getContext(), this.newsItem.link);
-                return;
             case 0:
                 BottomSheetActivity bottomSheetActivity = comparePlayersAdapter.context;
                 ArrayList arrayList = ComparePlayersView.selectedIds;

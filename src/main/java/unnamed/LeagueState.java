@@ -61,6 +61,7 @@ public class LeagueState extends BaseFragment implements HeightCallback {
         new Fragment[]{leaguesFragment, cupsFragment, favouritesFragment});
     pager.setAdapter(adapter);
     pager.registerOnPageChangeCallback(new LeagueTabListener(this, (byte) 0));
+    pager.registerOnPageChangeCallback(new LeagueTabListener(this, (byte) 1));
 
     bottomBar = contentView.findViewById(R.id.tabs);
     new TabLayoutMediator(bottomBar, pager, (tab, position) -> tab.setText(adapter.titles[position])).attach();

@@ -17,6 +17,7 @@ import com.melvaria.ffm2.ActivityMain;
 import com.melvaria.ffm2.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The fixtures page (bottom item page_3): one fixtures list per gameweek, side by side in a pager
@@ -77,6 +78,7 @@ public class MatchFragment extends BaseFragment {
     }
 
     titleLayout = (LinearLayout) inflater.inflate(R.layout.appbar_dropdown, null, false);
+    titleLayout.setOnClickListener(new ActionClickListener2(this, new AtomicBoolean(true), (byte) 4));
     dataView = inflater.inflate(R.layout.home, container, false);
     pager = dataView.findViewById(R.id.pager);
     pager.setSaveEnabled(false);

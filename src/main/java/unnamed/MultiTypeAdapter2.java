@@ -113,7 +113,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     // The date is formatted with the device's default locale and a full month
                     // name.
                     newsItemViewHolder.pubDate.setText(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Long.valueOf(newsItem.pubDate)));
-                    newsItemViewHolder.parent.setOnClickListener(new ItemClickListener(this, newsItem, (byte) 6));
+                    newsItemViewHolder.parent.setOnClickListener(new ActionClickListener2(this, newsItem, (byte) 6));
                     newsItemViewHolder.parent.setOnLongClickListener(new ItemLongClickListener(this, newsItem, (byte) 2));
                     return;
                 } catch (Exception e3) {

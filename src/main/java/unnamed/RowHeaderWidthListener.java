@@ -19,12 +19,9 @@ public final class RowHeaderWidthListener implements View.OnLayoutChangeListener
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        // Only a change of width needs a new header width.
+        // Only a change of width needs a new header width, set after this layout pass.
         if (right - left != oldRight - oldLeft) {
-            int width = AppUiUtils.clampHeight(rowHeaderWidth, tableView.getWidth());
-            if (width != tableView.getRowHeaderWidth()) {
-                tableView.setRowHeaderWidth(width);
-            }
+            view.post(new MultiTaskRunnable(rowHeaderWidth, view, tableView));
         }
     }
 }

@@ -185,11 +185,10 @@ public class ChatTest {
         assertEquals(ME, report.get("reportedBy"));
     }
 
-    @Test
-    public void aPrivateChatWithAFriendCarriesMessagesBothWays() throws Exception {
+    /** Priya and the test user became friends earlier; opens their private chat from the friends list. */
+    static ActivityChat openFriendsChat() throws InterruptedException {
         logIn();
         friendWrites(null);
-        // Priya and the test user became friends earlier
         database().p("friends").p(ME).p(FRIEND).s(profile("1003", "Priya Shah", "Shah Stars"));
         database().p("friends").p(FRIEND).p(ME).s(profile("1001", "Test Manager", "Loopback Eleven"));
         ActivityChat chat = openChat();
@@ -197,6 +196,24 @@ public class ChatTest {
         ((View) shown(chat.chatListFragment, "Priya Shah").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(chat.chatFragment);
+        return chat;
+    }
+
+    @Test
+    public void aFriendIsRemovedAfterTypingTheConfirmation() throws Exception {
+        ActivityChat chat = openFriendsChat();
+        tapMenuItem(chat, R.string.chat_dialog_remove_friend_title);
+        assertNotNull(stored("friends/" + ME + "/" + FRIEND));
+        LeaguesTest.confirmWith("1234");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, stored("friends/" + ME + "/" + FRIEND + "/userName"));
+        assertEquals(null, stored("friends/" + FRIEND + "/" + ME));
+        assertEquals(null, chat.chatFragment);
+    }
+
+    @Test
+    public void aPrivateChatWithAFriendCarriesMessagesBothWays() throws Exception {
+        ActivityChat chat = openFriendsChat();
 
         String text = "Fancy a head to head? " + System.nanoTime();
         send(chat.chatFragment, text);
@@ -252,5 +269,8 @@ public class ChatTest {
         waitFor(() -> chat.findViewById(R.id.progressBar1).getVisibility() != View.VISIBLE);
         assertFalse(chat.findViewById(R.id.editText1).isEnabled());
         assertEquals(View.GONE, chat.findViewById(R.id.button6).getVisibility());
+        // a day later writing comes back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertTrue(chat.findViewById(R.id.editText1).isEnabled());
     }
 }

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
@@ -167,6 +169,17 @@ public class FixturesTest {
         shadowOf(Looper.getMainLooper()).idle();
         LoginTest.waitFor(() -> LoginTest.findText(main.pieceTakersView, "penalties this season") != null);
         assertNotNull(texts(main.pieceTakersView), LoginTest.findText(main.pieceTakersView, "penalties this season"));
+    }
+
+    @Test
+    public void theTitleOpensTheGameweekPickerWhichTurnsToThePickedGameweek() throws Exception {
+        ActivityMain main = openFixtures();
+        main.gameweekPage.titleLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) ((ViewGroup) main.bottomSheetContainer).getChildAt(0)).getChildAt(1);
+        grid.getLayoutManager().findViewByPosition(GameData.NEXT - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GameData.NEXT - 1, main.gameweekPage.pager.getCurrentItem());
     }
 
     @Test

@@ -289,13 +289,27 @@ public class LeaguesTest {
         GameData.League other = process.standIns.data.newLeague("Becker's Friends", "c", 1004);
         other.members.add(StandIns.TEST_ENTRY);
         ActivityMain main = openLeagues();
-        tap(main, "Becker's Friends");
-        LoginTest.waitFor(() -> main.leagueStandingsView.leaveItem != null);
-        MainScreenTest.tapMenuItem(main, R.string.menu_leave_league);
-        confirmWith("1234");
+        leave(main, "Becker's Friends", () -> main.leagueStandingsView.leaveItem != null);
         LoginTest.waitFor(() -> main.leagueStandingsView == null && leaguesReloaded(main));
         assertTrue(!other.members.contains(StandIns.TEST_ENTRY));
         assertNull(shown(main, "Becker's Friends"));
+    }
+
+    /** Opens the league's standings and, once their menu offers it, leaves the league. */
+    static void leave(ActivityMain main, String name, java.util.function.BooleanSupplier offered) throws InterruptedException {
+        tap(main, name);
+        LoginTest.waitFor(offered);
+        MainScreenTest.tapMenuItem(main, R.string.menu_leave_league);
+        confirmWith("1234");
+    }
+
+    @Test
+    public void aMemberLeavesAnH2hLeagueAfterTypingTheConfirmation() throws Exception {
+        ActivityMain main = openLeagues();
+        leave(main, "Loopback Head to Head", () -> main.h2hStandingsView.leaveItem != null);
+        GameData.League h2h = league(process.standIns, "Loopback Head to Head");
+        LoginTest.waitFor(() -> !h2h.members.contains(StandIns.TEST_ENTRY) && main.h2hStandingsView == null);
+        assertTrue(!h2h.members.contains(StandIns.TEST_ENTRY));
     }
 
     @Test

@@ -248,6 +248,9 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent restart = shadowOf(login).getNextStartedActivity();
         assertTrue(restart.getBooleanExtra("accountChanged", false));
+        // the login screen stays (its sheet closed) and asks for no automatic login of its own
+        assertTrue(restart.getBooleanExtra("stayOnLogin", false));
+        assertFalse(login.isFinishing());
 
         ActivityLogin again = Robolectric.buildActivity(ActivityLogin.class, restart).setup().get();
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);

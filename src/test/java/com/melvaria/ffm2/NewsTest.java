@@ -2,6 +2,7 @@ package com.melvaria.ffm2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,7 +82,7 @@ public class NewsTest {
     }
 
     @Test
-    public void newsListShowsTheStandInFeedsAndOpensAnArticle() throws InterruptedException {
+    public void newsListShowsTheStandInFeedsAndOpensAnArticleAfterTheDisclaimer() throws InterruptedException {
         ActivityMain main = MainScreenTest.startAsGuest();
         NewsRssFragment news = openNews(main);
         MainScreenTest.waitFor(() -> listed(news) > 0);
@@ -94,6 +95,9 @@ public class NewsTest {
         View row = list.getChildAt(0);
         assertEquals("Calder Rovers hold on for a point at Dunmore", ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.findViewById(R.id.parent).performClick();
+        // the news disclaimer comes first; proceeding opens the article
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ChatTest.confirmDialog();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ActivityWeb.class.getName(), opened.getComponent().getClassName());

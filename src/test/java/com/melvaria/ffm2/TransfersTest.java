@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
+import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -162,16 +165,22 @@ public class TransfersTest {
         assertEquals(8, main.getCurrentPage());
     }
 
-    @Test
-    public void theStatisticsListFiltersSortsAndSearchesThePlayers() throws Exception {
-        ActivityMain main = logInToMain();
+    /** Opens the statistics list from the tools page and its filter sheet. */
+    static TransferListView openStatisticsFilters(ActivityMain main) throws InterruptedException {
         MainScreenTest.openTools(main).findViewById(R.id.statistics).performClick();
         idle();
         TransferListView list = main.transferListView;
         assertNotNull(list);
-        // goalkeepers only: the filter sheet's first position button
         list.findViewById(R.id.filterBtn).performClick();
         idle();
+        return list;
+    }
+
+    @Test
+    public void theStatisticsListFiltersSortsAndSearchesThePlayers() throws Exception {
+        ActivityMain main = logInToMain();
+        TransferListView list = openStatisticsFilters(main);
+        // goalkeepers only: the filter sheet's first position button
         main.findViewById(R.id.pos1).performClick();
         idle();
         main.hideBottomSheet();
@@ -196,6 +205,34 @@ public class TransfersTest {
         ((TextView) list.appBar.findViewById(R.id.searchEditText)).setText("Abbott");
         LoginTest.waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getItemCount() == 1 && list.listView.getChildCount() == 1);
         assertTrue(((TextView) list.listView.getChildAt(0).findViewById(R.id.nameTxt)).getText().toString().startsWith("Abbott"));
+    }
+
+    @Test
+    public void theFilterSheetSwitchesToMyTeamAndItsPriceRangeNarrowsTheList() throws Exception {
+        ActivityMain main = logInToMain();
+        LoginTest.waitFor(() -> MyTeamTest.loaded(main.pointsPage.pickTeamFragment));
+        TransferListView list = openStatisticsFilters(main);
+        View sheet = ((ViewGroup) main.bottomSheetContainer).getChildAt(0);
+        // "my team" lists the squad; the price range runs from its cheapest to its dearest player
+        sheet.findViewById(R.id.btn2).performClick();
+        idle();
+        assertEquals(15, list.listView.getAdapter().getItemCount());
+        RangeSlider slider = sheet.findViewById(R.id.rangeSlider);
+        assertEquals(list.minPriceLimit, slider.getValueFrom(), 0);
+        assertEquals(list.maxPriceLimit, slider.getValueTo(), 0);
+        assertTrue(((TextView) sheet.findViewById(R.id.textView2)).getText().toString().contains(String.valueOf(list.maxPriceLimit)));
+        // dragging the low end to the middle leaves the dearer half of the squad
+        int y = slider.getHeight() / 2;
+        for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, slider.getWidth() / 2}, {MotionEvent.ACTION_UP, slider.getWidth() / 2}}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], move[1], y, 0));
+        }
+        idle();
+        assertTrue(list.minPrice > list.minPriceLimit);
+        int left = list.listView.getAdapter().getItemCount();
+        assertTrue(left > 0 && left < 15);
+        for (Object player : list.filteredElements) {
+            assertTrue(((org.json.JSONObject) player).optInt("now_cost") / 10.0f >= (int) (list.minPrice * 10) / 10.0f);
+        }
     }
 
     static int saves(TransferListView list, int row) {
