@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -123,6 +125,25 @@ public class SettingsTest {
         assertEquals(2, prefs().getInt("time_format", 0));
         String shown = ((TextView) settings.findViewById(R.id.timeFormatTxt)).getText().toString();
         assertTrue(shown, shown.endsWith(settings.getContext().getString(R.string.settings_time_format_24_hour)));
+    }
+
+    /** A finger on the screen where the sheet's row shows: the sheet lies above its scrim. */
+    @Test
+    public void timeFormatRowTouchedOnTheScreenIsChosen() {
+        ViewSettings settings = openSettings();
+        settings.findViewById(R.id.timeFormatTxt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ViewGroup sheet = (ViewGroup) controller.get().bottomSheetContainer.getChildAt(0);
+        View row = ((ViewGroup) ((ViewGroup) sheet.findViewById(R.id.bottom_drawer)).getChildAt(0)).getChildAt(1);
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+            controller.get().getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+        assertEquals(1, prefs().getInt("time_format", 0));
     }
 
     @Test
