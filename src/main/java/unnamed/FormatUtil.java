@@ -34,10 +34,11 @@ public final class FormatUtil {
 
     /**
      * Whether the stored theme value is of the given colour (1 to 8). Each colour has two theme
-     * values, (colour - 1) * 2 for its dark and that plus one for its light form.
+     * values, (colour - 1) * 2 for its dark and that plus one for its light form; the eighth, the
+     * dynamic colours, has 98 and 99.
      */
     public static boolean matchesTheme(int colour, int themeValue) {
-        return themeValue / 2 + 1 == colour;
+        return (themeValue >= 98 ? 8 : themeValue / 2 + 1) == colour;
     }
 
     public static Map newMap() {

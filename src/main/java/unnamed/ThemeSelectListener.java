@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The eight colour buttons of the theme sheet. The tapped colour gets the tick; the working theme
- * value becomes the colour's number times two, plus one while the light chip is checked (the value
- * the sheet's Apply button saves).
+ * value becomes the colour's number times two (98 for the eighth, the dynamic colours), plus one
+ * while the light chip is checked (the value the sheet's Apply button saves).
  */
 public final class ThemeSelectListener implements View.OnClickListener {
     public final ViewSettings viewSettings;
@@ -38,7 +38,7 @@ public final class ThemeSelectListener implements View.OnClickListener {
             boolean chosen = this.buttons[i] == view;
             this.ticks[i].setVisibility(chosen ? View.VISIBLE : View.INVISIBLE);
             if (chosen) {
-                this.theme.set(i * 2 + (this.lightChip.isChecked() ? 1 : 0));
+                this.theme.set((i == 7 ? 98 : i * 2) + (this.lightChip.isChecked() ? 1 : 0));
             }
         }
     }

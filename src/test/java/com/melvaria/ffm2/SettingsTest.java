@@ -163,11 +163,11 @@ public class SettingsTest {
         settings.findViewById(R.id.themeTxt).performClick();
         idle();
         ViewGroup sheet = (ViewGroup) controller.get().bottomSheetContainer.getChildAt(0);
-        int before = prefs().getInt("select_theme", -1);
-        sheet.findViewById(R.id.btn3).performClick();
+        // the eighth colour is the dynamic pair, 98 (dark) or 99 (light)
+        sheet.findViewById(R.id.btn8).performClick();
         sheet.findViewById(R.id.btnApply).performClick();
         idle();
-        assertNotEquals(before, prefs().getInt("select_theme", -1));
+        assertEquals(98, prefs().getInt("select_theme", -1) & ~1);
         assertEquals(-2, prefs().getInt("background_color", 0));
     }
 
