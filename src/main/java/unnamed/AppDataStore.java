@@ -1100,16 +1100,16 @@ public final class AppDataStore {
         instance.showDialog(builder);
     }
 
-    // Asks to type 1234 before acting: "yes" hands the typed field to DialogClickHandler2 of kind,
+    // Asks to type 1234 before acting: "yes" gets the listener that yes makes of the typed field,
     // which acts only on that text.
-    public static void showTypedConfirmation(Context context, int title, int message, Object target, byte kind) {
+    public static void showTypedConfirmation(Context context, CharSequence title, int message, java.util.function.Function<TextInputEditText, DialogInterface.OnClickListener> yes) {
         AppDialog dialog = new AppDialogBuilder(context).create();
-        dialog.setTitle(context.getString(title));
+        dialog.setTitle(title);
         dialog.setMessage(context.getString(message));
         TextInputLayout inputLayout = (TextInputLayout) LayoutInflater.from(context).inflate(R.layout.edittext, null);
         inputLayout.setHint(context.getString(R.string.common_hint_type_here));
         dialog.setView(inputLayout);
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(R.string.common_button_yes), new DialogClickHandler2(target, inputLayout.findViewById(R.id.editText_1), kind));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(R.string.common_button_yes), yes.apply((TextInputEditText) inputLayout.findViewById(R.id.editText_1)));
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getString(R.string.common_button_no), new DialogButtonListener((byte) 4));
         instance.showDialog(dialog);
     }

@@ -41,7 +41,7 @@ public final class ChatMenuClickListener implements MenuItem.OnMenuItemClickList
                 ChatFragment.onMessageAction(5, activity, view.messages, view.messageInput, view.chatType);
                 return true;
             case 3:
-                AppDataStore.showTypedConfirmation(activity, R.string.chat_dialog_remove_friend_title, R.string.chat_dialog_remove_friend_message, view, (byte) 7);
+                AppDataStore.showTypedConfirmation(activity, activity.getString(R.string.chat_dialog_remove_friend_title), R.string.chat_dialog_remove_friend_message, field -> new DialogClickHandler2(view, field, (byte) 7));
                 return true;
             case 4:
                 if (activity instanceof ActivityMain) {

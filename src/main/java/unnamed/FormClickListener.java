@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -33,19 +31,6 @@ public final class FormClickListener implements View.OnClickListener {
 
     private void run(LeagueAdministerView view, int action) {
         new LeagueRequestTask(view, action).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    }
-
-    /** The PIN dialog of the clicked button; mode 0 hands the league over, 1 deletes it. */
-    private void confirm(LeagueAdministerView view, View clicked, byte mode) {
-        AppDialog dialog = new AppDialogBuilder(view.activity).create();
-        dialog.setTitle(((TextView) clicked).getText());
-        dialog.setMessage(view.activity.getString(R.string.league_dialog_admin_message));
-        View form = LayoutInflater.from(view.activity).inflate(R.layout.edittext, null);
-        dialog.setView(form);
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, view.activity.getString(R.string.common_button_yes),
-                new AdminPinConfirmListener(loader, (TextInputEditText) form.findViewById(R.id.editText_1), mode));
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, view.activity.getString(R.string.common_button_no), (DialogInterface.OnClickListener) null);
-        AppDataStore.instance.showDialog(dialog);
     }
 
     /** A field holding a picked entry is cleared for a new search; otherwise the search runs. */
@@ -79,14 +64,14 @@ public final class FormClickListener implements View.OnClickListener {
                 searchOrClear(view, view.scoringInput, view.deleteButton, view.copyButton, 5);
                 return;
             case 4:
-                confirm(view, clicked, (byte) 0);
+                AppDataStore.showTypedConfirmation(view.activity, ((TextView) clicked).getText(), R.string.league_dialog_admin_message, field -> new AdminPinConfirmListener(loader, field, (byte) 0));
                 return;
             case 5:
                 view.contentView.setTag(clicked.getTag());
                 run(view, 6);
                 return;
             case 6:
-                confirm(view, clicked, (byte) 1);
+                AppDataStore.showTypedConfirmation(view.activity, ((TextView) clicked).getText(), R.string.league_dialog_admin_message, field -> new AdminPinConfirmListener(loader, field, (byte) 1));
                 return;
             case 7:
                 AppUiUtils.copyToClipboard(view.activity, "League code", (String) loader.data);

@@ -62,7 +62,7 @@ public final class H2hMenuListener implements MenuItem.OnMenuItemClickListener {
                 activity.openLeagueAdminister(owner.leagueData == null ? null : owner.leagueData.optJSONObject("league"));
                 return true;
             case 6:
-                AppDataStore.showTypedConfirmation(activity, R.string.league_dialog_leave_title, R.string.league_dialog_leave_message, owner, (byte) 10);
+                AppDataStore.showTypedConfirmation(activity, activity.getString(R.string.league_dialog_leave_title), R.string.league_dialog_leave_message, field -> new DialogClickHandler2(owner, field, (byte) 10));
                 return true;
             default:
                 return false;
