@@ -160,9 +160,7 @@ public class LeaguesTest {
     @Test
     public void theAdminRenamesTheLeague() throws Exception {
         ActivityMain main = openLeagues();
-        tap(main, "Loopback Classic");
-        LoginTest.waitFor(() -> main.leagueStandingsView.adminItem != null);
-        MainScreenTest.tapMenuItem(main, R.string.menu_administer);
+        tapLeagueMenu(main, "Loopback Classic", () -> main.leagueStandingsView.adminItem != null, R.string.menu_administer);
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.LeagueAdministerView admin = main.leagueAdministerView;
         assertNotNull(admin);
@@ -178,9 +176,7 @@ public class LeaguesTest {
     @Test
     public void aLeagueMadeFavouriteShowsOnTheFavouritesTab() throws Exception {
         ActivityMain main = openLeagues();
-        tap(main, "Loopback Classic");
-        LoginTest.waitFor(() -> main.leagueStandingsView.favouriteItem != null);
-        MainScreenTest.tapMenuItem(main, R.string.favourite_league_add);
+        tapLeagueMenu(main, "Loopback Classic", () -> main.leagueStandingsView.favouriteItem != null, R.string.favourite_league_add);
         main.getOnBackPressedDispatcher().onBackPressed();
         LoginTest.waitFor(() -> leaguesReloaded(main));
         assertNull(main.leagueStandingsView);
@@ -209,9 +205,7 @@ public class LeaguesTest {
 
     /** The administer screen of the test account's own league "Loopback Classic". */
     static unnamed.LeagueAdministerView administer(ActivityMain main) throws InterruptedException {
-        tap(main, "Loopback Classic");
-        LoginTest.waitFor(() -> main.leagueStandingsView.adminItem != null);
-        MainScreenTest.tapMenuItem(main, R.string.menu_administer);
+        tapLeagueMenu(main, "Loopback Classic", () -> main.leagueStandingsView.adminItem != null, R.string.menu_administer);
         unnamed.LeagueAdministerView admin = main.leagueAdministerView;
         LoginTest.waitFor(() -> admin.deleteButton != null);
         return admin;
@@ -295,11 +289,16 @@ public class LeaguesTest {
         assertNull(shown(main, "Becker's Friends"));
     }
 
-    /** Opens the league's standings and, once their menu offers it, leaves the league. */
-    static void leave(ActivityMain main, String name, java.util.function.BooleanSupplier offered) throws InterruptedException {
+    /** Opens the league's standings and, once their menu offers it, taps the menu item. */
+    static void tapLeagueMenu(ActivityMain main, String name, java.util.function.BooleanSupplier offered, int title) throws InterruptedException {
         tap(main, name);
         LoginTest.waitFor(offered);
-        MainScreenTest.tapMenuItem(main, R.string.menu_leave_league);
+        MainScreenTest.tapMenuItem(main, title);
+    }
+
+    /** Opens the league's standings and, once their menu offers it, leaves the league. */
+    static void leave(ActivityMain main, String name, java.util.function.BooleanSupplier offered) throws InterruptedException {
+        tapLeagueMenu(main, name, offered, R.string.menu_leave_league);
         confirmWith("1234");
     }
 
@@ -315,9 +314,7 @@ public class LeaguesTest {
     @Test
     public void inviteSharesTheLeagueCode() throws Exception {
         ActivityMain main = openLeagues();
-        tap(main, "Loopback Classic");
-        LoginTest.waitFor(() -> main.leagueStandingsView.inviteItem != null);
-        MainScreenTest.tapMenuItem(main, R.string.menu_invite);
+        tapLeagueMenu(main, "Loopback Classic", () -> main.leagueStandingsView.inviteItem != null, R.string.menu_invite);
         LoginTest.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -357,9 +354,7 @@ public class LeaguesTest {
     @Test
     public void anH2hLeaguesChatOpensFromItsStandings() throws Exception {
         ActivityMain main = openLeagues();
-        tap(main, "Loopback Head to Head");
-        LoginTest.waitFor(() -> main.h2hStandingsView.chatMenuItem != null);
-        MainScreenTest.tapMenuItem(main, R.string.chat_subtitle_league);
+        tapLeagueMenu(main, "Loopback Head to Head", () -> main.h2hStandingsView.chatMenuItem != null, R.string.chat_subtitle_league);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.chatView);
         assertEquals("601", main.chatView.leagueId);
