@@ -81,8 +81,10 @@ public class ActivityLogin extends BottomSheetActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         getWindow().getDecorView();
-        if (!AppUiUtils.canStart(this))
+        if (!AppUiUtils.canStart(this)) {
+            super.onCreate(savedInstanceState);
             return;
+        }
         super.onCreate(savedInstanceState);
         AppDataStore store = AppDataStore.instance;
         store.initPrefs(this);
