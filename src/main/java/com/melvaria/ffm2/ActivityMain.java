@@ -1936,8 +1936,10 @@ public class ActivityMain
       WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     } 
     getWindow().getDecorView();
-    if (!AppUiUtils.canStart(this))
-      return; 
+    if (!AppUiUtils.canStart(this)) {
+      super.onCreate(savedInstanceState);
+      return;
+    } 
     super.onCreate(savedInstanceState);
     long lastLogTime = AppDataStore.instance.cachePreferences.getLong("lastLogCommonEventsTime", 0L);
     long diff = System.currentTimeMillis() - lastLogTime;
@@ -2640,6 +2642,10 @@ public class ActivityMain
   @Override
   public final void onDestroy() {
     super.onDestroy();
+    if (this.refreshTimer != null) {
+      this.refreshTimer.cancel();
+      this.refreshTimer = null;
+    } 
     AdManager.getInstance().cleanup(this);
   }
   
