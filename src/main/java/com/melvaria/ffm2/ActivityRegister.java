@@ -117,9 +117,9 @@ public class ActivityRegister extends BottomSheetActivity {
   public static JSONObject buildVerifyRequest(String code) throws JSONException {
     String json = AppDataStore.instance.getRemoteConfig().getString("verifySubmit");
     JSONObject verify = new JSONObject(TextUtils.isEmpty(json) ? "{}" : json);
-    // Precondition: the setting must contain a "parameters" object. Otherwise optJSONObject
-    // returns null.
-    verify.optJSONObject("parameters").put("passcode", code);
+    // Precondition: the setting must contain a "parameters" object. Otherwise getJSONObject
+    // throws a JSONException.
+    verify.getJSONObject("parameters").put("passcode", code);
     return verify;
   }
 
