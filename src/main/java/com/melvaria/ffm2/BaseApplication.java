@@ -142,12 +142,13 @@ public class BaseApplication extends Application implements Configuration.Provid
             SharedPreferences prefs = getSharedPreferences("prefs", 0);
             if (!prefs.contains("notification_team")) {
                 HashSet<String> teamEntries = new HashSet<>();
+                HashSet<SharedPreferences> oldFiles = new HashSet<>();
                 for (String json : prefs.getStringSet("accounts", new HashSet<>())) {
                     UserSettings settings = UserSettings.fromJson(json);
                     SharedPreferences priceNotification = getSharedPreferences(settings.email + ".price_notification", 0);
                     settings.priceNotification = priceNotification.getBoolean("enabled", true);
                     settings.injuryNotification = priceNotification.getBoolean("injEnabled", true);
-                    priceNotification.edit().clear().apply();
+                    oldFiles.add(priceNotification);
                     JSONArray notificationTeam = new JSONArray();
                     SharedPreferences localPrefs = getSharedPreferences(settings.email + ".localPrefs", 0);
                     JSONArray picks = new JSONObject(localPrefs.getString("myTeam", "{}")).optJSONArray("picks");
@@ -167,6 +168,9 @@ public class BaseApplication extends Application implements Configuration.Provid
                 // subscribed once. An exception before this write leaves the key absent, and the
                 // whole migration runs again on the next start.
                 prefs.edit().putStringSet("notification_team", teamEntries).apply();
+                for (SharedPreferences oldFile : oldFiles) {
+                    oldFile.edit().clear().apply();
+                }
                 Iterator<String> iterator = teamEntries.iterator();
                 while (iterator.hasNext()) {
                     FirebaseMessaging.c().i.onSuccessTask(new TopicSubscribeTask("p-" + iterator.next(), (byte) 3)).addOnCompleteListener(new TaskCallback((byte) 20));
