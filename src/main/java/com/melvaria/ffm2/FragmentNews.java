@@ -52,8 +52,8 @@ import org.json.JSONObject;
 public class FragmentNews extends Fragment
 {
     /**
-     * Custom links are stored as title + this delimiter + url. The split regexes in loadLayout and
-     * showCustomLinkPopup hard-code the same character, so change all three together.
+     * Custom links are stored as title + this delimiter + url. The split regexes in loadLayout,
+     * createNewsItem and showCustomLinkPopup hard-code the same character, so change all four together.
      */
     private final CharSequence mDelimiter = "^";
     h_2 mClient;
@@ -340,9 +340,14 @@ public class FragmentNews extends Fragment
                 SharedPreferences sp = getActivity().getSharedPreferences("news_prefs", Context.MODE_PRIVATE);
                 if(isCustom) {
                     Set<String> links = new HashSet<>(sp.getStringSet("custom_links", new HashSet<String>()));
-                    // The key is rebuilt without spaces, matching the form written when the link
-                    // is added.
-                    links.remove(_title + mDelimiter + url);
+                    // Entries are parsed the same way as in loadLayout, so spaces around the
+                    // delimiter still match.
+                    Iterator<String> itr = links.iterator();
+                    while(itr.hasNext()) {
+                        List<String> items = Arrays.asList(itr.next().split("\\s*\\^\\s*"));
+                        if(items.size() > 1 && items.get(0).equals(_title) && items.get(1).equals(url))
+                            itr.remove();
+                    }
                     FragmentNews.updatePrefs(sp, "custom_links", links);
                     loadCustomLinks();
                 }
@@ -360,7 +365,7 @@ public class FragmentNews extends Fragment
 
     private boolean isUrlValid(String url) {
         String PATTERN = "^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*\\.[a-z]{2,5}(:[0-9]{1,5})?(/.*)?$";
-        Pattern pattern = Pattern.compile(PATTERN);
+        Pattern pattern = Pattern.compile(PATTERN, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(url);
         return matcher.find();
     }
@@ -468,7 +473,6 @@ public class FragmentNews extends Fragment
                         }
                     }
 
-                    // Written without spaces around "^", which the delete key relies on.
                     links.add(title + mDelimiter + url);
                     FragmentNews.updatePrefs(sp, "custom_links", links);
 
