@@ -482,7 +482,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                                             JSONObject data = new JSONObject(json);
                                             JSONObject obj = new JSONObject();
                                             obj.put("teamId", teamId);
-                                            obj.put("userName", teamName);
+                                            obj.put("teamName", teamName);
                                             obj.put("userName", name);
                                             data.put(id, obj);
                                             json = data.toString();
@@ -501,7 +501,7 @@ public class ServiceFCM extends FirebaseMessagingService {
                                         HashMap chatNotificationData = new HashMap<>(Collections.singletonMap("channel", channel));
                                         chatNotificationData.put("rId", settings.email);
                                         intent.putExtra("chatNotificationData", chatNotificationData);
-                                        PendingIntent pendingIntent = PendingIntent.getActivity(this, ZERO_VALUE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                                        PendingIntent pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(teamId), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                                         String title = getString(R.string.notification_friend_request_title, settings.userName);
                                         String text = getString(R.string.notification_friend_request_text, name, teamName);
@@ -672,10 +672,9 @@ public class ServiceFCM extends FirebaseMessagingService {
             chatNotificationData.put("leagueId", leagueId);
             chatNotificationData.put("rId", settings.email);
             intent.putExtra("chatNotificationData", chatNotificationData);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every chat notification share one
-            // PendingIntent to ActivityLogin. The newest chatNotificationData replaces the extras
-            // that older notifications will open with.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            // Using the league id as request code keeps one PendingIntent to ActivityLogin per
+            // league, so each notification opens with its own chatNotificationData.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Person.Builder meSender = new Person.Builder();
 
@@ -853,9 +852,9 @@ public class ServiceFCM extends FirebaseMessagingService {
             chatNotificationData.put("teamName", teamName);
             chatNotificationData.put("rId", settings.email);
             intent.putExtra("chatNotificationData", chatNotificationData);
-            // Same shared request code 0 as the league path: the latest private chat's extras
-            // replace those of any chat notification still shown.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            // Using the team id as request code keeps one PendingIntent per private chat, so each
+            // notification opens with its own chatNotificationData.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Person.Builder meSender = new Person.Builder();
 
