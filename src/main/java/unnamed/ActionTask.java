@@ -133,6 +133,7 @@ public final class ActionTask implements Runnable, Executor {
                 }
                 catch(Exception exception) {
                     exception.printStackTrace();
+                    handler.post(new MainThreadTask(progressDialog, null, sheetActivity, sheetDialog, (byte) 11));
                 }
             }
         }
