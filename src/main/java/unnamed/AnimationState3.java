@@ -146,11 +146,11 @@ public class AnimationState3 implements MenuPresenterCallback, ChildFactory, Ins
     }
 
     /**
-     * Non-negative positions map to index 0, and negative ones report -1.
+     * Negative positions map to index 0, and non-negative ones report -1.
      */
     @Override
     public final int checkOffset(long positionUs) {
-        return positionUs >= 0 ? 0 : -1;
+        return positionUs < 0 ? 0 : -1;
     }
 
     @Override
