@@ -1359,7 +1359,7 @@ public final class AppDataStore {
         instance.showDialog(dialog);
         // The message view is looked up only after the dialog is shown, since it is not there
         // before.
-        if (batteryOptimizationEnabled || cantScheduleAlarms) {
+        if (batteryOptimizationEnabled || cantScheduleAlarms || notificationsNeeded) {
             TextView textViewOk = (TextView) dialog.findViewById(android.R.id.message);
             if (textViewOk != null)
                 textViewOk.setMovementMethod(LinkMovementMethod.getInstance());
@@ -3781,7 +3781,8 @@ public final class AppDataStore {
         // AlertDialog buttons exist only after show(), so the long-click handler is attached
         // afterwards.
         Button reportBtn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        reportBtn.setOnLongClickListener(new LongClickHandler(this, context, (byte) 3));
+        if (reportBtn != null)
+            reportBtn.setOnLongClickListener(new LongClickHandler(this, context, (byte) 3));
         return dialog;
     }
 
