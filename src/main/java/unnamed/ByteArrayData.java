@@ -33,10 +33,10 @@ public final class ByteArrayData extends ByteSequence {
 
     @Override
     public final ByteSequence e(int startIndex, int endIndex) {
-        int n = zzfp.n(0, endIndex, this.bytes.length);
+        int n = zzfp.n(startIndex, endIndex, this.bytes.length);
         // An empty range returns the shared zzfp.b instance; otherwise a slice shares this array
-        // from index 0.
-        return n == 0 ? zzfp.b : new SliceData(this.bytes, 0, n);
+        // from startIndex.
+        return n == 0 ? zzfp.b : new SliceData(this.bytes, startIndex, n);
     }
 
     @Override
