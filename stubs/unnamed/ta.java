@@ -5,7 +5,12 @@ package unnamed;
 import java.security.NoSuchAlgorithmException;
 
 public final class ta {
-    public ta() {
+    public final bj2 cipher;
+    public final byte[] outputPrefix;
+
+    public ta(bj2 cipher, byte[] outputPrefix) {
+        this.cipher = cipher;
+        this.outputPrefix = outputPrefix;
     }
 
     public static Object c(g66 key) throws NoSuchAlgorithmException {

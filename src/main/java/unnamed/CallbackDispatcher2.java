@@ -140,10 +140,7 @@ public final class CallbackDispatcher2 implements OnFailureListener, j55, OnSucc
             s90.b();
         } catch (GeneralSecurityException unused) {
             byte[] keyBytes = ((c60) specificInput.g.b).b();
-            specificInput.h.b();
-            ta result = new ta();
-            new bj2(keyBytes, (byte) 1);
-            return result;
+            return new ta(new bj2(keyBytes, (byte) 1), specificInput.h.b());
         }
         return ta.d(specificInput);
     }
