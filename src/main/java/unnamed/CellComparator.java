@@ -29,9 +29,14 @@ public final class CellComparator implements Comparator<Object> {
             case 25:
                 // news_added is an ISO-8601 UTC time, so text order is time order; a player
                 // without it goes last.
-                return ((JSONObject) second).optString("news_added").compareTo(((JSONObject) first).optString("news_added"));
+                return newsAdded(second).compareTo(newsAdded(first));
             default:
                 return 0;
         }
+    }
+
+    private static String newsAdded(Object player) {
+        JSONObject json = (JSONObject) player;
+        return json.isNull("news_added") ? "" : json.optString("news_added");
     }
 }
