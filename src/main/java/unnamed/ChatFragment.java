@@ -404,10 +404,10 @@ public class ChatFragment extends BaseFragment {
     public static void addCommandLink(StyledTextBuilder builder, TextView view, String msg, String command, String label, Runnable runnable) {
         if (msg.contains(command)) {
             builder.replaceStyled(command, label, SpanFactory.relativeSize(1.2F), SpanFactory.clickable(new RunnableAdapter(runnable, (byte) 5)));
-            view.setMovementMethod(LinkMovementMethod.getInstance());
             if (isModerator(userId)) {
                 view.setTextIsSelectable(false);
             }
+            view.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
 
@@ -530,8 +530,8 @@ public class ChatFragment extends BaseFragment {
                     builder.appendStyled("\nJoin", SpanFactory.relativeSize(1.2F), SpanFactory.clickable(new JoinLeagueAction(context, code, (byte) 0)));
                     if (isModerator(userId)) {
                         textView.setTextIsSelectable(false);
-                        textView.setMovementMethod(LinkMovementMethod.getInstance());
                     }
+                    textView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
             }
             if (builder.length() == 0) {
@@ -986,35 +986,40 @@ public class ChatFragment extends BaseFragment {
         Task task1 = tcs1.getTask();
         getDatabase().p("favoriteTeams").p(userId).d()
                 .addOnSuccessListener(new TaskResultListener(tcs1, (byte) 3))
-                .addOnFailureListener(new TaskListener((byte) 1));
+                .addOnFailureListener(new TaskListener((byte) 1))
+                .addOnFailureListener(new TaskResultListener(tcs1, (byte) 2));
 
         TaskCompletionSource tcs2 = new TaskCompletionSource<>();
         Task task2 = tcs2.getTask();
         getDatabase().p("favoriteLeagues").p(userId).d()
                 .addOnSuccessListener(new TaskResultListener(tcs2, (byte) 4))
-                .addOnFailureListener(new TaskListener((byte) 1));
+                .addOnFailureListener(new TaskListener((byte) 1))
+                .addOnFailureListener(new TaskResultListener(tcs2, (byte) 2));
 
         TaskCompletionSource tcs3 = new TaskCompletionSource<>();
         Task task3 = tcs3.getTask();
         getDatabase().p("friends").p(userId).d()
                 .addOnSuccessListener(new TaskResultListener(tcs3, (byte) 5))
-                .addOnFailureListener(new TaskListener((byte) 1));
+                .addOnFailureListener(new TaskListener((byte) 1))
+                .addOnFailureListener(new TaskResultListener(tcs3, (byte) 2));
 
         TaskCompletionSource tcs4 = new TaskCompletionSource<>();
         Task task4 = tcs4.getTask();
         getDatabase().p("receivedRequests").p(userId).d()
                 .addOnSuccessListener(new TaskResultListener(tcs4, (byte) 6))
-                .addOnFailureListener(new TaskListener((byte) 1));
+                .addOnFailureListener(new TaskListener((byte) 1))
+                .addOnFailureListener(new TaskResultListener(tcs4, (byte) 2));
 
         TaskCompletionSource tcs5 = new TaskCompletionSource<>();
         Task task5 = tcs5.getTask();
         getDatabase().p("sentRequests").p(userId).d()
                 .addOnSuccessListener(new TaskResultListener(tcs5, (byte) 1))
-                .addOnFailureListener(new TaskListener((byte) 1));
+                .addOnFailureListener(new TaskListener((byte) 1))
+                .addOnFailureListener(new TaskResultListener(tcs5, (byte) 2));
 
         Tasks.whenAll(task0, task1, task2, task3, task4, task5)
                 .addOnSuccessListener(new TaskSuccessListener(task0, task1, task2, task3, task4, task5, (byte) 0))
-                .addOnFailureListener(new TaskListener((byte) 1));
+                .addOnFailureListener(ChatFragment::onLoadError);
 
         AppDataStore prefs = AppDataStore.instance;
         String encodedPw = CredentialCodec.encode(CredentialCodec.decode(prefs.findAccount(context, "").password));
