@@ -179,7 +179,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         textInputLayout3.requestFocus();
                     } else {
                         // The page is at least 1, so "0" or "-3" both load page 1. Text that is
-                        // not an int throws, is caught below, and leaves the dialog open with no
+                        // not an int throws, is caught below, and leaves the dialog open with an
                         // error shown.
                         int max = Math.max(Integer.parseInt(obj), 1);
                         // The first pager tab sets standingsPage and loads with 2. The other tab
@@ -195,6 +195,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
+                    textInputLayout3.setError(h2hStandingsView.getResources().getString(R.string.league_error_incorrect_page));
+                    textInputLayout3.requestFocus();
                     return;
                 }
             case 5:
@@ -341,6 +343,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e2) {
+                    textInputLayout4.setError(leagueStandingsView.getResources().getString(R.string.league_error_incorrect_page));
+                    textInputLayout4.requestFocus();
                     return;
                 }
             case 11:
