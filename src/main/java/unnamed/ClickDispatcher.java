@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -188,7 +189,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppUiUtils.hideKeyboard(bottomSheetActivity, textInputLayout2);
                 // The keyboard is hidden first. Each click creates a new single-thread executor,
                 // and the runnable gets a main-looper handler to post back to the UI thread.
-                Executors.newSingleThreadExecutor().execute(new TaskRunnable2(appDataStore2, new Handler(Looper.getMainLooper()), bottomSheetActivity, (byte) 27));
+                ExecutorService taskExecutor = Executors.newSingleThreadExecutor();
+                taskExecutor.execute(new TaskRunnable2(appDataStore2, new Handler(Looper.getMainLooper()), bottomSheetActivity, (byte) 27));
+                taskExecutor.shutdown();
                 return;
             case 10:
                 PriceEntry[] priceEntryArr = (PriceEntry[]) this.target;
