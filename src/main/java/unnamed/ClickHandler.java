@@ -20,6 +20,7 @@ import com.melvaria.ffm2.ViewSettings;
 import com.melvaria.ffm2.models.LoginData;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -263,7 +264,9 @@ public final class ClickHandler implements View.OnClickListener
                 final AppDialog showProgressDialog = AppDataStore.showProgressDialog(bottomSheetActivity2, 0);
                 // A new single-thread executor is created on each click. The main-looper Handler
                 // lets the task post results back to the UI thread.
-                Executors.newSingleThreadExecutor().execute(new ActionTask(appDataStore, textInputEditText3, textInputEditText4, new Handler(Looper.getMainLooper()), showProgressDialog, bottomSheetActivity2, appDialog3, (byte)3));
+                final ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ActionTask(appDataStore, textInputEditText3, textInputEditText4, new Handler(Looper.getMainLooper()), showProgressDialog, bottomSheetActivity2, appDialog3, (byte)3));
+                executor.shutdown();
             }
         }
     }
