@@ -97,7 +97,7 @@ public final class ComparePlayersView extends FrameLayout {
         // it evenly. Example: 4 players at 120 each give 480; with 600 available, each column
         // becomes 150.
         barWidth=AppDataStore.iconSize*3;
-        if(selectedIds.size()*barWidth<AppDataStore.instance.retryCount2) {
+        if(!selectedIds.isEmpty()&&selectedIds.size()*barWidth<AppDataStore.instance.retryCount2) {
             barWidth=AppDataStore.instance.retryCount2/selectedIds.size();
         }
         rowHeight=AppDataStore.baseTextSize*3f;
