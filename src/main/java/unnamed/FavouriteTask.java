@@ -200,9 +200,12 @@ public final class FavouriteTask extends AsyncTask {
                             // Missing name parts become empty, so a first name "A" with no last
                             // name saves "A ".
                             instance.saveFavouriteTeam(teamId, jsonObject.optString("name"), jsonObject.optString("player_first_name") + " " + jsonObject.optString("player_last_name"));
-                            // If the activity is gone, this throws after the team is already
-                            // saved, and the callback gets false.
-                            instance.showSnackbarWithoutAction((Context) this.activityRef.get(), ((Activity) this.activityRef.get()).getString(R.string.favourite_team_added), -1, false);
+                            // If the activity is gone, the snackbar is skipped and the saved team
+                            // is still reported as added.
+                            final Activity activity = (Activity) this.activityRef.get();
+                            if (activity != null) {
+                                instance.showSnackbarWithoutAction(activity, activity.getString(R.string.favourite_team_added), -1, false);
+                            }
                         } else {
                             final AppDataStore instance2 = AppDataStore.instance;
                             // A response without a "league" object throws here and reports false.
