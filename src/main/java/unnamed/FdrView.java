@@ -190,7 +190,7 @@ public final class FdrView extends FrameLayout {
                         e.printStackTrace();
                         date = null;
                     }
-                    String dateText = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
+                    String dateText = date == null ? "" : new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
                     StyledTextBuilder header = new StyledTextBuilder();
                     header.appendStyled(this.activity.getString(R.string.appwidget_label_gameweek) + gameweek + "\n", SpanFactory.emphasis());
                     header.appendStyled(dateText, SpanFactory.relativeSize(0.8f));
