@@ -21,7 +21,7 @@ public final class FieldLayout extends zzacb {
         this.primaryInfo = primary;
         this.secondaryInfo = secondary;
 
-        int totalSize = secondary.a();
+        int totalSize = primary.a() + secondary.a();
 
         // The cap of 28 keeps every position within the 5-bit mask and keeps 1 << (position + 4)
         // inside an int (maximum shift 31).
