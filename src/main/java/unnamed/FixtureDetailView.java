@@ -1328,8 +1328,9 @@ public final class FixtureDetailView extends FrameLayout {
         materialCardView.removeAllViews();
 
         // Recent meetings are shown only when headToHead has a non-empty fixtures.content list.
-        if (jsonObject3 != null && jsonObject3.optJSONObject("fixtures")
-                .optJSONArray("content").length() != 0) {
+        if (jsonObject3 != null && jsonObject3.optJSONObject("fixtures") != null
+                && jsonObject3.optJSONObject("fixtures").optJSONArray("content") != null
+                && jsonObject3.optJSONObject("fixtures").optJSONArray("content").length() != 0) {
             try {
                 JSONArray content = jsonObject3.optJSONObject("fixtures")
                         .optJSONArray("content");
