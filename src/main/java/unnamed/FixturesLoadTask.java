@@ -43,6 +43,10 @@ public final class FixturesLoadTask extends AsyncTask {
 
     public int targetGameweek;
 
+    private ArrayList pendingFixtures;
+
+    private int pendingTarget;
+
     /**
      * Runs on the calling thread. It fills fixtures from the shared future list and shows an
      * initial adapter before any network data arrives. A failure is only logged, leaving the view
@@ -81,6 +85,8 @@ public final class FixturesLoadTask extends AsyncTask {
         JSONArray jSONArray = null;
         try {
             AppDataStore dataStore = AppDataStore.instance;
+            this.pendingFixtures = new ArrayList(this.fixtures);
+            this.pendingTarget = this.targetGameweek;
 
             // Runs off the main thread, and the listener receives the full summary from here, so
             // it must not touch views directly.
@@ -121,28 +127,30 @@ public final class FixturesLoadTask extends AsyncTask {
                                     jSONObject2.put("team_a_difficulty", jSONObject2.optInt("difficulty"));
                                     // Appends to the existing bucket for this gameweek, or creates
                                     // one at the end when none matches.
-                                    Iterator it = this.fixtures.iterator();
+                                    Iterator it = this.pendingFixtures.iterator();
                                     while (true) {
                                         if (it.hasNext()) {
                                             JSONObject jSONObject3 = (JSONObject) it.next();
                                             if (jSONObject3.optInt("gw") == optInt) {
-                                                jSONObject3.optJSONArray("arr").put(jSONObject2);
+                                                JSONObject bucketCopy = new JSONObject(jSONObject3.toString());
+                                                bucketCopy.optJSONArray("arr").put(jSONObject2);
+                                                this.pendingFixtures.set(this.pendingFixtures.indexOf(jSONObject3), bucketCopy);
                                                 break;
                                             }
                                         } else {
                                             JSONObject jSONObject4 = new JSONObject();
                                             jSONObject4.put("gw", optInt);
                                             jSONObject4.put("arr", new JSONArray().put(jSONObject2));
-                                            this.fixtures.add(jSONObject4);
+                                            this.pendingFixtures.add(jSONObject4);
                                             break;
                                         }
                                     }
                                     // Restores gameweek order after a bucket may have been
                                     // appended at the end.
-                                    Collections.sort(this.fixtures, Comparator.comparingInt(new GameweekComparator((byte) 0)));
+                                    Collections.sort(this.pendingFixtures, Comparator.comparingInt(new GameweekComparator((byte) 0)));
                                     // Moves the scroll target back to an earlier unplayed round;
                                     // for example, round 5 gives position 4.
-                                    this.targetGameweek = Math.min(this.targetGameweek, optInt - 1);
+                                    this.pendingTarget = Math.min(this.pendingTarget, optInt - 1);
                                     break;
                                 }
                             }
@@ -197,6 +205,11 @@ public final class FixturesLoadTask extends AsyncTask {
             // constructor uses.
             if (jSONArray2 == null || jSONArray2.length() == 0) {
                 isEmpty = true;
+            }
+            if (this.pendingFixtures != null) {
+                this.fixtures.clear();
+                this.fixtures.addAll(this.pendingFixtures);
+                this.targetGameweek = this.pendingTarget;
             }
             recyclerView.setAdapter(new FixtureAdapter(this, isEmpty));
             AppDataStore.bindStatRow(this.container, 2, this.teamJson, jSONArray);
