@@ -126,7 +126,7 @@ public final class FplRequestInterceptor implements Interceptor {
                             }
                         } else {
                             String newToken = appDataStore.getAccessToken();
-                            if (!savedToken.equals(newToken)) {
+                            if (!TextUtils.isEmpty(newToken) && !savedToken.equals(newToken)) {
                                 Request.Builder retryBuilder = request2.newBuilder();
                                 retryBuilder.method(request2.method(), request2.body());
                                 retryBuilder.header("X-API-Authorization", newToken);
