@@ -112,14 +112,14 @@ public final class FrameEncoder {
         }
         ScratchBuffer scratch = this.scratch;
         if (!subsampleEncrypted) {
-            // A single synthesised subsample: count 1, clearHeaderSize as the clear count (only
-            // its low byte is kept), then sampleSize as 32 bits. These 8 bytes plus the signal
+            // A single synthesised subsample: count 1, clearHeaderSize as the 16-bit clear count,
+            // then sampleSize as 32 bits. These 8 bytes plus the signal
             // byte give ivSize + 9.
             scratch.reset(8);
             byte[] data = scratch.data;
             data[0] = 0;
             data[1] = 1;
-            data[2] = 0;
+            data[2] = (byte) ((clearHeaderSize >> 8) & 255);
             data[3] = (byte) (clearHeaderSize & 255);
             data[4] = (byte) ((sampleSize >> 24) & 255);
             data[5] = (byte) ((sampleSize >> 16) & 255);
