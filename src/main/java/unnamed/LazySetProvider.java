@@ -26,11 +26,12 @@ public final class LazySetProvider implements LayoutResult {
     if (instances == null) {
       synchronized (this) {
         if (instances == null) {
-          instances = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          Set<Object> filled = Collections.newSetFromMap(new ConcurrentHashMap<>());
           synchronized (this) {
             for (LayoutResult provider : (Set<LayoutResult>) pendingProviders) {
-              instances.add(provider.get());
+              filled.add(provider.get());
             }
+            instances = filled;
             // Dropping the providers after they are used lets them be collected; get() does not
             // read them again.
             pendingProviders = null;
