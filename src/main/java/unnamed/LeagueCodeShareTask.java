@@ -43,8 +43,11 @@ public final class LeagueCodeShareTask extends AsyncTask<Void, Void, Void> {
         try {
             AppDataStore appDataStore = AppDataStore.instance;
             Response<ResponseBody> response = appDataStore.getApiService().getLeagueCode(appDataStore.getAccessToken(), this.leagueId).execute();
-            // The body is parsed before the status check. An unparsable error body therefore
-            // throws into the catch and leaves failed false, so no error snackbar appears.
+            // The status is checked before the body is parsed.
+            if (!response.isSuccessful()) {
+                this.failed = true;
+                return null;
+            }
             JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
             String code = json.optString("code");
             if (!response.isSuccessful()) {
@@ -69,8 +72,9 @@ public final class LeagueCodeShareTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         } catch (Exception e) {
-            // Every exception, including one from a cleared activity reference, is only printed.
+            // Every exception is printed and reported as a failed fetch.
             e.printStackTrace();
+            this.failed = true;
         }
         return null;
     }
