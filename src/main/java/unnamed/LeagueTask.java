@@ -119,6 +119,7 @@ public final class LeagueTask extends AsyncTask<Void, Object, Void> {
                     // "non_field_errors", or from "code" if that key is absent. A body of any
                     // other shape lands in the catch, and the raw text becomes the message.
                     if (!response.isSuccessful()) {
+                        failed = true;
                         ResponseBody error
                                 = response.errorBody();
                         if (error != null) {
