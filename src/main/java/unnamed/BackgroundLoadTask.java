@@ -42,8 +42,8 @@ public final class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
 				try {
 					// Loops because wait can return before userDataLoaded is set. Whoever sets it
 					// must notify messageLock, or this thread never finishes.
-					while (!ChatFragment.userDataLoaded) {
-						synchronized(((ChatFragment) target).messageLock){
+					synchronized(((ChatFragment) target).messageLock){
+						while (!ChatFragment.userDataLoaded) {
 							((ChatFragment) target).messageLock.wait();
 						}
 					}

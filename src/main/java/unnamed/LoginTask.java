@@ -70,7 +70,9 @@ public final class LoginTask extends AsyncTask {
                                 try {
                                     DebugState debugState = AppUiUtils.debugState;
                                     // Block until another thread notifies the lock
-                                    login.lock.wait();
+                                    if (!login.ready) {
+                                        login.lock.wait();
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

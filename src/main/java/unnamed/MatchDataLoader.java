@@ -68,10 +68,10 @@ public final class MatchDataLoader extends AsyncTask<Void, Void, Void> {
             data.getFootballApi().fetchTeamSeason(host.awayTeamId, compSeasonId).enqueue(new MatchDataCallback(this, (byte) 3));
 
             // Block until every request callback has reported back
-            while (!isNotLive || !homeScoreLoaded || !awayScoreLoaded || !homeStatsLoaded || !awayStatsLoaded || !homeRosterLoaded || !awayRosterLoaded) {
+            synchronized (m_sync) {
                 // Every wakeup rechecks all seven flags. Each callback must set its flag and
                 // notify m_sync, or this loop never ends.
-                synchronized (m_sync) {
+                while (!isNotLive || !homeScoreLoaded || !awayScoreLoaded || !homeStatsLoaded || !awayStatsLoaded || !homeRosterLoaded || !awayRosterLoaded) {
                     m_sync.wait();
                 }
             }
