@@ -14,19 +14,19 @@ public final class LongArrayCoder extends ArraySerializer {
         LongArrayList list = (LongArrayList) builder;
         long value = decoder.decodeLongElement(this.descriptor, index);
         ArrayBuilderSupport.ensureExtraCapacity(list);
-        // Elements are appended at count, so the decoder's index only selects the element to
+        // Elements are appended at position, so the decoder's index only selects the element to
         // decode, not where it is stored.
-        list.values[list.count++] = value;
+        list.buffer[list.position++] = value;
     }
 
     @Override  // unnamed.ArraySerializer
     public final Object toBuilder(Object array) {
         long[] values = (long[]) array;
         LongArrayList list = new LongArrayList();
-        // The builder starts by sharing the caller's array, with count set to its length so
+        // The builder starts by sharing the caller's array, with position set to its length so
         // existing values are kept before ensureCapacity(10) runs.
-        list.values = values;
-        list.count = values.length;
+        list.buffer = values;
+        list.position = values.length;
         list.ensureCapacity(10);
         return list;
     }
