@@ -17,7 +17,7 @@ public abstract class MainDispatchers {
         } else {
             MainDispatcherBase main = MainDispatcherHolder.dispatcher;
             delay = main;
-            MainDispatcherBase inner = main.inner;
+            MainDispatcherBase inner = main == null ? null : main.inner;
             // A null main dispatcher also falls back to FallbackExecutor.
             if (delay == null) {
                 delay = FallbackExecutor.instance;
