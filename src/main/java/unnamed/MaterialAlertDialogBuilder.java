@@ -112,6 +112,6 @@ public class MaterialAlertDialogBuilder extends BaseAlertDialogBuilder {
     public final void setButtonText(String text, DialogInterface.OnClickListener listener) {
         DialogParams dialogParams = (DialogParams) this.params;
         dialogParams.buttonText = text;
-        dialogParams.buttonListener = null;
+        dialogParams.buttonListener = listener;
     }
 }
