@@ -18,7 +18,7 @@ public final class MultiKeyDecrypter implements zzbd {
         List entries = this.keyManager.a(ciphertext);
         for (int i = 0; i < entries.size(); i++) {
             try {
-                return ((KeysetEntry) entries.get(i)).primitive.a(ciphertext, null);
+                return ((KeysetEntry) entries.get(i)).primitive.a(ciphertext, aad);
             } catch (GeneralSecurityException ignored) {
                 // Try the next key
             }
