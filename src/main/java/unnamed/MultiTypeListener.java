@@ -902,7 +902,7 @@ public final class MultiTypeListener implements OnSuccessListener, LayoutResultL
                         if (!realtime.realtimeDisabled && (responseCode == null || RealtimeConnection.isRetryableStatus(responseCode))) {
                             realtime.recordFailedAttempt(new Date(System.currentTimeMillis()));
                             realtime.retryWhenReady();
-                        } else if (responseCode.intValue() != 200) {
+                        } else if (responseCode != null && responseCode.intValue() != 200) {
                             String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                     responseCode);
                             String errorMessage = responseCode.intValue() == 403
