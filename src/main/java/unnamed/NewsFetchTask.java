@@ -123,7 +123,9 @@ public final class NewsFetchTask extends AsyncTask<Void, Void, Void> {
 		for(int i = 0; i < 2; i++) {
 			JSONArray blockedNews = null, rssList;
 			if(i == 0) {
-				rssList = AppDataStore.getNewsRssJson(fragmentRef.get().activity);
+				final NewsRssFragment fragment = fragmentRef.get();
+				if(fragment == null) return null;
+				rssList = AppDataStore.getNewsRssJson(fragment.activity);
 			} else rssList = (AppDataStore.instance.getCustomNewsRss());
 			// If the blocked list is missing or not valid JSON, blockedNews stays null and no link
 			// is blocked.
