@@ -145,6 +145,7 @@ public final class ObjectIterator implements Iterator {
                     int next = this.position + 1;
                     this.position = next;
                     LayoutUtils.checkNotNull(values[next]);
+                    return values[next];
                 } else {
                     IterationErrors.throwNoSuchElement();
                 }
