@@ -55,7 +55,8 @@ public final class PangleInitializer implements PAGSdk.PAGInitCallback {
         initializing = false;
         initialized = false;
         AdError error = PangleErrors.create(i, str);
-        ArrayList callbacks = this.pendingCallbacks;
+        ArrayList callbacks = new ArrayList(this.pendingCallbacks);
+        this.pendingCallbacks.clear();
         int size = callbacks.size();
         for (int index = 0; index < size; index++) {
             ((InitCallback) callbacks.get(index)).onFailure(error);
