@@ -137,6 +137,10 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
             dragController.context = getHostActivity();
         }
         if (rootView != null) {
+            if (gridView != null && loadTask != null && loadTask.isCancelled()) {
+                loadTask = new LoadTask(this, (byte)1);
+                loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
             return rootView;
         }
 
@@ -280,8 +284,8 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
     @Override
     public final void onDestroyView() {
         // The tasks are cancelled with interruption, but rootView is kept. The next onCreateView
-        // therefore returns the old view and starts a new load only when the cells are incomplete.
-        if (loadTask != null) {
+        // therefore returns the old view and starts a new load when the previous one was cancelled.
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
         }
         if (transfersTask != null) {
