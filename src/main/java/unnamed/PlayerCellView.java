@@ -1007,7 +1007,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 						int currentGw = AppDataStore.instance.getViewHeight();
 						JSONArray fixtures = AppDataStore.instance.getFutureFixtures();
 						displayValue = "";
-						for (int i = 0; i < fixtures.length(); i++) {
+						for (int i = 0; fixtures != null && i < fixtures.length(); i++) {
 							JSONObject round = fixtures.optJSONObject(i);
 							if (round != null && round.optInt("gw") == currentGw) {
 								displayValue = AppUiUtils.getTeamShortNames(teamid, round.optJSONArray("arr"));
