@@ -227,6 +227,21 @@ public final class PriceChangesView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateDeadlines();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public static int[] columnsOf(PriceChangesView view) {
         return view.getColumns();
     }
@@ -287,6 +302,10 @@ public final class PriceChangesView extends FrameLayout {
     }
 
     public final void updateDeadlines() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
         long nextDeadline = getNextDeadline();
         deadlineLayout.setVisibility(nextDeadline > 0L ? VISIBLE : GONE);
         boolean hasDeadline = nextDeadline > 0L;
