@@ -29,7 +29,7 @@ public final  class PrimitiveAeadWrapper implements zzax {
         for (int i = 0; i < list.size(); i++) {
             entry = (PrimitiveEntry) list.get(i);
             try {
-                plaintext = entry.primitive.a(ciphertext, null);
+                plaintext = entry.primitive.a(ciphertext, associatedData);
                 return plaintext;
             } catch (GeneralSecurityException e) {
                 // try the next matching entry
@@ -42,7 +42,7 @@ public final  class PrimitiveAeadWrapper implements zzax {
 
     @Override
     public final byte[] b(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        byte[] ciphertext = this.primitiveSet.primitive.b(plaintext, null);
+        byte[] ciphertext = this.primitiveSet.primitive.b(plaintext, associatedData);
         int length = plaintext.length;
         return ciphertext;
     }
