@@ -13,7 +13,7 @@ import com.melvaria.ffm2.ActivityRegister;
 import com.melvaria.ffm2.R;
 
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -42,12 +42,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                 AppUiUtils.hideKeyboardIfShown(activityRegister);
                 AppUiUtils.clearError(emailLayout);
                 AppDialog progressDialog = AppDataStore.showProgressDialog(activityRegister, 0);
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 AtomicReference resultReference = new AtomicReference<>();
                 AtomicReference errorReference = new AtomicReference<>();
                 RegisterTask registerTask = new RegisterTask(activityRegister, emailText, resultReference, errorReference, handler, progressDialog, emailLayout, (byte) 1);
                 executor.execute(registerTask);
+                executor.shutdown();
                 break;
             }
             case 1: {
@@ -83,12 +84,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                     }
                     AppUiUtils.hideKeyboardIfShown(activityRegister);
                     AppDialog progressDialog = AppDataStore.showProgressDialog(activityRegister, 0);
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     AtomicReference resultReference = new AtomicReference<>();
                     AtomicReference errorReference = new AtomicReference<>();
                     RegisterSubmitTask registerSubmitTask = new RegisterSubmitTask(activityRegister, resultReference, errorReference, handler, progressDialog, (byte) 0);
                     executor.execute(registerSubmitTask);
+                    executor.shutdown();
                 }
                 break;
             }
@@ -103,24 +105,26 @@ public final class RegisterClickListener implements View.OnClickListener {
                 }
                 AppUiUtils.hideKeyboardIfShown(activityRegister);
                 AppDialog progressDialog = AppDataStore.showProgressDialog(activityRegister, 0);
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 AtomicReference resultReference = new AtomicReference<>();
                 AtomicReference errorReference = new AtomicReference<>();
                 RegisterTask registerTask = new RegisterTask(activityRegister, codeText, resultReference, errorReference, handler, progressDialog, codeLayout, (byte) 0);
                 executor.execute(registerTask);
+                executor.shutdown();
                 break;
             }
             case 3: {
                 ActivityRegister activityRegister = this.activity;
                 AppUiUtils.hideKeyboardIfShown(activityRegister);
                 AppDialog progressDialog = AppDataStore.showProgressDialog(activityRegister, 0);
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 AtomicReference resultReference = new AtomicReference<>();
                 AtomicReference errorReference = new AtomicReference<>();
                 RegisterSubmitTask registerSubmitTask = new RegisterSubmitTask(activityRegister, resultReference, errorReference, handler, progressDialog, (byte) 1);
                 executor.execute(registerSubmitTask);
+                executor.shutdown();
                 break;
             }
             default: {
