@@ -11,6 +11,7 @@ import com.melvaria.ffm2.ActivityResetPass;
 import com.melvaria.ffm2.R;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -73,7 +74,8 @@ public final class ResetPassClickListener implements View.OnClickListener {
         AppUiUtils.hideKeyboardIfShown(activity);
         AppDialog progressDialog = AppDataStore.showProgressDialog(activity, 0);
         Handler handler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             retrofit2.Response last = null;
             Exception error = null;
             SpanFactory.startSpan("reset_password");
@@ -126,6 +128,7 @@ public final class ResetPassClickListener implements View.OnClickListener {
             final Exception failure = error;
             handler.post(() -> done(progressDialog, response, failure, password == null));
         });
+        executor.shutdown();
     }
 
     private void done(AppDialog progressDialog, retrofit2.Response response, Exception failure, boolean emailStep) {
