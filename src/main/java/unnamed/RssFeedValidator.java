@@ -121,6 +121,9 @@ public final class RssFeedValidator extends AsyncTask<Void, Void, Void> {
         progressDialog.dismiss();
 
         NewsRssFragment listener = contextRef.get();
+        if (listener == null) {
+            return;
+        }
         if (this.isValid) {
             Context context = listener.activity;
             AppDataStore.instance.showSnackbarWithoutAction(context, context.getString(R.string.news_message_feed_validated), 0, false);
@@ -134,7 +137,10 @@ public final class RssFeedValidator extends AsyncTask<Void, Void, Void> {
         } else {
             Context context = listener.activity;
             AppDataStore.instance.showSnackbarWithoutAction(context, context.getString(R.string.news_message_feed_invalid), 0, true);
-            layoutRef.get().setError(layoutRef.get().getContext().getString(R.string.news_error_invalid_url));
+            TextInputLayout layout = layoutRef.get();
+            if (layout != null) {
+                layout.setError(layout.getContext().getString(R.string.news_error_invalid_url));
+            }
         }
     }
 }
