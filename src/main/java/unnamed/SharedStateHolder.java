@@ -184,14 +184,14 @@ public class SharedStateHolder implements CueTimeline, ChildSource, UiThreadStat
     }
 
     /**
-     * Keys must already be lowercased by the caller. Values are compared exactly, so "WebSocket"
-     * or "Upgrade" as a value fails.
+     * Keys must already be lowercased by the caller. Values are compared ignoring case, so
+     * "WebSocket" or "Upgrade" as a value passes.
      */
     public static final void validateHandshakeHeaders(HashMap headers) {
-        if (!"websocket".equals(headers.get("upgrade")))
+        if (!"websocket".equalsIgnoreCase((String) headers.get("upgrade")))
             throw new WebSocketHandshakeException("connection failed: missing header field in server handshake: Upgrade");
 
-        if (!"upgrade".equals(headers.get("connection")))
+        if (!"upgrade".equalsIgnoreCase((String) headers.get("connection")))
             throw new WebSocketHandshakeException("connection failed: missing header field in server handshake: Connection");
     }
 
