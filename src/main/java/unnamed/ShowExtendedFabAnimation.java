@@ -37,7 +37,7 @@ public final class ShowExtendedFabAnimation extends AnimationBase {
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
         // 0 is View.VISIBLE; the button must be visible before the show animation plays.
         extendedFloatingActionButton.setVisibility(0);
-        com.melvaria.ffm2.R = 2;
+        extendedFloatingActionButton.R = 2;
     }
 
     /**
@@ -59,10 +59,10 @@ public final class ShowExtendedFabAnimation extends AnimationBase {
         // When the button is visible, a show is cancelled unless the state is 1; when hidden, only
         // if the state is already 2, as startAnimation sets.
         if (extendedFloatingActionButton.getVisibility() == 0) {
-            if (com.melvaria.ffm2.R != 1) {
+            if (extendedFloatingActionButton.R != 1) {
                 return true;
             }
-        } else if (com.melvaria.ffm2.R == 2) {
+        } else if (extendedFloatingActionButton.R == 2) {
             return true;
         }
         return false;
