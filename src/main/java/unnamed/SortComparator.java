@@ -42,14 +42,15 @@ public final class SortComparator implements Comparator {
             // number, so with the descending order here such entries come first. attributes needs
             // at least two entries. Any exception is printed and the pair compares equal.
             try {
-               // only the values of the last of the first two attributes are compared
+               // the first of the first two attributes whose values differ decides the order
                for (int index = 0; index < 2; index++) {
                   String field = attributes[index];
                   lhsValue = lhs.optDouble(field);
                   rhsValue = rhs.optDouble(field);
+                  // Arguments are swapped to sort highest first.
+                  result = Double.compare(rhsValue, lhsValue);
+                  if (result != 0) break;
                }
-               // Arguments are swapped to sort highest first.
-               result = Double.compare(rhsValue, lhsValue);
             } catch (Exception e) {
                e.printStackTrace();
             }
