@@ -498,7 +498,7 @@ public class StatusFragment extends BaseFragment {
 			String compoundStr=Integer.toString(transfersJSON.optInt("made")+app.getEntry().optInt("last_deadline_total_transfers"));
 			setStatValue(R.id.tottrans,R.id.tottranstitle,compoundStr);
 			setStatValue(R.id.teamval,R.id.teamvaltitle,AppUiUtils.insertDecimalPoint(transfersJSON.optString("value"),true,true));
-			setStatValue(R.id.inbank,R.id.inbanktitle,AppUiUtils.insertDecimalPoint(formatThousands(transfersJSON.optString("bank")),true,true));
+			setStatValue(R.id.inbank,R.id.inbanktitle,AppUiUtils.insertDecimalPoint(transfersJSON.optString("bank"),true,true));
 			// In the final gameweek, when the current event id equals the event count, the chip
 			// rows are hidden instead of filled.
 			if(app.getCurrentEventId()==app.getEventCount()){
@@ -818,6 +818,7 @@ public class StatusFragment extends BaseFragment {
 							simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 							Date date=simpleDateFormat.parse(array.optJSONObject(a).optString("date"));
 							SimpleDateFormat sdf2=new SimpleDateFormat("EEE dd MMM",Locale.getDefault());
+							sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
 							cellTxt.setText(sdf2.format(date));
 						}
 						else if(b==1){
