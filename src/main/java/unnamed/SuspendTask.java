@@ -283,7 +283,7 @@ public final class SuspendTask extends CoroutineLambda implements BiCallback {
                container.ad = ad;
                ads_mobile_sdk.rp sdkAd = (ads_mobile_sdk.rp) ad;
                AdDimensions size = sdkAd.b().l();
-               if (container.ad != null) {
+               if (container.ad == null) {
                   container.setMinimumHeight(0);
                   container.setMinimumWidth(0);
                } else if (size == null) {
