@@ -405,9 +405,6 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, Callback, sf3, j
         while (true) {
             if (i < chatFragment.listItems.size()) {
                 int limit = ChatFragment.slowModeMillis;
-                if (i >= 13) {
-                    break;
-                }
                 if (chatId.equals(((ChatData) chatFragment.listItems.get(i))._getChatId())) {
                     chatFragment.listItems.remove(i);
                     chatFragment.messageAdapter.notifyItemRemoved(i);
@@ -751,7 +748,7 @@ public final class TaggedDelegate implements fo1, p04, uc0, d7, Callback, sf3, j
         // previous list, not a new list.
         if (size > 115) {
             chatFragment.listItems = chatFragment.listItems.subList(0, 100);
-            chatFragment.messageAdapter.notifyItemRangeRemoved(101, size);
+            chatFragment.messageAdapter.notifyItemRangeRemoved(100, size - 100);
         }
         List list = chatFragment.listItems;
         // This runs after the sort, so the last element supplies lastUpdateTime. The list can't be
