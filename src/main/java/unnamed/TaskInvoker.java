@@ -274,7 +274,7 @@ public final class TaskInvoker implements Invocable {
                     }
                     // The check uses pendingList, not events. The two always have the same count
                     // because exactly one event is added per pending item.
-                    boolean isEmpty = ((ArrayList) pendingList).isEmpty();
+                    boolean isEmpty = ((List) pendingList).isEmpty();
                     LogLevel level = LogLevel.VERBOSE;
                     if (isEmpty) {
                         if (LogConfig.level.compareTo(level) <= 0) {
