@@ -108,6 +108,7 @@ public final class ToolsClickListener implements View.OnClickListener {
      */
     public static void showDetailDialog(ToolsFragment fragment, JSONObject entry, CharSequence title, int detail) {
         ActivityMain main = fragment.main;
+        if (entry == null) entry = new JSONObject();
         DialogBuilder builder = new DialogBuilder(main);
         DialogParams params = (DialogParams) builder.params;
         params.title = title;
