@@ -155,9 +155,10 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         } else if (gridCells != null &&
                 gridCells.size() == 15) {
 
-            // A load still in progress is not interrupted; loadGrid shows the loading state
-            // instead of a possibly stale grid.
-            if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
+            // A load still in progress, or one cut off when the earlier view went away, is not
+            // skipped; loadGrid shows the loading state instead of a possibly stale grid.
+            if (loadTask != null && (loadTask.isCancelled()
+                    || loadTask.getStatus() != AsyncTask.Status.FINISHED))
                 loadGrid(false);
             else
                 showGrid();
@@ -171,12 +172,13 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
 
         // cancel(true) may interrupt the background work. Its result should not reach views that
         // are being torn down.
-        if (loadTask != null)
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
             loadTask.cancel(true);
         if (deadlineTimer != null) {
             deadlineTimer.cancel();
             deadlineTimer = null;
         }
+        rootView = null;
         super.onDestroyView();
 
     }
@@ -326,10 +328,12 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * An AsyncTask can run only once, so a new one is made only when none exists or the old one
-     * has finished. An unfinished task is reused with its own refresh flag.
+     * has finished or was cancelled. An unfinished task that was not cancelled is reused with its
+     * own refresh flag.
      */
     public final void loadGrid(final boolean refresh) {
-        if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
+        if (loadTask == null || loadTask.isCancelled()
+                || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
             loadTask = new LoadTask(this, refresh, (byte) 2);
         }
 
