@@ -36,6 +36,9 @@ import java.util.HashSet;
 import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,7 +74,7 @@ public final class TransferHistoryView extends FrameLayout {
 	public boolean hasNoTransfers;
 	public boolean contentShown;
 	public boolean unusedFlag;
-	public final ExecutorService executor = Executors.newFixedThreadPool(3);
+	public final ExecutorService executor = createExecutor();
 	public boolean showPoints;
 	public boolean isSecondPage;
 	public final SparseArray<HashMap<Integer, Integer>> playerPointsByEvent = new SparseArray<>();
@@ -145,6 +148,13 @@ public final class TransferHistoryView extends FrameLayout {
 			}
 		}
 		executor.execute(new InitRunnable(this, (byte) 0));
+	}
+
+	/** Three worker threads that exit once they have been idle, so an unused view holds none. */
+	private static ExecutorService createExecutor() {
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 3, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
+		return pool;
 	}
 
 	public static void showPage(TransferHistoryView view, int index) {
