@@ -155,9 +155,9 @@ public final class CallbackDispatcher2 implements OnFailureListener, j55, OnSucc
                 return StringBuilders.appendAndBuild(new StringBuilder(), (int) f, "%");
             }
             case 7:
-                // BigDecimal(float) keeps the exact binary value, and DOWN cuts toward zero, so
-                // 6.1f (6.0999999...) shows as "£6.0m".
-                BigDecimal scale = new BigDecimal(f).setScale(1, RoundingMode.DOWN);
+                // The float's decimal text is cut toward zero to one decimal, so 6.19 shows as
+                // "£6.1m".
+                BigDecimal scale = new BigDecimal(Float.toString(f)).setScale(1, RoundingMode.DOWN);
                 return "£" + scale.toString() + "m";
         }
         // Math.round rounds half up, so 3.5 gives "GW4" and 3.4 gives "GW3".

@@ -589,11 +589,11 @@ public final class TransferListView extends FrameLayout {
 
     public final void updatePriceLabels(TextView textView, TextView textView2) {
         // Prices are truncated, not rounded, to one decimal for display.
-        String minText = new BigDecimal(this.minPrice).setScale(1, RoundingMode.DOWN).toString();
+        String minText = new BigDecimal(Float.toString(this.minPrice)).setScale(1, RoundingMode.DOWN).toString();
         StyledTextBuilder styledTextBuilder = new StyledTextBuilder(this.activity.getString(R.string.transfer_label_min));
         styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, minText), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.badgeSize)));
         textView.setText(styledTextBuilder);
-        String maxText = new BigDecimal(this.maxPrice).setScale(1, RoundingMode.DOWN).toString();
+        String maxText = new BigDecimal(Float.toString(this.maxPrice)).setScale(1, RoundingMode.DOWN).toString();
         // The builder is cleared and reused for the second label.
         styledTextBuilder.clear();
         styledTextBuilder.appendText(this.activity.getString(R.string.transfer_label_max));
@@ -774,7 +774,7 @@ public final class TransferListView extends FrameLayout {
             JSONArray elements = AppDataStore.instance.getStaticData().optJSONArray("elements");
             // The lower bound is truncated to one decimal before comparing, so a slider value of
             // 4.56 still admits a 4.5 player. It is recomputed below whenever the minimum moves.
-            float minPriceRounded = new BigDecimal(this.minPrice).setScale(1, RoundingMode.DOWN).floatValue();
+            float minPriceRounded = new BigDecimal(Float.toString(this.minPrice)).setScale(1, RoundingMode.DOWN).floatValue();
             int length = elements.length();
             for (int i = 0; i < length; i++) {
                 JSONObject element = elements.optJSONObject(i);
@@ -802,7 +802,7 @@ public final class TransferListView extends FrameLayout {
                                     if (price < this.minPriceLimit) {
                                         this.minPrice = price;
                                         this.minPriceLimit = price;
-                                        minPriceRounded = new BigDecimal(this.minPrice).setScale(1, RoundingMode.DOWN).floatValue();
+                                        minPriceRounded = new BigDecimal(Float.toString(this.minPrice)).setScale(1, RoundingMode.DOWN).floatValue();
                                     }
                                     if (price > this.maxPriceLimit) {
                                         this.maxPrice = price;
