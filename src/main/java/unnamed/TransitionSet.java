@@ -30,6 +30,8 @@ public final class TransitionSet extends Transition {
      */
     public int transitionCount;
 
+    private CornerTreatment childCornerTreatment;
+
     public void applyDuration(long duration) {
         this.duration = duration;
         // A negative duration is stored on the set but not pushed to the children. addTransition
@@ -226,7 +228,7 @@ public final class TransitionSet extends Transition {
             transition.setTransitionInfo(transitionInfo);
         }
         if ((flags & 8) != 0) {
-            transition.setCornerTreatment(null);
+            transition.setCornerTreatment(childCornerTreatment);
         }
     }
 
@@ -292,8 +294,9 @@ public final class TransitionSet extends Transition {
 
     @Override
     public void setCornerTreatment(CornerTreatment pathMotion) {
-        // Flag 8 makes later children receive setCornerTreatment(null) in addTransition.
+        // Flag 8 makes later children receive the same corner treatment in addTransition.
         flags |= 8;
+        childCornerTreatment = pathMotion;
         int arrayLength = transitions.size();
         for (int i = 0; i < arrayLength; i++) {
             transitions.get(i).setCornerTreatment(pathMotion);
