@@ -191,6 +191,9 @@ public final class UpdateUsernameTask extends AsyncTask {
 
                 a.saveAccount(account);
             }
+            else {
+                this.failed = true;
+            }
         }
         catch (final Exception x) {
             // Any exception, including malformed JSON, a missing flow array or interruption, ends
