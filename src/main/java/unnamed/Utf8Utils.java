@@ -67,7 +67,7 @@ public abstract class Utf8Utils {
                     // Unpaired surrogate: encode the whole string with the platform encoder.
                     byte[] encodedBytes = in.getBytes(StandardCharsets.UTF_8);
                     int encodedLength = encodedBytes.length;
-                    if (encodedLength - offset > length) {
+                    if (encodedLength > length) {
                         throw new ArrayIndexOutOfBoundsException(
                                 "Not enough space in output buffer to encode UTF-8 string");
                     }
@@ -89,7 +89,7 @@ public abstract class Utf8Utils {
                         // Unpaired surrogate: encode the whole string with the platform encoder.
                         byte[] encodedBytes = in.getBytes(StandardCharsets.UTF_8);
                         int encodedLength = encodedBytes.length;
-                        if (encodedLength - offset > length) {
+                        if (encodedLength > length) {
                             // Not enough space in output buffer.
                             throw new ArrayIndexOutOfBoundsException(
                                     "Not enough space in output buffer to encode UTF-8 string");
