@@ -31,6 +31,11 @@ public final class ViewSavedState extends View.BaseSavedState {
 
     public ViewSavedState(Parcel parcel) {
         super(parcel);
+        offsetX = parcel.readFloat();
+        offsetY = parcel.readFloat();
+        items = parcel.readArrayList(ViewSavedState.class.getClassLoader());
+        scale = parcel.readFloat();
+        expanded = parcel.createBooleanArray()[0];
     }
 
     public ViewSavedState(Parcelable parcelable) {
