@@ -40,7 +40,7 @@ public final class EventIconSpan implements OnApplyWindowInsetsListener, SpanSup
         switch (this.kind) {
             case 3: {
                 // An event icon of the fixture screen's lineups (card, penalty, substitution),
-                // sized like the other event icons and sitting on the text's baseline.
+                // sized like the other event icons and, like the goal balls, sitting on the line's bottom.
                 Drawable icon = ((FixtureDetailView) this.target).activity.getDrawable(this.value);
                 int size = (int) (FixtureDetailView.smallTextSize * 1.2f);
                 icon.setBounds(0, 0, size, size);
