@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.LinkMovementMethod;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.melvaria.ffm2.models.ChatData;
 
 import server.StandIns;
 import unnamed.ChatFragment;
@@ -183,6 +188,56 @@ public class ChatTest {
         assertEquals(text, report.get("msg"));
         assertEquals(FRIEND, report.get("userId"));
         assertEquals(ME, report.get("reportedBy"));
+    }
+
+    @Test
+    public void aMessageRemovedFromTheRoomLeavesItsList() throws Exception {
+        logIn();
+        friendWrites(null);
+        // fifteen of Priya's messages; the oldest is the last row of the room's list
+        long now = System.currentTimeMillis();
+        r31 oldest = null;
+        for (int i = 0; i < 15; i++) {
+            Map<String, Object> data = new HashMap<>();
+            data.put("userId", FRIEND);
+            data.put("userName", "Priya Shah");
+            data.put("msg", "Message " + i);
+            data.put("t", -(now + i));
+            r31 message = database().p("chatRooms").p("english").r();
+            message.s(data);
+            oldest = oldest == null ? message : oldest;
+        }
+        ActivityChat chat = openChat();
+        chat.findViewById(R.id.englishChat).performClick();
+        shown(chat.getWindow().getDecorView(), "Message 14");
+        assertTrue(messages(chat).contains("Message 0"));
+        // a moderator's client deletes the oldest one
+        oldest.s(null);
+        waitFor(() -> !messages(chat).contains("Message 0"));
+        assertFalse(messages(chat).contains("Message 0"));
+        assertTrue(messages(chat).contains("Message 1"));
+    }
+
+    /** The texts of the messages in the list the open room shows. */
+    static List<String> messages(ActivityChat chat) {
+        List<String> texts = new ArrayList<>();
+        for (Object item : chat.mainFragment.listItems) {
+            if (item instanceof ChatData) {
+                texts.add(((ChatData) item).getMsg());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void aLeagueInviteInTheRoomOffersItsJoinLink() throws Exception {
+        logIn();
+        friendWrites("I'm playing Fantasy Football Manager in a league called 'Sunday Club': ABC123\n");
+        ActivityChat chat = openChat();
+        chat.findViewById(R.id.englishChat).performClick();
+        TextView invite = (TextView) shown(chat.getWindow().getDecorView(), "Sunday Club (ABC123)");
+        assertTrue(invite.getText().toString().endsWith("Join"));
+        assertTrue(invite.getMovementMethod() instanceof LinkMovementMethod);
     }
 
     /** Priya and the test user became friends earlier; opens their private chat from the friends list. */

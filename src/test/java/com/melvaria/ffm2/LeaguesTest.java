@@ -322,6 +322,20 @@ public class LeaguesTest {
     }
 
     @Test
+    public void aRefusedInviteCodeShowsTheError() throws Exception {
+        ActivityMain main = openLeagues();
+        // the account left the league on another device, so the code is refused
+        tap(main, "Loopback Classic");
+        LoginTest.waitFor(() -> main.leagueStandingsView.inviteItem != null);
+        league(process.standIns, "Loopback Classic").members.remove((Integer) StandIns.TEST_ENTRY);
+        MainScreenTest.tapMenuItem(main, R.string.menu_invite);
+        String error = main.getString(R.string.league_error_get_code);
+        LoginTest.waitFor(() -> shown(main, error) != null);
+        assertNotNull(shown(main, error));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
     public void anH2hLeagueIsCreatedWithItsStartGameweek() throws Exception {
         ActivityMain main = openLeagues();
         unnamed.CreateJoinLeagueView view = openCreateJoin(main, 1);

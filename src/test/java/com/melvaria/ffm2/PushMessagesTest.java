@@ -175,8 +175,8 @@ public class PushMessagesTest {
         assertEquals("friend_request", request.getChannelId());
         Intent open = shadowOf(request.contentIntent).getSavedIntent();
         assertEquals(ActivityLogin.class.getName(), open.getComponent().getClassName());
-        assertTrue(new JSONObject(app.getSharedPreferences(EMAIL + ".localPrefs", 0)
-                .getString("chatReceivedRequestsData", "{}")).has("sam"));
+        assertEquals("Sam's XI", new JSONObject(app.getSharedPreferences(EMAIL + ".localPrefs", 0)
+                .getString("chatReceivedRequestsData", "{}")).getJSONObject("sam").getString("teamName"));
         waitFor(() -> account().strikes == 2);
         assertEquals(123L, account().banTime);
         boolean plain = false;
