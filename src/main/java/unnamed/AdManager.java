@@ -764,7 +764,7 @@ public final class AdManager implements DefaultLifecycleObserver {
 
         int bannerHeight = getBannerHeight(activity);
         bannerContainer.getLayoutParams().height = bannerHeight;
-        bannerContainer.setBackgroundColor(activity.getColor(AppDataStore.headerHeight));
+        bannerContainer.setBackgroundColor(activity.getColor(AppDataStore.surfaceContainerColorRes));
 
         socialView = activity.findViewById(R.id.socialView);
         socialView.setVisibility(View.VISIBLE);

@@ -159,8 +159,8 @@ public final class AppDataStore {
     public static float baseTextSize;
     public static int iconSize;
     public static int padding;
-    public static int headerHeight;
-    public static int cardMargin;
+    public static int surfaceContainerColorRes;
+    public static int outlineColorRes;
     public static int buttonHeight;
     public static int primaryColorRes;
     public static int surfaceColorRes;
@@ -174,7 +174,7 @@ public final class AppDataStore {
     public static final AppDataStore instance = new AppDataStore();
     public static boolean initialized = false;
     public static final long THIRTY_DAYS_MS;
-    public static int tabIndex;
+    public static int teamDiff3ColorRes;
     // Matches an HTTP status line and captures its three-digit status code
     public static final Pattern HTTP_STATUS_PATTERN;
     public SharedPreferences preferences;
@@ -232,8 +232,8 @@ public final class AppDataStore {
     public boolean offline = false;
     public WeakReference activityRef = new WeakReference<>(null);
     public int failedLoginCount = 0;    public static int accentColor;
-    public static int badgeSize;
-    public static int itemSpacing;
+    public static int positiveTextColorRes;
+    public static int negativeTextColorRes;
 
     public SharedPreferences prefs;
     public JSONArray cachedEventsArray;
@@ -260,7 +260,7 @@ public final class AppDataStore {
     public String csrfToken = "";  // Cleared on a fresh sign-in; holds the lock expiration message when the account is locked
     public boolean bootstrapLoaded = false;
 
-    public static int dividerWidth;
+    public static int positiveBgColorRes;
 
     // ── Mutable shared state ──────────────────────────────────────────────────
     public SharedPreferences cachePreferences;  // account-specific shared prefs
@@ -311,10 +311,10 @@ public final class AppDataStore {
     public JSONArray savedEvents;
 
     public static long cacheDurationMillis;
-    public static int errorCount2;
-    public static int largeMargin;
-    public static int itemHeight;
-    public static int alarmRequestCode;
+    public static int surfaceContainerHighestColorRes;
+    public static int secondaryContainerColorRes;
+    public static int onSecondaryContainerColorRes;
+    public static int negativeBgColorRes;
     public JSONArray watchedArray;
     public ListenerHandle configListenerHandle;
     public boolean loaded;
@@ -338,7 +338,7 @@ public final class AppDataStore {
     static {
         // 30 × 24 × 3600 × 1000 = 2,592,000,000, which exceeds int range, hence the long literal.
         THIRTY_DAYS_MS = 2592000000L;
-        tabIndex = R.color.team_diff3;
+        teamDiff3ColorRes = R.color.team_diff3;
         // Flag 2 is Pattern.CASE_INSENSITIVE. The version part is optional, so "HTTP/1.1 404",
         // "http/2 200" and "http 500" all capture the code.
         HTTP_STATUS_PATTERN = Pattern.compile(
@@ -2600,10 +2600,10 @@ public final class AppDataStore {
 
     public final String getDeadlineTime() {
         AppDataStore store = AppDataStore.instance;
-        if (store.getViewHeight() > 0 && TextUtils.isEmpty(this.deadlineTime)) {
+        if (store.getNextEventId() > 0 && TextUtils.isEmpty(this.deadlineTime)) {
             // The event id minus 1 is used as an index into "events", so event 5 is read from
             // index 4. Once non-empty, the deadline is cached until init clears it.
-            this.deadlineTime = store.getStaticData().optJSONArray("events").optJSONObject(store.getViewHeight() - 1).optString("deadline_time");
+            this.deadlineTime = store.getStaticData().optJSONArray("events").optJSONObject(store.getNextEventId() - 1).optString("deadline_time");
         }
         return this.deadlineTime;
     }
@@ -3537,7 +3537,7 @@ public final class AppDataStore {
                 // accessibility. Every other account gets a remove button instead.
                 if (instance.getStoredEmail(activity).equals(account.email)) {
                     account_button.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-                    account_button.setImageDrawable(AppUiUtils.getTintedDrawable(activity, R.drawable.ic_account_selected, dividerWidth));
+                    account_button.setImageDrawable(AppUiUtils.getTintedDrawable(activity, R.drawable.ic_account_selected, positiveBgColorRes));
                 } else {
                     Drawable selectedDrawable = activity.getDrawable(R.drawable.ic_account_remove);
                     selectedDrawable.setTint(activity.getColor(R.color.neutralTextColor));
@@ -3826,11 +3826,11 @@ public final class AppDataStore {
                 eventCount = events.length();
             }
         }
-        // getViewHeight() is treated as a 1-based event number and must lie between 1 and the
+        // getNextEventId() is treated as a 1-based event number and must lie between 1 and the
         // event count. For example, 5 reads events[4].deadline_time, while 0 or 39 of 38 leaves
         // deadlineTime unchanged.
-        if (store.getViewHeight() > 0 && store.getViewHeight() <= store.getEventCount()) {
-            store.deadlineTime = store.getStaticData().optJSONArray("events").optJSONObject(store.getViewHeight() - 1).optString("deadline_time");
+        if (store.getNextEventId() > 0 && store.getNextEventId() <= store.getEventCount()) {
+            store.deadlineTime = store.getStaticData().optJSONArray("events").optJSONObject(store.getNextEventId() - 1).optString("deadline_time");
         }
     }
 
@@ -4514,13 +4514,13 @@ public final class AppDataStore {
         surfaceColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.colorSurfaceContainerHighest, typedValue, true);
-        errorCount2 = typedValue.resourceId;
+        surfaceContainerHighestColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.colorSecondaryContainer, typedValue, true);
-        largeMargin = typedValue.resourceId;
+        secondaryContainerColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.colorOnSecondaryContainer, typedValue, true);
-        itemHeight = typedValue.resourceId;
+        onSecondaryContainerColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         accentColor = typedValue.resourceId;
@@ -4529,25 +4529,25 @@ public final class AppDataStore {
         actionColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.colorOutline, typedValue, true);
-        cardMargin = typedValue.resourceId;
+        outlineColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.positiveTextColor, typedValue, true);
-        badgeSize = typedValue.resourceId;
+        positiveTextColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.negativeTextColor, typedValue, true);
-        itemSpacing = typedValue.resourceId;
+        negativeTextColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.positiveBGColor, typedValue, true);
-        dividerWidth = typedValue.resourceId;
+        positiveBgColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.negativeBGColor, typedValue, true);
-        alarmRequestCode = typedValue.resourceId;
+        negativeBgColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.teamDiff3Color, typedValue, true);
-        tabIndex = typedValue.resourceId;
+        teamDiff3ColorRes = typedValue.resourceId;
 
         activity.getTheme().resolveAttribute(R.attr.colorSurfaceContainer, typedValue, true);
-        headerHeight = typedValue.resourceId;
+        surfaceContainerColorRes = typedValue.resourceId;
 
         setSystemBarsAppearance(activity, null);
 
@@ -4792,7 +4792,7 @@ public final class AppDataStore {
         openDialogs.clear();
     }
     
-    public final int getViewHeight() {
+    public final int getNextEventId() {
         if (currentEventId2 == -1) {
             findNextEventId();
         }

@@ -229,7 +229,7 @@ public abstract class AppUiUtils {
     public static void applyInjuryStyle(TextView textView, int i) {
         Context context = textView.getContext();
         if (i == 100) {
-            textView.setBackgroundColor(context.getColor(AppDataStore.largeMargin));
+            textView.setBackgroundColor(context.getColor(AppDataStore.secondaryContainerColorRes));
             textView.setTextColor(context.getColor(AppDataStore.actionColorRes));
             textView.setCompoundDrawablesRelative(null, null, null, null);
             return;
@@ -265,8 +265,8 @@ public abstract class AppUiUtils {
     }
 
     public static void applyOutlineBackground(TextView textView, boolean z) {
-        GradientDrawable createRoundedBackground = createRoundedBackground(textView, z ? 0 : textView.getContext().getColor(AppDataStore.largeMargin));
-        createRoundedBackground.setStroke((int) dpToPx(textView.getContext(), 1), textView.getContext().getColor(AppDataStore.cardMargin));
+        GradientDrawable createRoundedBackground = createRoundedBackground(textView, z ? 0 : textView.getContext().getColor(AppDataStore.secondaryContainerColorRes));
+        createRoundedBackground.setStroke((int) dpToPx(textView.getContext(), 1), textView.getContext().getColor(AppDataStore.outlineColorRes));
         textView.setBackground(createRoundedBackground);
     }
 
@@ -692,11 +692,11 @@ public abstract class AppUiUtils {
     }
 
     public static int getDividerColor(Context context) {
-        return ColorUtils.setAlphaComponent(context.getColor(AppDataStore.cardMargin), 64);
+        return ColorUtils.setAlphaComponent(context.getColor(AppDataStore.outlineColorRes), 64);
     }
 
     public static int getTeamDiffColor(int i) {
-        return i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? R.color.transparent : R.color.team_diff5 : R.color.team_diff4 : AppDataStore.tabIndex : R.color.team_diff2 : R.color.team_diff1;
+        return i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? R.color.transparent : R.color.team_diff5 : R.color.team_diff4 : AppDataStore.teamDiff3ColorRes : R.color.team_diff2 : R.color.team_diff1;
     }
 
     public static Drawable getDimmedDrawable(Context context, int i) {

@@ -449,7 +449,7 @@ public class ChatFragment extends BaseFragment {
             if (!userId.equals(senderId)) {
                 int color;
                 if (!AppDataStore.isAltTheme()) {
-                    color = context.getColor(AppDataStore.largeMargin);
+                    color = context.getColor(AppDataStore.secondaryContainerColorRes);
                 } else {
                     color = MaterialColors.getColor(context, R.attr.colorOnSecondary, "Helper.getAttrColor");
                 }
@@ -462,7 +462,7 @@ public class ChatFragment extends BaseFragment {
                 if (!AppDataStore.isAltTheme()) {
                     color = MaterialColors.getColor(context, R.attr.colorPrimaryInverse, "Helper.getAttrColor");
                 } else {
-                    color = context.getColor(AppDataStore.largeMargin);
+                    color = context.getColor(AppDataStore.secondaryContainerColorRes);
                 }
                 background.getPaint().setColor(color);
                 radii[3] = 0.0F;
@@ -481,11 +481,11 @@ public class ChatFragment extends BaseFragment {
             StyledTextBuilder builder = new StyledTextBuilder("\u200e");
             boolean admin = "admin".equals(getUserRole(senderId));
             if (channel != ChatChannel.PRIVATE && channel != ChatChannel.LEAGUE && admin) {
-                builder.appendStyled("(ADMIN)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.itemSpacing)));
+                builder.appendStyled("(ADMIN)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.negativeTextColorRes)));
             } else {
                 builder.appendStyled(userName, SpanFactory.bold(), SpanFactory.foregroundColor(context.getColor(AppDataStore.accentColor)));
                 if (admin || "mod".equals(getUserRole(senderId))) {
-                    builder.appendStyled(" (MOD)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.badgeSize)));
+                    builder.appendStyled(" (MOD)", SpanFactory.bold(), SpanFactory.relativeSize(0.8F), SpanFactory.foregroundColor(context.getColor(AppDataStore.positiveTextColorRes)));
                 }
             }
             if (channel == ChatChannel.PRIVATE || channel == ChatChannel.LEAGUE) {
@@ -543,7 +543,7 @@ public class ChatFragment extends BaseFragment {
                 if (!msg.startsWith("@".concat(store.getPlayerName())) && !msg.startsWith("\u200e@".concat(store.getPlayerName()))) {
                     builder.appendText(msg);
                 } else {
-                    builder.appendStyled(msg, SpanFactory.foregroundColor(context.getColor(AppDataStore.badgeSize)));
+                    builder.appendStyled(msg, SpanFactory.foregroundColor(context.getColor(AppDataStore.positiveTextColorRes)));
                 }
                 addCommandLink(builder, textView, msg, "#settings", "Settings", new OpenPageAction(context, (byte) 1));
                 addCommandLink(builder, textView, msg, "#rules", "Rules", new OpenPageAction(context, (byte) 2));
@@ -1670,7 +1670,7 @@ public class ChatFragment extends BaseFragment {
                 CountBadgeDrawable badgeDrawable0 = new CountBadgeDrawable(f, 2, AppDataStore.accentColor, bj);
                 badgeDrawable0.setText(Integer.toString(unreadCount));
 
-                CountBadgeDrawable badgeDrawable1 = new CountBadgeDrawable(f, 3, AppDataStore.itemHeight, bj);
+                CountBadgeDrawable badgeDrawable1 = new CountBadgeDrawable(f, 3, AppDataStore.onSecondaryContainerColorRes, bj);
                 badgeDrawable1.setText(Integer.toString(requestCount));
 
                 if (unreadCount > 0) {

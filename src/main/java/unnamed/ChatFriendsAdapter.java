@@ -49,7 +49,7 @@ public final class ChatFriendsAdapter extends RecyclerView.Adapter implements Fi
             text.appendStyled(context.getString(R.string.chat_label_mod_suffix),
                     SpanFactory.styleSpan(),
                     SpanFactory.relativeSizeSpan(0.8f),
-                    SpanFactory.colorSpan(context.getColor(AppDataStore.badgeSize)));
+                    SpanFactory.colorSpan(context.getColor(AppDataStore.positiveTextColorRes)));
         }
 
         String teamNameLocalized = friend.teamName;
@@ -74,7 +74,7 @@ public final class ChatFriendsAdapter extends RecyclerView.Adapter implements Fi
                 BadgeDrawable badge = new BadgeDrawable(
                         (float) (AppDataStore.baseTextSize / 2.0f),
                         1,
-                        AppDataStore.alarmRequestCode,
+                        AppDataStore.negativeBgColorRes,
                         context);
                 badge.setBadgeText(unreadText);
                 nameView.setCompoundDrawables(null, null, badge, null);

@@ -513,7 +513,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-65536, -65281, -16776961, -16711681, -16711936, -256, -65536});
                 gradientDrawable.setCornerRadius(100.0f);
                 gradientDrawable.setSize(100, (int) AppUiUtils.dpToPx(viewSettings2.getContext(), 40));
-                gradientDrawable.setStroke((int) AppUiUtils.dpToPx(viewSettings2.getContext(), 1), viewSettings2.getContext().getColor(AppDataStore.cardMargin));
+                gradientDrawable.setStroke((int) AppUiUtils.dpToPx(viewSettings2.getContext(), 1), viewSettings2.getContext().getColor(AppDataStore.outlineColorRes));
                 button8.setBackground(gradientDrawable);
                 ImageView imageView = (ImageView) inflate3.findViewById(R.id.tick1);
                 ImageView imageView2 = (ImageView) inflate3.findViewById(R.id.tick2);

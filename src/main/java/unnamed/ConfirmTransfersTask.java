@@ -115,7 +115,7 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
             }
             JSONObject json = new JSONObject();
             json.put("entry", AppDataStore.instance.getManagerId())
-                .put("event", AppDataStore.instance.getViewHeight())
+                .put("event", AppDataStore.instance.getNextEventId())
                 .put("chip", chipAppliedByUs);
             // Each original cell is paired with current cells by slot, and slots still empty (element
             // -1, sold but not replaced) are never sent. prices must be index-aligned with originalCells; entry [1] of each int[]
@@ -255,7 +255,7 @@ public final class ConfirmTransfersTask extends AsyncTask<Boolean, Void, Void> {
         try {
             JSONObject retryJson = new JSONObject();
             retryJson.put("entry", AppDataStore.instance.getManagerId())
-                    .put("event", AppDataStore.instance.getViewHeight())
+                    .put("event", AppDataStore.instance.getNextEventId())
                     .put("chip", chipAppliedByUs)
                     .put("transfers", unapplied);
             final MediaType json = MediaType.parse("application/json; charset=utf-8");

@@ -27,7 +27,7 @@ public final class DeadlineCountdown extends CountDownTimer {
         }
         long seconds = millisUntilFinished / 1000L;
         String title = fragment.getString(R.string.transfer_deadline_format,
-                AppDataStore.getGameweekName(AppDataStore.instance.getViewHeight()));
+                AppDataStore.getGameweekName(AppDataStore.instance.getNextEventId()));
         fragment.deadlineText.setText(String.format(Locale.ROOT, "%s\n%02d:%02d:%02d",
                 title, seconds / 3600L, (seconds / 60L) % 60L, seconds % 60L));
     }

@@ -209,8 +209,8 @@ public final class DeferredTask2 implements Runnable {
             var store = AppDataStore.instance;
             JSONArray events = store.getStaticData().optJSONArray("events");
             // optJSONObject returns null for an out-of-range position, for example when
-            // getViewHeight() is 0. A missing "events" array throws and is caught below.
-            JSONObject event = events.optJSONObject(store.getViewHeight() - 1);
+            // getNextEventId() is 0. A missing "events" array throws and is caught below.
+            JSONObject event = events.optJSONObject(store.getNextEventId() - 1);
             // The deadline is converted from seconds to milliseconds, for example 1700000000
             // becomes 1700000000000.
             pg.cacheExpiry =

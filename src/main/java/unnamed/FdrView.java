@@ -128,10 +128,10 @@ public final class FdrView extends FrameLayout {
         if (size != 0 && !shortNames.isEmpty()) {
             view.setVisibility(8);
             viewSortableTable.setVisibility(0);
-            // A zero bound means unset. The start falls back to getViewHeight, or 1 if that is not
+            // A zero bound means unset. The start falls back to getNextEventId, or 1 if that is not
             // positive. The end falls back to the event count.
             if (fromGameweek == 0) {
-                fromGameweek = AppDataStore.instance.getViewHeight() > 0 ? AppDataStore.instance.getViewHeight() : 1;
+                fromGameweek = AppDataStore.instance.getNextEventId() > 0 ? AppDataStore.instance.getNextEventId() : 1;
             }
             if (toGameweek == 0) {
                 toGameweek = AppDataStore.instance.getEventCount();
@@ -168,7 +168,7 @@ public final class FdrView extends FrameLayout {
                     StyledTextBuilder label = new StyledTextBuilder();
                     label.appendStyled(shortName, SpanFactory.emphasis());
                     label.appendText("\n");
-                    label.appendStyled(average, SpanFactory.relativeSize(0.7f), SpanFactory.foregroundColor(getContext().getColor(AppDataStore.cardMargin)));
+                    label.appendStyled(average, SpanFactory.relativeSize(0.7f), SpanFactory.foregroundColor(getContext().getColor(AppDataStore.outlineColorRes)));
                     teamView.setText(label);
                     AppUiUtils.bindCopyableText(teamView, this.activity.getString(R.string.fdr_tooltip_average_format, new Object[]{average}));
                     teamCells.add(new IdValuePair(new BigDecimal(teamId), teamView));
@@ -312,8 +312,8 @@ public final class FdrView extends FrameLayout {
     public final void styleToggleButton(MaterialButton button, boolean selected) {
         if (selected) {
             button.setStrokeWidth(0);
-            button.setBackgroundColor(this.activity.getColor(AppDataStore.largeMargin));
-            button.setTextColor(this.activity.getColor(AppDataStore.itemHeight));
+            button.setBackgroundColor(this.activity.getColor(AppDataStore.secondaryContainerColorRes));
+            button.setTextColor(this.activity.getColor(AppDataStore.onSecondaryContainerColorRes));
         } else {
             button.setStrokeWidth((int) AppUiUtils.dpToPx(this.activity, 1));
             button.setBackgroundColor(0);
@@ -322,7 +322,7 @@ public final class FdrView extends FrameLayout {
     }
 
     /**
-     * Mode 0 shows getViewHeight to the last event. Mode 1 shows the whole season. Mode 2 only
+     * Mode 0 shows getNextEventId to the last event. Mode 1 shows the whole season. Mode 2 only
      * opens the range panel and does not rebuild. With eventsOnly set, the state is updated
      * without rebuilding.
      */
@@ -359,7 +359,7 @@ public final class FdrView extends FrameLayout {
             return;
         }
         panelDates.setVisibility(8);
-        fromGameweek = appDataStore.getViewHeight();
+        fromGameweek = appDataStore.getNextEventId();
         toGameweek = eventCount;
         if (eventsOnly) {
             return;

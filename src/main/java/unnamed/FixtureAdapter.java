@@ -117,7 +117,7 @@ public final class FixtureAdapter extends RecyclerView.Adapter {
                 if (difficulty == -1) {
                     // Blank cells use the neutral background and action text colour instead of the
                     // difficulty colours.
-                    teamDiffColor = AppDataStore.errorCount2;
+                    teamDiffColor = AppDataStore.surfaceContainerHighestColorRes;
                     contrastColor = context.getColor(AppDataStore.actionColorRes);
                 }
                 cell.setText(label);
@@ -130,7 +130,7 @@ public final class FixtureAdapter extends RecyclerView.Adapter {
             // In loading mode onCreateViewHolder builds exactly one cell for this row.
             TextView loadingView = (TextView) cellViews.get(0);
             loadingView.setTextColor(loadingView.getContext().getColor(AppDataStore.actionColorRes));
-            AppUiUtils.applyBackground(loadingView, AppDataStore.errorCount2, 1, false);
+            AppUiUtils.applyBackground(loadingView, AppDataStore.surfaceContainerHighestColorRes, 1, false);
             loadingView.setText(loadingView.getContext().getString(R.string.common_label_loading));
             return;
         }
@@ -167,7 +167,7 @@ public final class FixtureAdapter extends RecyclerView.Adapter {
                 if (totalPoints == 0 && TextUtils.isEmpty(summary)) {
                     styledTextBuilder.appendText("-\n");
                 } else {
-                    styledTextBuilder.appendStyled(totalPoints + context.getString(R.string.common_label_points_suffix) + "\n", SpanFactory.colorSpan(context.getColor(totalPoints > 0 ? AppDataStore.badgeSize : totalPoints < 0 ? AppDataStore.itemSpacing : AppDataStore.actionColorRes)));
+                    styledTextBuilder.appendStyled(totalPoints + context.getString(R.string.common_label_points_suffix) + "\n", SpanFactory.colorSpan(context.getColor(totalPoints > 0 ? AppDataStore.positiveTextColorRes : totalPoints < 0 ? AppDataStore.negativeTextColorRes : AppDataStore.actionColorRes)));
                 }
                 styledTextBuilder.appendText(AppDataStore.instance.getTeams().optJSONObject(fixture.optInt("opponent_team") - 1).optString("short_name"));
                 styledTextBuilder.appendText(fixture.optBoolean("was_home") ? " (H)" : " (A)");
@@ -186,7 +186,7 @@ public final class FixtureAdapter extends RecyclerView.Adapter {
                     AppUiUtils.bindCopyableText(cell, summary);
                 }
             }
-            AppUiUtils.applyBackground(cell, context.getColor(AppDataStore.errorCount2), 1, false);
+            AppUiUtils.applyBackground(cell, context.getColor(AppDataStore.surfaceContainerHighestColorRes), 1, false);
         }
     }
 

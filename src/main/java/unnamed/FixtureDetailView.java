@@ -552,14 +552,14 @@ public final class FixtureDetailView extends FrameLayout {
 
     /**
      * Draws the ball icon on a filled oval (shape 1): black for a normal goal and the
-     * alarmRequestCode colour for an own goal. The ball is the second layer, so it is drawn over
-     * the disc.
+     * negativeBgColorRes colour for an own goal. The ball is the second layer, so it is drawn
+     * over the disc.
      */
     public final LayerDrawable createBallIcon(boolean isOwn) {
         GradientDrawable background = new GradientDrawable();
         background.setShape(1);
         Context context1 = this.activity;
-        int color = isOwn ? context1.getColor(AppDataStore.alarmRequestCode) : -16777216;
+        int color = isOwn ? context1.getColor(AppDataStore.negativeBgColorRes) : -16777216;
         background.setColor(color);
         Drawable ballIcon = context1.getDrawable(R.drawable.ball);
 
@@ -1108,7 +1108,7 @@ public final class FixtureDetailView extends FrameLayout {
                                     CardTextBuilder cardTextBuilder = AppDataStore.styleTextAsBadge(textView2);
                                     cardTextBuilder.style = 2;
 
-                                    cardTextBuilder.append(statValAsText, context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                                    cardTextBuilder.append(statValAsText, context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
 
                                     textView2.setText(cardTextBuilder.build());
                                 }
@@ -1130,7 +1130,7 @@ public final class FixtureDetailView extends FrameLayout {
 
                                     notice3.style = 2;
 
-                                    notice3.append(statValAsText, context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                                    notice3.append(statValAsText, context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
 
                                     textView2.setText(notice3.build());
                                 }
@@ -1231,7 +1231,7 @@ public final class FixtureDetailView extends FrameLayout {
 
                                 cardTextBuilder.style = 2;
                                 cardTextBuilder.append(
-                                        parent.optString("wins"), context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                                        parent.optString("wins"), context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
                                 data = cardTextBuilder.build();
                             } else if (k == 2 && awayTeam.optInt("wins") > homeTeam.optInt("wins")) {
                                 textView4.setTypeface(textView4.getTypeface(), 1);
@@ -1239,7 +1239,7 @@ public final class FixtureDetailView extends FrameLayout {
 
                                 cardTextBuilder.style = 2;
                                 cardTextBuilder.append(
-                                        parent.optString("wins"), context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                                        parent.optString("wins"), context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
                                 data = cardTextBuilder.build();
                             } else if (k == 1) {
                                 // Matches played comes from the top level of headToHead and is
@@ -1265,7 +1265,7 @@ public final class FixtureDetailView extends FrameLayout {
 
                                 cardTextBuilder.style = 2;
                                 cardTextBuilder.append(
-                                        parent.optString("homeWins"), context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                                        parent.optString("homeWins"), context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
                                 data = cardTextBuilder.build();
                             } else if (k == 2 && awayTeam.optInt("homeWins") > homeTeam.optInt("homeWins")) {
                                 textView4.setTypeface(textView4.getTypeface(), 1);
@@ -1273,7 +1273,7 @@ public final class FixtureDetailView extends FrameLayout {
 
                                 cardTextBuilder.style = 2;
                                 cardTextBuilder.append(
-                                        parent.optString("homeWins"), context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                                        parent.optString("homeWins"), context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
                                 data = cardTextBuilder.build();
                             } else {
                                 data = k == 1 ?
@@ -1286,7 +1286,7 @@ public final class FixtureDetailView extends FrameLayout {
 
                                 cardTextBuilder.style = 2;
                                 cardTextBuilder.append(
-                                        parent.optString("awayWins"), context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                                        parent.optString("awayWins"), context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
 
                                 data = cardTextBuilder.build();
                             } else if (k == 2 && awayTeam.optInt("awayWins") > homeTeam.optInt("awayWins")) {
@@ -1295,7 +1295,7 @@ public final class FixtureDetailView extends FrameLayout {
 
                                 cardTextBuilder.style = 2;
                                 cardTextBuilder.append(
-                                        parent.optString("awayWins"), context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                                        parent.optString("awayWins"), context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
 
                                 data = cardTextBuilder.build();
                             } else {
@@ -1529,13 +1529,13 @@ public final class FixtureDetailView extends FrameLayout {
 
                     int bgColorRes;
                     // A draw uses the neutral colour. Otherwise, "A" with the team at home or "H"
-                    // with it away selects the alarmRequestCode colour, and any other outcome
-                    // selects the dividerWidth colour.
+                    // with it away selects the negativeBgColorRes colour, and any other outcome
+                    // selects the positiveBgColorRes colour.
                     if (resultFlag.equalsIgnoreCase("D")) {
                         bgColorRes = R.color.neutralTextColor;
                     } else {
                         boolean isWin = highlightSide ? resultFlag.equalsIgnoreCase("A") : resultFlag.equalsIgnoreCase("H");
-                        bgColorRes = (isWin) ? AppDataStore.alarmRequestCode : AppDataStore.dividerWidth;
+                        bgColorRes = (isWin) ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
                     }
 
                     // The opponent's crest is looked up from its club abbreviation.
@@ -2027,7 +2027,7 @@ public final class FixtureDetailView extends FrameLayout {
                             builder.style = 2;
                             builder.append(
                                     statText,
-                                    context.getColor(AppDataStore.largeMargin),
+                                    context.getColor(AppDataStore.secondaryContainerColorRes),
                                     context.getColor(AppDataStore.actionColorRes));
                             cellTv.setText(builder.build());
                         }
@@ -2052,7 +2052,7 @@ public final class FixtureDetailView extends FrameLayout {
                             builder.style = 2;
                             builder.append(
                                     statText,
-                                    context.getColor(AppDataStore.largeMargin),
+                                    context.getColor(AppDataStore.secondaryContainerColorRes),
                                     context.getColor(AppDataStore.actionColorRes));
                             cellTv.setText(builder.build());
                         }

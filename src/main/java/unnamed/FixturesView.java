@@ -249,7 +249,7 @@ public final class FixturesView extends FrameLayout {
                 float verticalPx=AppUiUtils.dpToPx(activity, 0);
                 badge.horizontalPadding=px;
                 badge.verticalPadding=verticalPx;
-                badge.append((point > 0? "+":"")+point, activity.getColor(point>0?AppDataStore.dividerWidth:AppDataStore.alarmRequestCode), Color.WHITE);
+                badge.append((point > 0? "+":"")+point, activity.getColor(point>0?AppDataStore.positiveBgColorRes:AppDataStore.negativeBgColorRes), Color.WHITE);
                 SpannableStringBuilder ssbuilder=badge.build();
                 badgeView.setPadding((int) px,0,(int) px,0);
                 badgeView.setText(ssbuilder);
@@ -738,7 +738,7 @@ public final class FixturesView extends FrameLayout {
 
             textview=item.findViewById(R.id.title);
             textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize*0.9f);
-            AppUiUtils.applyBackground(textview, AppDataStore.largeMargin, 3,false);
+            AppUiUtils.applyBackground(textview, AppDataStore.secondaryContainerColorRes, 3,false);
             textview.setText(statName);
 
             LinearLayout columnLayoutLeft=item.findViewById(R.id.leftLayout);
@@ -877,7 +877,7 @@ public final class FixturesView extends FrameLayout {
         ((LinearLayout) rootLayout.findViewById(R.id.titleLayout)).addView(textview);
 
         textview=new TextView(activityMain);
-        textview.setBackgroundResource(AppDataStore.largeMargin);
+        textview.setBackgroundResource(AppDataStore.secondaryContainerColorRes);
         textview.setPadding(AppDataStore.padding,AppDataStore.padding,AppDataStore.padding,AppDataStore.padding);
         textview.setGravity(Gravity.CENTER);
         JSONObject static_var=AppDataStore.instance.getStaticData();

@@ -148,7 +148,7 @@ public final class GameweekHistoryView extends FrameLayout {
                     // -2 is WRAP_CONTENT.
                     TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-2, -2);
                     headerRow.setLayoutParams(layoutParams);
-                    AppUiUtils.applyBackground(headerRow, AppDataStore.largeMargin, 1, false);
+                    AppUiUtils.applyBackground(headerRow, AppDataStore.secondaryContainerColorRes, 1, false);
                     for (int column = 0; column < columns.size(); column++) {
                         TripleKey headerKey = (TripleKey) columns.get(column);
                         TextView headerView = new TextView(activityMain);
@@ -332,9 +332,9 @@ public final class GameweekHistoryView extends FrameLayout {
                                     } else if (previousRank != overallRank) {
                                         if (previousRank > overallRank) {
                                             iconRes = R.drawable.ic_league_up;
-                                            tint = AppDataStore.dividerWidth;
+                                            tint = AppDataStore.positiveBgColorRes;
                                         } else if (previousRank < overallRank) {
-                                            tint = AppDataStore.alarmRequestCode;
+                                            tint = AppDataStore.negativeBgColorRes;
                                             iconRes = R.drawable.ic_league_down;
                                         } else {
                                             tint = 0;

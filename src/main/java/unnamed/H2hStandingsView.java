@@ -118,7 +118,7 @@ public final class H2hStandingsView extends FrameLayout {
      v.findViewById(R.id.linearLayout).setMinimumHeight(AppDataStore.instance.getScaledHeight() * 3);
      // The row is highlighted when either side is the given entry; a null or empty entryId
      // highlights nothing. The first row gets a different background style value from the rest.
-     AppUiUtils.applyBackground(v, !TextUtils.isEmpty(entryId) && (entryId.equals(match.optString("entry_1_entry")) || entryId.equals(match.optString("entry_2_entry"))) ? AppDataStore.largeMargin : 0, i == 0 ? 1 : 2, true);
+     AppUiUtils.applyBackground(v, !TextUtils.isEmpty(entryId) && (entryId.equals(match.optString("entry_1_entry")) || entryId.equals(match.optString("entry_2_entry"))) ? AppDataStore.secondaryContainerColorRes : 0, i == 0 ? 1 : 2, true);
 
      for (int i1 = 0; i1 < 6; i1++) {
        String entry1Name = match.optString("entry_1_name");
@@ -300,7 +300,7 @@ public final class H2hStandingsView extends FrameLayout {
 
          CardTextBuilder colorAccessor13 = AppDataStore.styleTextAsBadge(textView14);
          colorAccessor13.style = 2;
-         colorAccessor13.append(styledText, activity.getColor(AppDataStore.largeMargin), activity.getColor(AppDataStore.actionColorRes));
+         colorAccessor13.append(styledText, activity.getColor(AppDataStore.secondaryContainerColorRes), activity.getColor(AppDataStore.actionColorRes));
 
          textView14.setText(colorAccessor13.build());
        }
@@ -500,7 +500,7 @@ public final class H2hStandingsView extends FrameLayout {
          entryRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
          entryRow.setMinimumHeight(AppDataStore.iconSize);
 
-         AppUiUtils.applyBackground(entryRow, isOwnEntry ? AppDataStore.largeMargin : 0, 2, true);
+         AppUiUtils.applyBackground(entryRow, isOwnEntry ? AppDataStore.secondaryContainerColorRes : 0, 2, true);
          TextView textView = new TextView(this.activity);
 
          StyledTextBuilder cbuilder = new StyledTextBuilder(entryName);
@@ -627,7 +627,7 @@ public final class H2hStandingsView extends FrameLayout {
 
        TableRow tableRow = new TableRow(this.activity);
        tableRow.setLayoutParams(new TableRow.LayoutParams(-1, -2));
-       AppUiUtils.applyBackground(tableRow, AppDataStore.largeMargin, 1, false);
+       AppUiUtils.applyBackground(tableRow, AppDataStore.secondaryContainerColorRes, 1, false);
 
        for (int i = 0; i < 7; i++) {
          TextView textView = new TextView(this.activity);
@@ -696,7 +696,7 @@ public final class H2hStandingsView extends FrameLayout {
 
          // The viewed entry, or the manager's own id when none is viewed, gets the highlighted
          // background.
-         AppUiUtils.applyBackground(entryRow, entry.equals(TextUtils.isEmpty(GameweekPageView.entryId) ? AppDataStore.instance.getManagerId() : GameweekPageView.entryId) ? AppDataStore.largeMargin : 0, 2, true);
+         AppUiUtils.applyBackground(entryRow, entry.equals(TextUtils.isEmpty(GameweekPageView.entryId) ? AppDataStore.instance.getManagerId() : GameweekPageView.entryId) ? AppDataStore.secondaryContainerColorRes : 0, 2, true);
 
          for (int k = 0; k < 7; ++k) {
            CharSequence text;
@@ -721,11 +721,11 @@ public final class H2hStandingsView extends FrameLayout {
              }
              else if (rank < lastRank) {
                  iconRes = R.drawable.ic_league_up;
-                 tint = AppDataStore.dividerWidth;
+                 tint = AppDataStore.positiveBgColorRes;
              }
              else {
                  iconRes = R.drawable.ic_league_down;
-                 tint = AppDataStore.alarmRequestCode;
+                 tint = AppDataStore.negativeBgColorRes;
              }
              DrawableUtils rankIcon = DrawableUtils.create(0.6f, iconRes, tint, this.activity);
 
@@ -842,7 +842,7 @@ public final class H2hStandingsView extends FrameLayout {
        // The badge is sized from the icon, e.g. a 60 px wide icon gives a badge value of 12.
        float f = (float) iconWidth / 5.0f;
 
-       CountBadgeDrawable trapezoidDrawable = new CountBadgeDrawable(f, 2, AppDataStore.alarmRequestCode, (Context) activityMain);
+       CountBadgeDrawable trapezoidDrawable = new CountBadgeDrawable(f, 2, AppDataStore.negativeBgColorRes, (Context) activityMain);
        trapezoidDrawable.setText(Integer.toString(unread));
        drawable = new LayerDrawable(new Drawable[]{drawable, trapezoidDrawable});
      }

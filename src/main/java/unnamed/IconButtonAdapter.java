@@ -79,8 +79,8 @@ public final class IconButtonAdapter extends RecyclerView.Adapter {
         // selected.
         if (selectedNames.contains(teamName)) {
             teamButton.setStrokeWidth(0);
-            teamButton.setBackgroundColor(ctx.getColor(AppDataStore.largeMargin));
-            teamButton.setTextColor(ctx.getColor(AppDataStore.itemHeight));
+            teamButton.setBackgroundColor(ctx.getColor(AppDataStore.secondaryContainerColorRes));
+            teamButton.setTextColor(ctx.getColor(AppDataStore.onSecondaryContainerColorRes));
         } else {
             // Unselected style is a 1dp outline, a transparent background and an icon at alpha 138
             // of 255. The icon is a fresh drawable on each bind, so the selected branch needs no

@@ -91,7 +91,7 @@ public final class InjuryNewsView extends FrameLayout {
     public final void addHeaderRow(FitWidthTableLayout fitWidthTableLayout) {
         ActivityMain activityMain = activity;
         TableRow tableRow = new TableRow(activityMain);
-        AppUiUtils.applyBackground(tableRow, AppDataStore.largeMargin, 1, false);
+        AppUiUtils.applyBackground(tableRow, AppDataStore.secondaryContainerColorRes, 1, false);
         String[] strArr = {activityMain.getString(R.string.transfer_label_player), activityMain.getString(R.string.navigation_title_news)};
         for (int i = 0; i < 2; i++) {
             String str = strArr[i];

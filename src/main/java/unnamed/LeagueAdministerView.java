@@ -65,7 +65,7 @@ public final class LeagueAdministerView extends FrameLayout {
     private void setLeagueCodeText(String code) {
         if (leagueCodeText != null && !TextUtils.isEmpty(code)) {
             StyledTextBuilder builder = new StyledTextBuilder("League code: ");
-            builder.appendStyled(code, SpanFactory.bold(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.badgeSize)));
+            builder.appendStyled(code, SpanFactory.bold(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.positiveTextColorRes)));
             leagueCodeText.setText(builder);
         }
     }

@@ -244,7 +244,7 @@ public final class LeagueStandingsView extends FrameLayout
         final TableRow headerRow = new TableRow(context);
         headerRow.setLayoutParams(new TableRow.LayoutParams(
                 MATCH_PARENT, WRAP_CONTENT));
-        AppUiUtils.applyBackground(headerRow, AppDataStore.largeMargin,
+        AppUiUtils.applyBackground(headerRow, AppDataStore.secondaryContainerColorRes,
                 1, false);
 
         // The header has four cells, matching the four cells built for every team row below.
@@ -318,7 +318,7 @@ public final class LeagueStandingsView extends FrameLayout
                     : GameweekPageView.entryId);
 
             AppUiUtils.applyBackground(teamRow,
-                    currentUser ? AppDataStore.largeMargin : 0,
+                    currentUser ? AppDataStore.secondaryContainerColorRes : 0,
                     2, true);
 
             // Only real result rows set myTeamIndex. If it is still -1 afterwards, the team is not
@@ -353,10 +353,10 @@ public final class LeagueStandingsView extends FrameLayout
                         // rank 5 shows the down icon.
                         if (rank > lastRank) {
                             icon = R.drawable.ic_league_down;
-                            width = AppDataStore.alarmRequestCode;
+                            width = AppDataStore.negativeBgColorRes;
                         } else if (rank < lastRank) {
                             icon = R.drawable.ic_league_up;
-                            width = AppDataStore.dividerWidth;
+                            width = AppDataStore.positiveBgColorRes;
                         } else {
                             icon = 0;
                             width = 0;
@@ -399,7 +399,7 @@ public final class LeagueStandingsView extends FrameLayout
                     final CardTextBuilder drawableBuilder = AppDataStore.styleTextAsBadge(cell);
                     drawableBuilder.gravity = Gravity.NO_GRAVITY;
                     drawableBuilder.append(totalPoints,
-                            context.getColor(AppDataStore.largeMargin),
+                            context.getColor(AppDataStore.secondaryContainerColorRes),
                             context.getColor(AppDataStore.actionColorRes));
                     cell.setText(drawableBuilder.build());
                     cell.setTag(totalPoints);
@@ -544,7 +544,7 @@ public final class LeagueStandingsView extends FrameLayout
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
             row.setMinimumHeight(AppDataStore.iconSize);
-            AppUiUtils.applyBackground(row, isCurrentUser ? AppDataStore.largeMargin : 0, 2, true);
+            AppUiUtils.applyBackground(row, isCurrentUser ? AppDataStore.secondaryContainerColorRes : 0, 2, true);
 
             final TextView nameView = new TextView(context);
             StyledTextBuilder nameSsb = new StyledTextBuilder(teamName);
@@ -613,7 +613,7 @@ public final class LeagueStandingsView extends FrameLayout
         view.setPadding(padding, padding, padding, padding);
         view.setTextColor(context.getColor(AppDataStore.actionColorRes));
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
-        AppUiUtils.applyBackground(view, AppDataStore.largeMargin, 1, false);
+        AppUiUtils.applyBackground(view, AppDataStore.secondaryContainerColorRes, 1, false);
 
         if (index == null) container.addView(view);
         else container.addView(view, index);
@@ -690,7 +690,7 @@ public final class LeagueStandingsView extends FrameLayout
                 // icon.
                 float width = scoresDrawable.getIntrinsicWidth() / 5f;
                 CountBadgeDrawable scoresOverlay = new CountBadgeDrawable(width, 2,
-                        AppDataStore.alarmRequestCode, context);
+                        AppDataStore.negativeBgColorRes, context);
                 scoresOverlay.setText(Integer.toString(unreadCount));
 
                 scoresDrawable = new LayerDrawable(new Drawable[]{

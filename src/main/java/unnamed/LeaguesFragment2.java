@@ -156,7 +156,7 @@ public class LeaguesFragment2 extends BaseFragment {
                         boolean isWin = winner.equalsIgnoreCase(entryId);
                         // The badge radius is half of 90% of the scaled height.
                         int badgeSize = (int) (AppDataStore.instance.getScaledHeight() * 0.9f);
-                        int color = isWin ? AppDataStore.dividerWidth : R.color.neutralTextColor;
+                        int color = isWin ? AppDataStore.positiveBgColorRes : R.color.neutralTextColor;
                         LetterBadgeDrawable badge = new LetterBadgeDrawable(getHostActivity(), color, badgeSize / 2.0f);
                         
                         String label = isWin ? "W" : "L";

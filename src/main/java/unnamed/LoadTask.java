@@ -720,8 +720,8 @@ public final class LoadTask extends AsyncTask {
 					instance.setMyTeam(((ResponseBody) response.body()).string(), true);
 					instance.startSync(pickTeamFragment.getActivity(), false);
 					pickTeamFragment.parseChips();
-					// gameweek takes the value of getViewHeight() as it stands.
-					pickTeamFragment.currentGameweek = instance.getViewHeight();
+					// gameweek takes the value of getNextEventId() as it stands.
+					pickTeamFragment.currentGameweek = instance.getNextEventId();
 					ServiceDeadline.scheduleWork(pickTeamFragment.getActivity().getApplicationContext());
 					// Formation counts are reset on every load, then rebuilt from the picks.
 					pickTeamFragment.chipSlotA = 0;
@@ -760,7 +760,7 @@ public final class LoadTask extends AsyncTask {
 						}
 						int teamId = cellData.teamId = player.optInt("team");
 						cellData.webName = player.optString("web_name");
-						JSONArray gameweekFixtures = AppDataStore.getGameweekArray(appData.getViewHeight(), false);
+						JSONArray gameweekFixtures = AppDataStore.getGameweekArray(appData.getNextEventId(), false);
 						cellData.purchasePrice = pick.optInt("purchase_price", -1);
 						cellData.sellingPrice = pick.optInt("selling_price", -1);
 						cellData.infoText = AppUiUtils.getTeamShortNames(teamId, gameweekFixtures);
@@ -886,7 +886,7 @@ public final class LoadTask extends AsyncTask {
 					}
 					// Failures here are ignored
 					try {
-						AppDataStore.getGameweekArray(AppDataStore.instance.getViewHeight(), false);
+						AppDataStore.getGameweekArray(AppDataStore.instance.getNextEventId(), false);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1375,7 +1375,7 @@ public final class LoadTask extends AsyncTask {
 						clickables.clear();
 						LayoutInflater inflater = LayoutInflater.from(context);
 						View headerRow = (LinearLayout) inflater.inflate(R.layout.pl_table_item, tableLayout, false);
-						AppUiUtils.applyBackground(headerRow, AppDataStore.headerHeight, 1, false);
+						AppUiUtils.applyBackground(headerRow, AppDataStore.surfaceContainerColorRes, 1, false);
 						headerRow.findViewById(R.id.dataLayout).setVisibility(View.GONE);
 						tableLayout.addView(headerRow);
 						// Header row with eight fixed column labels. Columns with a description
@@ -1475,10 +1475,10 @@ public final class LoadTask extends AsyncTask {
 									// now 3 shows up.
 									if (position != startingPosition && startingPosition != 0) {
 										if (position < startingPosition) {
-											movementColor = AppDataStore.badgeSize;
+											movementColor = AppDataStore.positiveTextColorRes;
 											movementIcon = R.drawable.ic_league_up;
 										} else if (position > startingPosition) {
-											movementColor = AppDataStore.itemSpacing;
+											movementColor = AppDataStore.negativeTextColorRes;
 											movementIcon = R.drawable.ic_league_down;
 										} else {
 											movementColor = 0;
@@ -1575,10 +1575,10 @@ public final class LoadTask extends AsyncTask {
 										appColor = R.color.neutralTextColor;
 										matchResult = "D";
 									} else if (isHome ? outcome.equalsIgnoreCase("A") : outcome.equalsIgnoreCase("H")) {
-										appColor = AppDataStore.itemSpacing;
+										appColor = AppDataStore.negativeTextColorRes;
 										matchResult = "L";
 									} else {
-										appColor = AppDataStore.badgeSize;
+										appColor = AppDataStore.positiveTextColorRes;
 										matchResult = "W";
 									}
 									CustomSpan[] spans = new CustomSpan[3];

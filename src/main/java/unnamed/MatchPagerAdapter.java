@@ -267,10 +267,10 @@ public final class MatchPagerAdapter extends RecyclerView.Adapter {
                             if (scoreObj != null) {
                                 descBuilder.appendText(" (");
                                 descBuilder.appendStyled(scoreObj.optString("homeScore"),
-                                        SpanFactory.colorSpan(ctx.getColor(isHome ? AppDataStore.badgeSize : AppDataStore.actionColorRes)));
+                                        SpanFactory.colorSpan(ctx.getColor(isHome ? AppDataStore.positiveTextColorRes : AppDataStore.actionColorRes)));
                                 descBuilder.appendText(" - ");
                                 descBuilder.appendStyled(scoreObj.optString("awayScore"),
-                                        SpanFactory.colorSpan(ctx.getColor(!isHome ? AppDataStore.badgeSize : AppDataStore.actionColorRes)));
+                                        SpanFactory.colorSpan(ctx.getColor(!isHome ? AppDataStore.positiveTextColorRes : AppDataStore.actionColorRes)));
                                 descBuilder.appendText(")");
                             }
 
@@ -298,10 +298,10 @@ public final class MatchPagerAdapter extends RecyclerView.Adapter {
                             // at this point.
                             if ((Integer) playerInfo.second == 0) {
                                 descBuilder.applySpans(0, descBuilder.length(),
-                                        SpanFactory.colorSpan(ctx.getColor(AppDataStore.badgeSize)));
+                                        SpanFactory.colorSpan(ctx.getColor(AppDataStore.positiveTextColorRes)));
                             } else {
                                 descBuilder.applySpans(0, descBuilder.length(),
-                                        host.createPlayerSpan((Integer) playerInfo.second, AppDataStore.badgeSize));
+                                        host.createPlayerSpan((Integer) playerInfo.second, AppDataStore.positiveTextColorRes));
                             }
 
                             // Find the other half of this substitution (same event id, other person)
@@ -343,11 +343,11 @@ public final class MatchPagerAdapter extends RecyclerView.Adapter {
                                         if ((Integer) pairedPlayerInfo.second == 0) {
                                             descBuilder.appendStyled(
                                                     (CharSequence) pairedPlayerInfo.first,
-                                                    SpanFactory.colorSpan(ctx.getColor(AppDataStore.itemSpacing)));
+                                                    SpanFactory.colorSpan(ctx.getColor(AppDataStore.negativeTextColorRes)));
                                         } else {
                                             descBuilder.appendStyled(
                                                     (CharSequence) pairedPlayerInfo.first,
-                                                    host.createPlayerSpan((Integer) pairedPlayerInfo.second, AppDataStore.itemSpacing));
+                                                    host.createPlayerSpan((Integer) pairedPlayerInfo.second, AppDataStore.negativeTextColorRes));
                                         }
                                     }
                                     // Only the first matching partner is used.

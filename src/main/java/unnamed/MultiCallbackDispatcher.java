@@ -89,7 +89,7 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
                 if (transferListView.statDefinitions.optJSONObject(i).optString("key").equalsIgnoreCase("fdr")) {
                     try {
                         final AppDataStore appDataStore = AppDataStore.instance;
-                        final int viewHeight = appDataStore.getViewHeight();
+                        final int viewHeight = appDataStore.getNextEventId();
                         final int eventCount = appDataStore.getEventCount();
                         // Both bounds must be positive and the first below the second; otherwise
                         // the throw lands in the catch below, which selects the stat without a

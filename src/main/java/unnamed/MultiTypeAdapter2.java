@@ -147,7 +147,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     if (highlightValue != null && highlightValue.doubleValue() == ComparePlayersView.getStatNumber(optString, findElementById)) {
                         CardTextBuilder styledText = AppDataStore.styleTextAsBadge(statTextView);
                         styledText.style = 2;
-                        styledText.append(stringValue, context.getColor(AppDataStore.largeMargin), context.getColor(AppDataStore.actionColorRes));
+                        styledText.append(stringValue, context.getColor(AppDataStore.secondaryContainerColorRes), context.getColor(AppDataStore.actionColorRes));
                         statTextView.setText(styledText.build());
                         statTextView.setTypeface(statTextView.getTypeface(), 1);
                     } else {
@@ -225,10 +225,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                             ffmLeagueLayout.setVisibility(0);
                         }
                     }
-                    // When getViewHeight() returns -1, the join button is disabled and its
+                    // When getNextEventId() returns -1, the join button is disabled and its
                     // explanation text is shown. The create page applies the same rule to its back
                     // button.
-                    if (AppDataStore.instance.getViewHeight() == -1) {
+                    if (AppDataStore.instance.getNextEventId() == -1) {
                         btnJoin.setEnabled(false);
                         view.findViewById(R.id.joinBtnDisabledText).setVisibility(0);
                         return;
@@ -258,7 +258,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 createJoinLeagueView.nextButton.setOnClickListener(clickListener2);
                 createJoinLeagueView.backButton = (Button) view2.findViewById(R.id.Button2);
                 createJoinLeagueView.backButton.setOnClickListener(clickListener2);
-                if (AppDataStore.instance.getViewHeight() == -1) {
+                if (AppDataStore.instance.getNextEventId() == -1) {
                     createJoinLeagueView.backButton.setEnabled(false);
                     view2.findViewById(R.id.createBtnDisabledText).setVisibility(0);
                 }
@@ -269,14 +269,14 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 AppDataStore instance2 = AppDataStore.instance;
                 createJoinLeagueView.sizeDropdown = (AutoCompleteTextView) view2.findViewById(R.id.dropdownText1);
                 createJoinLeagueView.sizeDropdown.setAdapter(arrayAdapter);
-                int currentEvent = instance2.getViewHeight() > 0 ? instance2.getViewHeight() - 1 : 0;
-                // Preselects the current event. For example, when getViewHeight() returns 5, item
+                int currentEvent = instance2.getNextEventId() > 0 ? instance2.getNextEventId() - 1 : 0;
+                // Preselects the current event. For example, when getNextEventId() returns 5, item
                 // index 4 is chosen, which is the label for event 5. When it returns 0 or less,
                 // the first entry is chosen.
                 createJoinLeagueView.sizeDropdown.setText((String) arrayAdapter.getItem(currentEvent), false);
                 // startEvent is always at least 1, so the startEvent > 0 test below always holds
                 // and only the event-count test decides.
-                int startEvent = instance2.getViewHeight() > 0 ? instance2.getViewHeight() : 1;
+                int startEvent = instance2.getNextEventId() > 0 ? instance2.getNextEventId() : 1;
                 ArrayAdapter arrayAdapter2 = new ArrayAdapter(activityMain, R.layout.dropdown_item);
                 // Lists only events from startEvent onwards. With startEvent 5 and 38 events, this
                 // gives 34 entries, for events 5 through 38.

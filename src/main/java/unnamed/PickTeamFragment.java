@@ -105,10 +105,10 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
     public final Handler handler = new Handler();
     public PopupWindow hintPopup;
     /**
-     * Starts at the gameweek given by getViewHeight(). Many checks compare against that value to
+     * Starts at the gameweek given by getNextEventId(). Many checks compare against that value to
      * decide whether the shown week is editable.
      */
-    public int currentGameweek = AppDataStore.instance.getViewHeight();
+    public int currentGameweek = AppDataStore.instance.getNextEventId();
 
     public ChipInfo2.ChipName activeChip = ChipInfo2.ChipName.NONE;
     /**
@@ -488,7 +488,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         builder.addIcon(R.drawable.ic_navigate_prev);
         // The middle icon must match the versionType 1 branch of onSwipe: "go to
         // current" when another week is shown, "refresh" otherwise.
-        builder.addIcon(currentGameweek != AppDataStore.instance.getViewHeight()
+        builder.addIcon(currentGameweek != AppDataStore.instance.getNextEventId()
                 ? R.drawable.ic_tab_navigate_current : R.drawable.ic_tab_refresh);
         builder.addIcon(R.drawable.ic_navigate_next);
         builder.listener = this;
@@ -504,7 +504,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
                 currentGameweek = displayMode - 1;
                 // Landing back on the current week goes through DelayedRunnable instead of a
                 // background load.
-                if (currentGameweek == AppDataStore.instance.getViewHeight()) {
+                if (currentGameweek == AppDataStore.instance.getNextEventId()) {
                     new Handler().post(new DelayedRunnable(this, (byte)1));
                 } else {
                     AppDataStore store = AppDataStore.instance;
@@ -517,14 +517,14 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
                 }
             }
         } else if (versionType == 1) {
-            if (displayMode != AppDataStore.instance.getViewHeight()) {
+            if (displayMode != AppDataStore.instance.getNextEventId()) {
                 new Handler().post(new DelayedRunnable(this, (byte)1));
             } else {
                 loadTeam(true);
             }
         } else if (displayMode < AppDataStore.instance.getEventCount()) {
             currentGameweek = displayMode + 1;
-            if (currentGameweek == AppDataStore.instance.getViewHeight()) {
+            if (currentGameweek == AppDataStore.instance.getNextEventId()) {
                 new Handler().post(new DelayedRunnable(this, (byte)1));
             } else {
                 AppDataStore store = AppDataStore.instance;
@@ -548,7 +548,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
         applyBottomMargins();
         // The chip and team buttons appear only for the current gameweek. Past and future weeks
         // hide them.
-        if (currentGameweek == AppDataStore.instance.getViewHeight()) {
+        if (currentGameweek == AppDataStore.instance.getNextEventId()) {
             chipMenu.setVisibility(View.VISIBLE);
             teamFab.setVisibility(View.VISIBLE);
             teamFab.extend();
@@ -908,7 +908,7 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
      */
     public final void resetToCurrentGameweek() {
         pickedPlayers.clear();
-        currentGameweek = AppDataStore.instance.getViewHeight();
+        currentGameweek = AppDataStore.instance.getNextEventId();
         for (int i = 0; i < gridView.getChildCount(); ++i) {
             View child = gridView.getChildAt(i);
             if (child != null) {
@@ -945,12 +945,12 @@ public class PickTeamFragment extends BaseFragment implements View.OnLongClickLi
 
     /**
      * The events array is 0-based and gameweeks are 1-based, so gameweek 5 reads index 4.
-     * getViewHeight() must lie within 1..events.length(), or event is null.
+     * getNextEventId() must lie within 1..events.length(), or event is null.
      */
     public final void scheduleDeadlineRefresh() {
         AppDataStore store = AppDataStore.instance;
         JSONArray events = store.getStaticData().optJSONArray("events");
-        JSONObject event = events.optJSONObject(store.getViewHeight() - 1);
+        JSONObject event = events.optJSONObject(store.getNextEventId() - 1);
 
         // deadline_time_epoch is in seconds. For example, 1,000,000 s becomes 1,000,000,000 ms.
         long deadlineMs = event.optLong("deadline_time_epoch") * 1000L;

@@ -182,7 +182,7 @@ public final class PieceTakersView extends FrameLayout {
         TextView textView3 = (TextView) findViewById;
         AppUiUtils.applyBackground(
             textView3,
-            AppDataStore.largeMargin,
+            AppDataStore.secondaryContainerColorRes,
             3,
             false
         );

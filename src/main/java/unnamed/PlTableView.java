@@ -161,11 +161,11 @@ public final class PlTableView extends FrameLayout {
                     // WON only when the outcome matches the viewed side. Any other non-"D" value,
                     // including unknown codes, reads as LOST.
                     text="WON";
-                    backgroundColorResId=AppDataStore.dividerWidth;
+                    backgroundColorResId=AppDataStore.positiveBgColorRes;
                 }
                 else {
                     text="LOST";
-                    backgroundColorResId=AppDataStore.alarmRequestCode;
+                    backgroundColorResId=AppDataStore.negativeBgColorRes;
                 }
 
                 final CardTextBuilder cardTextBuilder= AppDataStore.styleTextAsBadge(

@@ -205,7 +205,8 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 
 	/**
 	 * Delta 0 gives the plain value. A negative delta is shown as "-" plus its absolute value, in
-	 * the itemSpacing colour at 85% size. A positive one gets "+" and the badgeSize colour.
+	 * the negativeTextColorRes colour at 85% size. A positive one gets "+" and the
+	 * positiveTextColorRes colour.
 	 */
 	public final StyledTextBuilder buildPointsText(int value, int delta) {
 		StyledTextBuilder builder = new StyledTextBuilder(
@@ -215,7 +216,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 			String signedDelta = (delta > 0 ? "+" : "-") +
 					AppUiUtils.insertDecimalPoint(String.valueOf(Math.abs(delta)), false, false);
 			int deltaColor = getContext()
-					.getColor(delta > 0 ? AppDataStore.badgeSize : AppDataStore.itemSpacing);
+					.getColor(delta > 0 ? AppDataStore.positiveTextColorRes : AppDataStore.negativeTextColorRes);
 			builder.appendStyled(" " + signedDelta,
 					SpanFactory.foregroundColor(deltaColor),
 					SpanFactory.relativeSize(0.85f));
@@ -410,7 +411,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 		if (
 			// this cell accepts otherCell
 				otherCell.getImageCellData().position != getImageCellData().position && isCompatibleWith(otherSource)) {
-			setCellBackground(getContext().getColor(AppDataStore.badgeSize));
+			setCellBackground(getContext().getColor(AppDataStore.positiveTextColorRes));
 
 			if (bounceIn) {
 				performHapticFeedback(3);
@@ -440,7 +441,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 		fdrRows.add((LinearLayout) findViewById(R.id.fdr2));
 		fdrRows.add((LinearLayout) findViewById(R.id.fdr3));
 
-		setText2Color(AppDataStore.errorCount2);
+		setText2Color(AppDataStore.surfaceContainerHighestColorRes);
 
 		captainIcon = ((ImageView) findViewById(R.id.imageView2));
 		injuryIcon = ((ImageView) findViewById(R.id.imageView4));
@@ -1004,7 +1005,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 						int teamid = getTeamid();
 						// Shows the opponents of the round whose "gw" equals this value. With no
 						// such round the text is empty.
-						int currentGw = AppDataStore.instance.getViewHeight();
+						int currentGw = AppDataStore.instance.getNextEventId();
 						JSONArray fixtures = AppDataStore.instance.getFutureFixtures();
 						displayValue = "";
 						for (int i = 0; fixtures != null && i < fixtures.length(); i++) {
@@ -1097,7 +1098,7 @@ public final class PlayerCellView extends LinearLayout implements DragSource, Dr
 						if (net != 0) {
 							Context ctx = getContext();
 							boolean isIn = (net > 0);
-							int indicatorColor = isIn ? AppDataStore.dividerWidth : AppDataStore.alarmRequestCode;
+							int indicatorColor = isIn ? AppDataStore.positiveBgColorRes : AppDataStore.negativeBgColorRes;
 							int arrowRes = isIn ? R.drawable.ic_league_up : R.drawable.ic_league_down;
 							Drawable icon = AppUiUtils.getTintedDrawable(ctx, arrowRes, indicatorColor);
 

@@ -390,7 +390,7 @@ public final class PlayerInfoView extends FrameLayout {
 
         TableRow headerRow3 = new TableRow(activity);
         headerRow3.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        AppUiUtils.applyBackground(headerRow3, AppDataStore.largeMargin, 1, false);
+        AppUiUtils.applyBackground(headerRow3, AppDataStore.secondaryContainerColorRes, 1, false);
 
         for (int i = 0; i < 4; i++) {
             String[] metaData = {"", ""};
@@ -654,9 +654,9 @@ public final class PlayerInfoView extends FrameLayout {
             // The header row is the only one with the large top margin. Totals and per 90 use the
             // medium one.
             if (i == historyLen) {
-                AppUiUtils.applyBackground(valueRow, AppDataStore.largeMargin, 1, false);
+                AppUiUtils.applyBackground(valueRow, AppDataStore.secondaryContainerColorRes, 1, false);
             } else if ((i == -1) || (i == -2)) { // Per 90 and Totals
-                AppUiUtils.applyBackground(valueRow, AppDataStore.headerHeight, 2, false);
+                AppUiUtils.applyBackground(valueRow, AppDataStore.surfaceContainerColorRes, 2, false);
             } else {
                 int thisRound = history.optInt("round");
 
@@ -993,7 +993,7 @@ public final class PlayerInfoView extends FrameLayout {
                                 int pointsColor = R.color.neutralTextColor;
                                 if (homeScore != oppScore) {
                                     boolean isWin = isHome ? (oppScore > homeScore) : (homeScore > oppScore);
-                                    pointsColor = isWin ? AppDataStore.alarmRequestCode : AppDataStore.dividerWidth;
+                                    pointsColor = isWin ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
                                 }
 
                                 StyledTextBuilder scoreText = new StyledTextBuilder();
@@ -1079,7 +1079,7 @@ public final class PlayerInfoView extends FrameLayout {
 
         TableRow headerRow3 = new TableRow(activity);
         headerRow3.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        AppUiUtils.applyBackground(headerRow3, AppDataStore.largeMargin, 1, false);
+        AppUiUtils.applyBackground(headerRow3, AppDataStore.secondaryContainerColorRes, 1, false);
 
         for (int i = 0; i < 4; i++) {
             String[] metaData3 = {"", ""}; // Label, tooltip
@@ -1179,7 +1179,7 @@ public final class PlayerInfoView extends FrameLayout {
                 row.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
 
                 if (i == histCnt) {
-                    AppUiUtils.applyBackground(row, AppDataStore.largeMargin, 1, false);
+                    AppUiUtils.applyBackground(row, AppDataStore.secondaryContainerColorRes, 1, false);
                 } else {
                     dispCnt++;
                     AppUiUtils.applyBackground(row, 0, 2, true);
@@ -1254,7 +1254,7 @@ public final class PlayerInfoView extends FrameLayout {
                                 int pointsColor = R.color.neutralTextColor;
                                 if (homeScore != oppScore) {
                                     boolean isWin = isHome ? (oppScore > homeScore) : (homeScore > oppScore);
-                                    pointsColor = isWin ? AppDataStore.alarmRequestCode : AppDataStore.dividerWidth;
+                                    pointsColor = isWin ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
                                 }
                                 StyledTextBuilder scoreText = new StyledTextBuilder();
                                 if (isHome) {
@@ -1354,8 +1354,8 @@ public final class PlayerInfoView extends FrameLayout {
             tl.addView(valueRow);
 
             if (i == historyLen) {
-                AppUiUtils.applyBackground(headRow, AppDataStore.largeMargin, 1, false);
-                AppUiUtils.applyBackground(valueRow, AppDataStore.largeMargin, 1, false);
+                AppUiUtils.applyBackground(headRow, AppDataStore.secondaryContainerColorRes, 1, false);
+                AppUiUtils.applyBackground(valueRow, AppDataStore.secondaryContainerColorRes, 1, false);
             } else {
                 AppUiUtils.applyBackground(headRow, 0, 2, false);
                 AppUiUtils.applyBackground(valueRow, 0, 2, false);

@@ -92,10 +92,10 @@ public final class PlayerRowAdapter extends TableAdapterBase {
                             // A positive net gets the up icon and colour, and a negative one gets
                             // the down icon. Zero never reaches here.
                             if (transferNet > 0) {
-                                color = AppDataStore.dividerWidth;
+                                color = AppDataStore.positiveBgColorRes;
                                 iconRes = R.drawable.ic_league_up;
                             } else {
-                                color = AppDataStore.alarmRequestCode;
+                                color = AppDataStore.negativeBgColorRes;
                                 iconRes = R.drawable.ic_league_down;
                             }
                             CustomSpan[] spans = new CustomSpan[1];
@@ -347,7 +347,7 @@ public final class PlayerRowAdapter extends TableAdapterBase {
                 SortableTextView createCell = createCell();
                 // The cell width wraps its content, and its height fills the parent row.
                 createCell.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-                AppUiUtils.applyBackground(createCell, AppDataStore.largeMargin, 1, true);
+                AppUiUtils.applyBackground(createCell, AppDataStore.secondaryContainerColorRes, 1, true);
                 // Style 1 makes the text bold.
                 createCell.setTypeface(createCell.getTypeface(), 1);
                 createCell.setTextSize(0, ((PriceChangesView) this.container).baseUnit);
@@ -357,7 +357,7 @@ public final class PlayerRowAdapter extends TableAdapterBase {
             default:
                 TextView createTextCell = createTextCell();
                 createTextCell.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-                AppUiUtils.applyBackground(createTextCell, AppDataStore.largeMargin, 1, true);
+                AppUiUtils.applyBackground(createTextCell, AppDataStore.secondaryContainerColorRes, 1, true);
                 createTextCell.setTypeface(createTextCell.getTypeface(), 1);
                 createTextCell.setSingleLine();
                 return new HeaderTextHolder(createTextCell);
@@ -370,7 +370,7 @@ public final class PlayerRowAdapter extends TableAdapterBase {
             case 0:
                 SortableTextView createCell = createCell();
                 createCell.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-                createCell.setBackgroundResource(AppDataStore.largeMargin);
+                createCell.setBackgroundResource(AppDataStore.secondaryContainerColorRes);
                 createCell.setTypeface(createCell.getTypeface(), 1);
                 PriceChangesView priceChangesView = (PriceChangesView) this.container;
                 createCell.setTextSize(0, priceChangesView.baseUnit);
@@ -388,7 +388,7 @@ public final class PlayerRowAdapter extends TableAdapterBase {
             default:
                 TextView createTextCell = createTextCell();
                 createTextCell.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-                createTextCell.setBackgroundResource(AppDataStore.largeMargin);
+                createTextCell.setBackgroundResource(AppDataStore.secondaryContainerColorRes);
                 createTextCell.setTypeface(createTextCell.getTypeface(), 1);
                 createTextCell.setGravity(19);
                 createTextCell.setText(((TransferListView) this.container).activity.getString(R.string.transfer_label_player));

@@ -3,10 +3,10 @@ package unnamed;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static unnamed.AppDataStore.actionColorRes;
-import static unnamed.AppDataStore.badgeSize;
+import static unnamed.AppDataStore.positiveTextColorRes;
 import static unnamed.AppDataStore.baseTextSize;
-import static unnamed.AppDataStore.itemSpacing;
-import static unnamed.AppDataStore.largeMargin;
+import static unnamed.AppDataStore.negativeTextColorRes;
+import static unnamed.AppDataStore.secondaryContainerColorRes;
 import static unnamed.AppDataStore.padding;
 import static unnamed.AppDataStore.surfaceColorRes;
 
@@ -249,7 +249,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                         statRow.setLayoutParams(new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
 
                         int bgColor = 0;
-                        if (k == -1) bgColor = largeMargin;
+                        if (k == -1) bgColor = secondaryContainerColorRes;
                         else if (k == stats.length()) bgColor = surfaceColorRes;
 
                         AppUiUtils.applyBackground(statRow, bgColor, k == -1 ? 1 : 2, true);
@@ -280,8 +280,8 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                                     label = Integer.toString(total);
                                     // A zero total keeps the default colour. Only negative and
                                     // positive totals are recoloured.
-                                    if (total < 0) colorRes = itemSpacing;
-                                    else if (total > 0) colorRes = badgeSize;
+                                    if (total < 0) colorRes = negativeTextColorRes;
+                                    else if (total > 0) colorRes = positiveTextColorRes;
                                 }
                                 tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
                             } else {
@@ -291,8 +291,8 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                                 } else if (l == 1) label = statistic.optString("value");
                                 else if (l == 2) {
                                     label = statistic.optString("points");
-                                    if (pts < 0) colorRes = itemSpacing;
-                                    else if (pts > 0) colorRes = badgeSize;
+                                    if (pts < 0) colorRes = negativeTextColorRes;
+                                    else if (pts > 0) colorRes = positiveTextColorRes;
                                     tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
                                 }
                             }
@@ -418,7 +418,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
         LinearLayout.LayoutParams params;
         LinearLayout row = new LinearLayout(getHostActivity());
         row.setOrientation(LinearLayout.HORIZONTAL);
-        AppUiUtils.applyBackground(row, largeMargin, 1, false);
+        AppUiUtils.applyBackground(row, secondaryContainerColorRes, 1, false);
 
         final TextView[] tv = new TextView[1];
         for (int i = 0; i < 3; i++) {
@@ -566,9 +566,9 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                 player3.setGravity(Gravity.LEFT);
                 player3.setText(player2.optString("web_name"));
                 String buyPrice = player2.optString("now_cost");
-                // The incoming player is on the left with the badgeSize colour, and the outgoing
-                // player is on the right with the itemSpacing colour.
-                TransferHistoryView.bindPlayerCell(player3, player2, AppUiUtils.insertDecimalPoint(buyPrice, true, true), badgeSize, true, 1.0f, true);
+                // The incoming player is on the left with the positiveTextColorRes colour, and the
+                // outgoing player is on the right with the negativeTextColorRes colour.
+                TransferHistoryView.bindPlayerCell(player3, player2, AppUiUtils.insertDecimalPoint(buyPrice, true, true), positiveTextColorRes, true, 1.0f, true);
                 AppUiUtils.applyBackground(player3, 0, 1, true);
                 player3.setOnClickListener(new PlayerClickListener(this, sub, (byte) 0));
                 TextView playert = new TextView(getHostActivity());
@@ -577,7 +577,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                 playert.setPadding(padding, padding, padding, padding);
                 playert.setText(player1.optString("web_name"));
                 String playerprice2 = player1.optString("now_cost");
-                TransferHistoryView.bindPlayerCell(playert, player1, AppUiUtils.insertDecimalPoint(playerprice2, true, true), itemSpacing, false, 1.0f, true);
+                TransferHistoryView.bindPlayerCell(playert, player1, AppUiUtils.insertDecimalPoint(playerprice2, true, true), negativeTextColorRes, false, 1.0f, true);
                 AppUiUtils.applyBackground(playert, 0, 1, true);
                 playert.setOnClickListener(new PlayerClickListener(this, sub, (byte) 1));
                 TableRow.LayoutParams tableRowParams = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
@@ -662,9 +662,9 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             if (cost == 0) {
                 textColorCost = actionColorRes;
             } else if (cost > 0) {
-                textColorCost = badgeSize;
+                textColorCost = positiveTextColorRes;
             } else {
-                textColorCost = itemSpacing;
+                textColorCost = negativeTextColorRes;
             }
             textView2.setTextColor(getHostActivity().getColor(textColorCost));
             for (TextView textView : new TextView[]{textView1, textView2}) {
@@ -749,7 +749,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
                 subsLayout.setTag(Boolean.TRUE);
             }
             // Zero uses the positive colour, and only negative totals get the negative one.
-            int color = points < 0 ? itemSpacing : badgeSize;
+            int color = points < 0 ? negativeTextColorRes : positiveTextColorRes;
 
             StyledTextBuilder stringBuilder = new StyledTextBuilder();
             if (TextUtils.isEmpty(suffixStatus)) {
@@ -762,7 +762,7 @@ public class PointsGridFragment extends BaseFragment implements View.OnLongClick
             pointsButton.setText(stringBuilder);
             // transfersText must be non-null here. Any "-" in it, such as a deduction, selects the
             // negative colour.
-            int color2 = transfersText.contains("-") ? itemSpacing : badgeSize;
+            int color2 = transfersText.contains("-") ? negativeTextColorRes : positiveTextColorRes;
             // The builder is cleared and reused for the transfers button.
             stringBuilder.clear();
             stringBuilder.appendStyled(transfersText, new CustomSpan[]{SpanFactory.foregroundColor(getHostActivity().getColor(color2)), SpanFactory.relativeSize(0.9f), SpanFactory.bold()});

@@ -436,8 +436,8 @@ public final class PriceChangesView extends FrameLayout {
         Context ctx = activity;
         if (highlighted) {
             btn.setStrokeWidth(0);
-            btn.setBackgroundColor(ctx.getColor(AppDataStore.largeMargin));
-            btn.setTextColor(ctx.getColor(AppDataStore.itemHeight));
+            btn.setBackgroundColor(ctx.getColor(AppDataStore.secondaryContainerColorRes));
+            btn.setTextColor(ctx.getColor(AppDataStore.onSecondaryContainerColorRes));
         } else {
             btn.setStrokeWidth((int) AppUiUtils.dpToPx(ctx, 1));
             btn.setBackgroundColor(0);

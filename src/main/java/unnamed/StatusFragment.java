@@ -270,7 +270,7 @@ public class StatusFragment extends BaseFragment {
 			tableLayout.addView(headingTxt);
 			TableRow headingRow=new TableRow(getContext());
 			headingRow.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,TableLayout.LayoutParams.WRAP_CONTENT));
-			AppUiUtils.applyBackground(headingRow,AppDataStore.largeMargin,1,false);
+			AppUiUtils.applyBackground(headingRow,AppDataStore.secondaryContainerColorRes,1,false);
 			for(int a=0;a<2;a++){
 				TextView textView=new TextView(getContext());
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppDataStore.baseTextSize);
@@ -351,7 +351,7 @@ public class StatusFragment extends BaseFragment {
 			tableLayout.addView(headingTxt);
 			TableRow headingRow=new TableRow(activity);
 			headingRow.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,TableLayout.LayoutParams.WRAP_CONTENT));
-			AppUiUtils.applyBackground(headingRow,AppDataStore.largeMargin,1,false);
+			AppUiUtils.applyBackground(headingRow,AppDataStore.secondaryContainerColorRes,1,false);
 			for(int a=0;a<3;a++){
 				TextView headingCellTxt=new TextView(activity);
 				headingCellTxt.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT));
@@ -663,7 +663,7 @@ public class StatusFragment extends BaseFragment {
 			tableLayout.addView(textView);
 			TableRow headingRow=new TableRow(getContext());
 			headingRow.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,TableLayout.LayoutParams.WRAP_CONTENT));
-			AppUiUtils.applyBackground(headingRow,AppDataStore.largeMargin,1,false);
+			AppUiUtils.applyBackground(headingRow,AppDataStore.secondaryContainerColorRes,1,false);
 			// Column weights for player, price and transfers are 3 : 1.1 : 1.5.
 			float[] weights={3f,1.1f,1.5f};
 			for(int b=0;b<3;b++){
@@ -779,7 +779,7 @@ public class StatusFragment extends BaseFragment {
 					TableRow tableRow=new TableRow(getContext());
 					tableRow.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,TableLayout.LayoutParams.WRAP_CONTENT));
 					if(a==-1){
-						AppUiUtils.applyBackground(tableRow,AppDataStore.largeMargin,1,false);
+						AppUiUtils.applyBackground(tableRow,AppDataStore.secondaryContainerColorRes,1,false);
 					}
 					else{
 						AppUiUtils.applyBackground(tableRow,0,2,true);
@@ -796,7 +796,7 @@ public class StatusFragment extends BaseFragment {
 							cellTxt.setTextColor(getActivity().getColor(AppDataStore.actionColorRes));
 						}
 						else{
-							cellTxt.setTextColor(getContext().getColor(AppDataStore.badgeSize));
+							cellTxt.setTextColor(getContext().getColor(AppDataStore.positiveTextColorRes));
 						}
 						if(a==-1){
 							cellTxt.setTypeface(cellTxt.getTypeface(),Typeface.BOLD);
@@ -1096,11 +1096,11 @@ public class StatusFragment extends BaseFragment {
 				break;
 			case ACTIVE:
 				statusTxt=R.string.chip_status_active;
-				colorRes=AppDataStore.badgeSize;
+				colorRes=AppDataStore.positiveTextColorRes;
 				break;
 			case PLAYED:
 				statusTxt=R.string.chip_status_played;
-				colorRes=AppDataStore.itemSpacing;
+				colorRes=AppDataStore.negativeTextColorRes;
 				break;
 			default:
 				return;

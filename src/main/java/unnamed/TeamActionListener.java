@@ -20,7 +20,7 @@ public final class TeamActionListener implements MenuItem.OnMenuItemClickListene
         PickTeamFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                if (fragment.currentGameweek != AppDataStore.instance.getViewHeight()) {
+                if (fragment.currentGameweek != AppDataStore.instance.getNextEventId()) {
                     fragment.resetToCurrentGameweek();
                 } else {
                     fragment.loadTeam(true);

@@ -62,7 +62,7 @@ public final class TransferConfirmView extends FrameLayout {
      */
     private String getMessagePrefix() {
         AppDataStore appDataStore = AppDataStore.instance;
-        Object gameweekName = AppDataStore.getGameweekName(appDataStore.getViewHeight());
+        Object gameweekName = AppDataStore.getGameweekName(appDataStore.getNextEventId());
         return activity.getString(R.string.transfer_message_prefix, gameweekName, prefixName);
     }
 
@@ -223,14 +223,14 @@ public final class TransferConfirmView extends FrameLayout {
         // Free hit is blocked in layoutMode 2, when not AVAILABLE, when any chip is active, while
         // the wildcard is active, and in gameweek 1.
         if (appDataStore.layoutMode == 2 || freeHitChip.chipStatus != ChipInfo2.ChipStatus.AVAILABLE || activeChip != null
-                || wildcardChip.chipStatus == ChipInfo2.ChipStatus.ACTIVE || appDataStore.getViewHeight() == 1) {
+                || wildcardChip.chipStatus == ChipInfo2.ChipStatus.ACTIVE || appDataStore.getNextEventId() == 1) {
             setChipButtonState(freeHit, false);
         }
         String freeHitMessage = "";
         // Layout mode 2 and gameweek 1 show the unlimited message. Otherwise the wildcard-active
         // message takes priority, then the free-hit status. An active chip other than free hit,
         // triple captain or bench boost leaves the message empty.
-        if (appDataStore.layoutMode != 2 && appDataStore.getViewHeight() != 1) {
+        if (appDataStore.layoutMode != 2 && appDataStore.getNextEventId() != 1) {
             if (wildcardChip.chipStatus == ChipInfo2.ChipStatus.ACTIVE) {
                 freeHitMessage = context.getString(R.string.transfer_message_wildcard_active);
             } else {
@@ -321,7 +321,7 @@ public final class TransferConfirmView extends FrameLayout {
             } else if (col == 1) {
                 String pts = activity.getString(R.string.transfer_label_points_value, Integer.valueOf(points));
                 cell.setText(pts);
-                int color = isDeduction ? AppDataStore.itemSpacing : AppDataStore.badgeSize;
+                int color = isDeduction ? AppDataStore.negativeTextColorRes : AppDataStore.positiveTextColorRes;
                 cell.setTextColor(activity.getColor(color));
                 cell.setGravity(17);
             }
@@ -655,7 +655,7 @@ public final class TransferConfirmView extends FrameLayout {
         TableLayout table = summaryTable;
         table.removeAllViews();
         LinearLayout headerRow = createRowLayout();
-        AppUiUtils.applyBackground(headerRow, AppDataStore.headerHeight, 1, false);
+        AppUiUtils.applyBackground(headerRow, AppDataStore.surfaceContainerColorRes, 1, false);
 
         // Header row: IN / COST / OUT
         for (int col = 0; col < 3; col++) {
@@ -736,18 +736,18 @@ public final class TransferConfirmView extends FrameLayout {
 
                         String priceText = String.valueOf(inPlayer.price);
                         String inPrice = AppUiUtils.insertDecimalPoint(priceText, true, true);
-                        TransferHistoryView.bindPlayerCell(costCell, playerJson, inPrice, AppDataStore.badgeSize, true, 1.0f, true);
+                        TransferHistoryView.bindPlayerCell(costCell, playerJson, inPrice, AppDataStore.positiveTextColorRes, true, 1.0f, true);
                         costCell.setMaxLines(2);
                     } else if (col == 1) {
                         if (charged) {
                             pointsSpent += 4;
                             String changeText = activity.getString(R.string.transfer_label_points_value, Integer.valueOf(4));
                             costCell.setText(changeText);
-                            costCell.setTextColor(activity.getColor(AppDataStore.itemSpacing));
+                            costCell.setTextColor(activity.getColor(AppDataStore.negativeTextColorRes));
                         } else {
                             String changeText = activity.getString(R.string.transfer_label_points_value, Integer.valueOf(0));
                             costCell.setText(changeText);
-                            costCell.setTextColor(activity.getColor(AppDataStore.badgeSize));
+                            costCell.setTextColor(activity.getColor(AppDataStore.positiveTextColorRes));
                         }
                     } else if (col == 2) {
                         JSONObject outJson = new JSONObject();
@@ -755,7 +755,7 @@ public final class TransferConfirmView extends FrameLayout {
                         outJson.put("element_type", outPlayer.elementType);
                         outJson.put("team", outPlayer.teamId);
 
-                        TransferHistoryView.bindPlayerCell(costCell, outJson, sellPrice, AppDataStore.itemSpacing, false, 1.0f, true);
+                        TransferHistoryView.bindPlayerCell(costCell, outJson, sellPrice, AppDataStore.negativeTextColorRes, false, 1.0f, true);
                         costCell.setMaxLines(2);
                     }
                 } catch (Exception e) {
@@ -815,7 +815,7 @@ public final class TransferConfirmView extends FrameLayout {
         if (enabled) {
             tintColor = MaterialColors.getColor(context, R.attr.colorOnPrimary, "Helper.getAttrColor");
         } else {
-            int disabled = AppDataStore.cardMargin;
+            int disabled = AppDataStore.outlineColorRes;
             tintColor = context.getColor(disabled);
         }
 

@@ -124,12 +124,12 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
         deadlineText.setTypeface(deadlineText.getTypeface(), Typeface.BOLD);
 
         rootView.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 4));
-        // getViewHeight() is used as a 1-based event number; the range check keeps the events
+        // getNextEventId() is used as a 1-based event number; the range check keeps the events
         // index valid, e.g. 3 reads events[2].
-        if (appData.getViewHeight() > 0 && appData.getViewHeight() <= appData.getEventCount()) {
+        if (appData.getNextEventId() > 0 && appData.getNextEventId() <= appData.getEventCount()) {
             JSONObject event = appData.getStaticData()
                     .optJSONArray("events")
-                    .optJSONObject(appData.getViewHeight() - 1);
+                    .optJSONObject(appData.getNextEventId() - 1);
             // The epoch value is in seconds and is scaled to milliseconds to compare with
             // currentTimeMillis.
             long deadlineMs = event.optLong("deadline_time_epoch") * 1000L;
@@ -292,7 +292,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
      */
     public final void setColoredLabel(TextView textView, String label, String value, boolean negative) {
 
-        int valueColor = getHostActivity().getColor(negative ? AppDataStore.itemSpacing : AppDataStore.badgeSize);
+        int valueColor = getHostActivity().getColor(negative ? AppDataStore.negativeTextColorRes : AppDataStore.positiveTextColorRes);
 
         String fullText = StringUtils.concat(label, " : ", value);
 
@@ -371,7 +371,7 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
             StyledTextBuilder builder = new StyledTextBuilder();
 
             String timeText = getString(R.string.transfer_deadline_format,
-                    AppDataStore.getGameweekName(appData.getViewHeight()));
+                    AppDataStore.getGameweekName(appData.getNextEventId()));
 
             builder.appendStyled(timeText,
                     SpanFactory.bold());

@@ -140,7 +140,7 @@ public final class TransferHistoryView extends FrameLayout {
 			AppDataStore store = AppDataStore.instance;
 			if (!store.fetchInProgress) {
 				ChipInfo2 activeChip = store.getActiveChip();
-				int activeEvent = store.getViewHeight();
+				int activeEvent = store.getNextEventId();
 				if (activeChip != null && activeEvent != -1) {
 					this.chipsByEvent.put(activeEvent, activeChip.name);
 					activeChipEvent = activeEvent;
@@ -296,21 +296,21 @@ public final class TransferHistoryView extends FrameLayout {
 				costPoints == 0 ? "0" : "-" + costPoints;
 		row.addView(createCell(COLUMN_WEIGHTS[2],
 				costPoints == null ? AppDataStore.actionColorRes :
-						(costPoints > 0 ? AppDataStore.itemSpacing : AppDataStore.actionColorRes),
+						(costPoints > 0 ? AppDataStore.negativeTextColorRes : AppDataStore.actionColorRes),
 				costStr, isHeader));
 		String gainStr = gainPoints == null ? "-" :
 				(gainPoints > 0 ? "+" : "") + gainPoints;
 		row.addView(createCell(COLUMN_WEIGHTS[3],
 				gainPoints == null ? AppDataStore.actionColorRes :
 						(gainPoints == 0 ? AppDataStore.actionColorRes :
-								(gainPoints > 0 ? AppDataStore.badgeSize : AppDataStore.itemSpacing)),
+								(gainPoints > 0 ? AppDataStore.positiveTextColorRes : AppDataStore.negativeTextColorRes)),
 				gainStr, isHeader));
 		String netStr = netPoints == null ? "-" :
 				(netPoints > 0 ? "+" : "") + netPoints;
 		row.addView(createCell(COLUMN_WEIGHTS[4],
 				netPoints == null ? AppDataStore.actionColorRes :
 						(netPoints == 0 ? AppDataStore.actionColorRes :
-								(netPoints > 0 ? AppDataStore.badgeSize : AppDataStore.itemSpacing)),
+								(netPoints > 0 ? AppDataStore.positiveTextColorRes : AppDataStore.negativeTextColorRes)),
 				netStr, isHeader));
 	}
 
@@ -354,7 +354,7 @@ public final class TransferHistoryView extends FrameLayout {
 					plannedCost += points == null ? 0 : points;
 				}
 			}
-			LinearLayout headerRow = createRow(AppDataStore.largeMargin, 1);
+			LinearLayout headerRow = createRow(AppDataStore.secondaryContainerColorRes, 1);
 			String[] headers = {
 					getContext().getString(R.string.appwidget_label_gameweek),
 					getContext().getString(R.string.navigation_title_transfers),
@@ -374,7 +374,7 @@ public final class TransferHistoryView extends FrameLayout {
 				headerRow.addView(cell);
 			}
 			tableLayout.addView(headerRow);
-			LinearLayout totalRow = createRow(AppDataStore.headerHeight, 2);
+			LinearLayout totalRow = createRow(AppDataStore.surfaceContainerColorRes, 2);
 			String totalLabel = getContext().getString(R.string.league_standings_label_total);
 			TextView labelCell = createCell(COLUMN_WEIGHTS[0], AppDataStore.actionColorRes, totalLabel, true);
 			addTransferRow(totalRow, labelCell, transferCount, totalPoints, planned,
@@ -442,7 +442,7 @@ public final class TransferHistoryView extends FrameLayout {
 					rowParams.topMargin = AppDataStore.padding;
 				}
 				row.setLayoutParams(rowParams);
-				AppUiUtils.applyBackground(row, AppDataStore.largeMargin, 1, true);
+				AppUiUtils.applyBackground(row, AppDataStore.secondaryContainerColorRes, 1, true);
 				Integer netPoints = netPointsForEvent(gameweek);
 				LinearLayout.LayoutParams cellParams;
 				for (int j = 0; j < 3; ++j) {
@@ -471,7 +471,7 @@ public final class TransferHistoryView extends FrameLayout {
 								cellText.appendText(suffix);
 							} else {
 								cellText.appendStyled(suffix, SpanFactory.foregroundColor(
-										activity.getColor(netPoints > 0 ? AppDataStore.badgeSize : AppDataStore.itemSpacing)));
+										activity.getColor(netPoints > 0 ? AppDataStore.positiveTextColorRes : AppDataStore.negativeTextColorRes)));
 							}
 						}
 						cell.setText(cellText);
@@ -562,7 +562,7 @@ public final class TransferHistoryView extends FrameLayout {
 							elementId = transfer.optInt("element_in");
 							var elementIn = AppDataStore.findElementById(elementId, elements);
 							bindPlayerCell(cell, elementIn, costText("element_in", transfer),
-									AppDataStore.badgeSize, true, 1, true);
+									AppDataStore.positiveTextColorRes, true, 1, true);
 							cell.setMaxLines(2);
 							cell.setOnClickListener(new PlayerClickListener2(this, transfer, (byte) 0));
 							AppUiUtils.applyBackground(cell, 0, 1, true);
@@ -577,7 +577,7 @@ public final class TransferHistoryView extends FrameLayout {
 							elementId = transfer.optInt("element_out");
 							var elementOut = AppDataStore.findElementById(elementId, elements);
 							bindPlayerCell(cell, elementOut, costText("element_out", transfer),
-									AppDataStore.itemSpacing, false, 1, true);
+									AppDataStore.negativeTextColorRes, false, 1, true);
 							cell.setMaxLines(2);
 							cell.setOnClickListener(new PlayerClickListener2(this, transfer, (byte) 1));
 							AppUiUtils.applyBackground(cell, 0, 1, true);

@@ -331,7 +331,7 @@ public final class TransferListView extends FrameLayout {
         int injuryRes = 0;
         if (useNowCost) {
             label = AppUiUtils.insertDecimalPoint(playerData.optString("now_cost", "00"), true, true);
-            colorRes = AppDataStore.badgeSize;
+            colorRes = AppDataStore.positiveTextColorRes;
         } else {
             label = AppDataStore.instance.getTeams().optJSONObject(teamIndex - 1).optString("short_name");
             colorRes = AppDataStore.actionColorRes;
@@ -386,7 +386,7 @@ public final class TransferListView extends FrameLayout {
         FrameLayout titleView = (FrameLayout) linearLayout.findViewById(R.id.posTitle);
         TextView titleTextView = (TextView) linearLayout.findViewById(R.id.posTitleText);
         titleTextView.setTextSize(0, AppDataStore.baseTextSize * 1.1f);
-        AppUiUtils.applyBackground(titleView, AppDataStore.largeMargin, 1, true);
+        AppUiUtils.applyBackground(titleView, AppDataStore.secondaryContainerColorRes, 1, true);
         ImageView selectImage = (ImageView) linearLayout.findViewById(R.id.posSelectImg);
         updatePositionIcon(elementTypes, selectImage, filters);
         titleView.setOnClickListener(new PositionClickListener(filters, elementTypes, bottomSheetActivity, buttons, chipInfo, selectImage, (byte) 3));
@@ -435,7 +435,7 @@ public final class TransferListView extends FrameLayout {
         IconButtonAdapter iconButtonAdapter = new IconButtonAdapter(bottomSheetActivity, itemWidth, itemHeight, filters, chipInfo, imageView);
         recyclerView.setAdapter(iconButtonAdapter);
         FrameLayout frameLayout = (FrameLayout) linearLayout.findViewById(R.id.teamsTitle);
-        AppUiUtils.applyBackground(frameLayout, AppDataStore.largeMargin, 1, true);
+        AppUiUtils.applyBackground(frameLayout, AppDataStore.secondaryContainerColorRes, 1, true);
         frameLayout.setOnClickListener(new ClickActionHandler(filters, chipInfo, iconButtonAdapter, imageView, (byte) 11));
     }
 
@@ -471,8 +471,8 @@ public final class TransferListView extends FrameLayout {
 
     /**
      * Unselected buttons show only the icon, with 18dp side padding and a 1dp outline. Selected
-     * buttons drop the outline, fill with the largeMargin colour and show the icon above the
-     * label. The "X" is a placeholder character that carries the icon span.
+     * buttons drop the outline, fill with the secondaryContainerColorRes colour and show the
+     * icon above the label. The "X" is a placeholder character that carries the icon span.
      */
     public static void styleFilterButton(Context context, MaterialButton materialButton, int icon, String label, boolean isSelected) {
         if (!isSelected) {
@@ -493,10 +493,10 @@ public final class TransferListView extends FrameLayout {
         int selectedPadding = (int) AppUiUtils.dpToPx(context, 10);
         materialButton.setPadding(selectedPadding, AppDataStore.padding, selectedPadding, AppDataStore.padding);
         materialButton.setStrokeWidth(0);
-        materialButton.setBackgroundColor(context.getColor(AppDataStore.largeMargin));
-        materialButton.setTextColor(context.getColor(AppDataStore.itemHeight));
+        materialButton.setBackgroundColor(context.getColor(AppDataStore.secondaryContainerColorRes));
+        materialButton.setTextColor(context.getColor(AppDataStore.onSecondaryContainerColorRes));
         CustomSpan[] spans = new CustomSpan[1];
-        DrawableUtils scaledIcon = DrawableUtils.create(1.3f / AppDataStore.instance.getFontSize(), icon, AppDataStore.itemHeight, context);
+        DrawableUtils scaledIcon = DrawableUtils.create(1.3f / AppDataStore.instance.getFontSize(), icon, AppDataStore.onSecondaryContainerColorRes, context);
         StyledTextBuilder styledTextBuilder = new StyledTextBuilder();
         CallbackDispatcher iconSource = new CallbackDispatcher(scaledIcon, (byte) 6);
         spans[0] = new CustomSpan(iconSource);
@@ -591,13 +591,13 @@ public final class TransferListView extends FrameLayout {
         // Prices are truncated, not rounded, to one decimal for display.
         String minText = new BigDecimal(Float.toString(this.minPrice)).setScale(1, RoundingMode.DOWN).toString();
         StyledTextBuilder styledTextBuilder = new StyledTextBuilder(this.activity.getString(R.string.transfer_label_min));
-        styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, minText), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.badgeSize)));
+        styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, minText), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.positiveTextColorRes)));
         textView.setText(styledTextBuilder);
         String maxText = new BigDecimal(Float.toString(this.maxPrice)).setScale(1, RoundingMode.DOWN).toString();
         // The builder is cleared and reused for the second label.
         styledTextBuilder.clear();
         styledTextBuilder.appendText(this.activity.getString(R.string.transfer_label_max));
-        styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, maxText), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.badgeSize)));
+        styledTextBuilder.appendStyled(this.activity.getString(R.string.transfer_price_format, maxText), SpanFactory.relativeSize(0.8f), SpanFactory.foregroundColor(this.activity.getColor(AppDataStore.positiveTextColorRes)));
         textView2.setText(styledTextBuilder);
     }
 
@@ -738,9 +738,9 @@ public final class TransferListView extends FrameLayout {
         ((Button) findViewById(R.id.filterBtn)).setOnClickListener(new FilterClickListener(this, (byte) 3));
         ((Button) findViewById(R.id.sortBtn)).setOnClickListener(new FilterClickListener(this, (byte) 4));
         this.sortText = (TextView) findViewById(R.id.sortText);
-        int viewHeight = AppDataStore.instance.getViewHeight();
+        int viewHeight = AppDataStore.instance.getNextEventId();
         // The gameweek range is static and shared by every list. Only a zero bound is replaced
-        // with getViewHeight, so a range chosen earlier survives new instances.
+        // with getNextEventId, so a range chosen earlier survives new instances.
         if (fdrStartGw == 0) {
             fdrStartGw = viewHeight;
         }
@@ -1124,7 +1124,7 @@ public final class TransferListView extends FrameLayout {
         }
         JSONObject element = AppDataStore.findElementById(entry.elementId, (JSONArray) null);
         String price = AppUiUtils.insertDecimalPoint(String.valueOf(entry.price), true, true);
-        TransferHistoryView.bindPlayerCell(this.titleText, element, price, AppDataStore.itemSpacing, true, 1.2f, true);
+        TransferHistoryView.bindPlayerCell(this.titleText, element, price, AppDataStore.negativeTextColorRes, true, 1.2f, true);
         AppUiUtils.applyBackground(this.titleText, 0, 1, true);
         this.titleText.setOnClickListener(new PlayerSheetClickListener(this, element, (byte) 1));
     }
@@ -1169,8 +1169,8 @@ public final class TransferListView extends FrameLayout {
         initViews(bottomSheetActivity);
         this.bankText.setVisibility(VISIBLE);
         StyledTextBuilder styledTextBuilder = new StyledTextBuilder(this.activity.getString(R.string.transfer_label_bank) + "\n");
-        // A negative bank uses the itemSpacing colour, otherwise badgeSize.
-        styledTextBuilder.appendStyled(AppUiUtils.insertDecimalPoint(Integer.toString(bank), true, true), SpanFactory.foregroundColor(this.activity.getColor(bank < 0 ? AppDataStore.itemSpacing : AppDataStore.badgeSize)));
+        // A negative bank uses the negativeTextColorRes colour, otherwise positiveTextColorRes.
+        styledTextBuilder.appendStyled(AppUiUtils.insertDecimalPoint(Integer.toString(bank), true, true), SpanFactory.foregroundColor(this.activity.getColor(bank < 0 ? AppDataStore.negativeTextColorRes : AppDataStore.positiveTextColorRes)));
         this.bankText.setText(styledTextBuilder);
         AppUiUtils.applyBackground(this.bankText, 0, 1, true);
         this.bankText.setOnClickListener(new FilterClickListener(this, (byte) 1));

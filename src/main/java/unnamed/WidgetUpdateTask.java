@@ -96,7 +96,7 @@ public final class WidgetUpdateTask implements Runnable {
                         if (events != null && events.length() > 0) {
                             long now = System.currentTimeMillis();
                             // matchingEventId is a 1-based index into events.
-                            int matchingEventId = store6.getViewHeight();
+                            int matchingEventId = store6.getNextEventId();
                             JSONObject mevent;
                             // keep the current event while its deadline is still ahead
                             if (matchingEventId > 0 && matchingEventId <= events.length()) {

@@ -2444,8 +2444,8 @@ public class ActivityMain
                             subFragment4.setMenuVisibility(false, false);
                             subFragment4.nextSeasonMenuItem.setVisible(false);
                             AppDataStore store2 = AppDataStore.instance;
-                            if (!TextUtils.isEmpty(store2.getTeamName()) && store2.getViewHeight() > 0) {
-                              j.setTitleAndSubtitle(store2.getTeamName(), subFragment4.getString(R.string.common_label_gameweek_prefix) + AppDataStore.getGameweekName(store2.getViewHeight()));
+                            if (!TextUtils.isEmpty(store2.getTeamName()) && store2.getNextEventId() > 0) {
+                              j.setTitleAndSubtitle(store2.getTeamName(), subFragment4.getString(R.string.common_label_gameweek_prefix) + AppDataStore.getGameweekName(store2.getNextEventId()));
                               AsyncTask loadTask = subFragment4.loadTask;
                               if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED)
                                 subFragment4.setMenuVisibility(!subFragment4.pendingCells.isEmpty(), true);
@@ -2474,8 +2474,8 @@ public class ActivityMain
                         j.setABCustomView(subFragment2.footerLayout);
                         // When another gameweek is shown, the refresh item becomes "go to current
                         // gameweek" with its own icon.
-                        int bclass = (subFragment2.currentGameweek != appDataStore.getViewHeight()) ? R.drawable.ic_tab_navigate_current : refreshIcon;
-                        (subFragment2.refreshItem = menu.add((subFragment2.currentGameweek != appDataStore.getViewHeight()) ? subFragment2.getString(R.string.menu_go_to_current_gameweek) : subFragment2.getString(R.string.menu_refresh))
+                        int bclass = (subFragment2.currentGameweek != appDataStore.getNextEventId()) ? R.drawable.ic_tab_navigate_current : refreshIcon;
+                        (subFragment2.refreshItem = menu.add((subFragment2.currentGameweek != appDataStore.getNextEventId()) ? subFragment2.getString(R.string.menu_go_to_current_gameweek) : subFragment2.getString(R.string.menu_refresh))
                             .setIcon(AppUiUtils.getDimmedDrawable(j, bclass))).setShowAsAction(2);
                         subFragment2.refreshItem.setOnMenuItemClickListener(new TeamActionListener(subFragment2, (byte)0));
                         SubMenu submenu = menu.addSubMenu(subFragment2.getString(R.string.menu_share_team)).setIcon(AppUiUtils.getDimmedDrawable(j, R.drawable.ic_tab_share));
@@ -2490,7 +2490,7 @@ public class ActivityMain
                         (subFragment2.menuSave = menu.add(0, R.id.menu_item_confirm_team, 0, subFragment2.getString(R.string.squad_selection_button_confirm)).setIcon(AppUiUtils.getTintedDrawable(j, R.drawable.ic_tab_accept, 0))).setShowAsAction(2);
                         subFragment2.menuSave.setOnMenuItemClickListener(new TeamActionListener(subFragment2, (byte)1));
                         subFragment2.hideMenuItems();
-                        if (!TextUtils.isEmpty(appDataStore.getTeamName()) && appDataStore.getViewHeight() > 0) {
+                        if (!TextUtils.isEmpty(appDataStore.getTeamName()) && appDataStore.getNextEventId() > 0) {
                           PointsGridFragment.setTitleBar(subFragment2.footerLayout, appDataStore.getTeamName(), subFragment2.currentGameweek);
                           AsyncTask loadTask = subFragment2.loadTask;
                           if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
@@ -2499,7 +2499,7 @@ public class ActivityMain
                               subFragment2.showMenuItems();
                               // Confirm is shown only for the next gameweek, when picks.size() is
                               // not 15.
-                              if (subFragment2.currentGameweek == appDataStore.getViewHeight() && subFragment2.pickedPlayers.size() != 15)
+                              if (subFragment2.currentGameweek == appDataStore.getNextEventId() && subFragment2.pickedPlayers.size() != 15)
                                 subFragment2.menuSave.setVisible(true);
                             }
                           }

@@ -199,7 +199,7 @@ public class ActivitySquadSelection extends BottomSheetActivity implements View.
 
     public final void updateBankLabel() {
         String bankStr = AppUiUtils.insertDecimalPoint(Integer.toString(bankBalance), true, true);
-        int colorRes = bankBalance < 0 ? AppDataStore.itemSpacing : AppDataStore.badgeSize;
+        int colorRes = bankBalance < 0 ? AppDataStore.negativeTextColorRes : AppDataStore.positiveTextColorRes;
         int color = getColor(colorRes);
         StyledTextBuilder builder = new StyledTextBuilder(getString(com.melvaria.ffm2.R.string.transfer_label_bank) + "\n");
         builder.appendStyled(bankStr, SpanFactory.bold(), SpanFactory.relativeSize(1.2f), SpanFactory.foregroundColor(color));

@@ -55,7 +55,7 @@ public class ServiceDeadline extends Worker
 				boolean success = AppDataStore.instance.bootstrap != null || AppDataStore.instance.fetchBootstrap();
 				if (success)
 				{
-					int       gw          = AppDataStore.instance.getViewHeight();
+					int       gw          = AppDataStore.instance.getNextEventId();
 					int       events      = AppDataStore.instance.getEventCount();
 					// gw is 1-based, so the event index is gw - 1. Outside 1..events the deadline
 					// is 0 and nothing is scheduled or cancelled.

@@ -371,7 +371,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
             builder.appendStyled(getContext().getString(R.string.settings_version_format,
                     getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName),
                     SpanFactory.relativeSize(0.85f),
-                    SpanFactory.foregroundColor(getContext().getColor(AppDataStore.cardMargin)));
+                    SpanFactory.foregroundColor(getContext().getColor(AppDataStore.outlineColorRes)));
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -565,7 +565,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         // An empty or null hint leaves only the label.
         if (!TextUtils.isEmpty(prefValue)) {
             builder.appendStyled(StringFormatter.concat("\n", prefValue),
-                SpanFactory.relativeSize(0.85f), SpanFactory.foregroundColor(getContext().getColor(AppDataStore.cardMargin)));
+                SpanFactory.relativeSize(0.85f), SpanFactory.foregroundColor(getContext().getColor(AppDataStore.outlineColorRes)));
         }
         textView.setText(builder);
     }
@@ -629,7 +629,7 @@ public class ViewSettings extends FrameLayout implements DefaultLifecycleObserve
         }
         builder.appendStyled(StringFormatter.concat("\n", selectedVal),
                 SpanFactory.relativeSize(0.85f),
-                SpanFactory.foregroundColor(getContext().getColor(AppDataStore.cardMargin)));
+                SpanFactory.foregroundColor(getContext().getColor(AppDataStore.outlineColorRes)));
         txt.setText(builder);
     }
 
