@@ -80,7 +80,7 @@ public final class ActionRunnable2 implements Runnable
                         activityRegister.emailLayout.setVisibility(8);
                         activityRegister.registrationLayout.setVisibility(0);
                         activityRegister.verificationCodeLayout.setVisibility(8);
-                        activityRegister.lastNameInput.setText(textInputEditText.getText());
+                        activityRegister.emailInput.setText(textInputEditText.getText());
                         final ArrayList list = new ArrayList();
                         final Iterator iterator = activityRegister.countries.iterator();
                         while (iterator.hasNext()) {

@@ -53,9 +53,9 @@ public final class RegisterClickListener implements View.OnClickListener {
             }
             case 1: {
                 ActivityRegister activityRegister = this.activity;
-                AppUiUtils.clearError(activityRegister.emailInputLayout);
                 AppUiUtils.clearError(activityRegister.firstNameInputLayout);
                 AppUiUtils.clearError(activityRegister.lastNameInputLayout);
+                AppUiUtils.clearError(activityRegister.emailInputLayout);
                 AppUiUtils.clearError(activityRegister.passwordInputLayout);
                 AppUiUtils.clearError(activityRegister.confirmPasswordInputLayout);
                 AppUiUtils.clearError(activityRegister.countryInputLayout);
@@ -66,12 +66,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                     activityRegister.confirmPasswordInputLayout.setError(activityRegister.getString(R.string.register_error_password_mismatch));
                     break;
                 }
-                if(TextUtils.isEmpty(activityRegister.emailInput.getText())) {
-                    activityRegister.emailInputLayout.setError(activityRegister.getString(R.string.register_hint_first_name));
+                if(TextUtils.isEmpty(activityRegister.firstNameInput.getText())) {
+                    activityRegister.firstNameInputLayout.setError(activityRegister.getString(R.string.register_hint_first_name));
                     break;
                 }
-                if(TextUtils.isEmpty(activityRegister.firstNameInput.getText())) {
-                    activityRegister.firstNameInputLayout.setError(activityRegister.getString(R.string.register_hint_last_name));
+                if(TextUtils.isEmpty(activityRegister.lastNameInput.getText())) {
+                    activityRegister.lastNameInputLayout.setError(activityRegister.getString(R.string.register_hint_last_name));
                     break;
                 }
                 if(TextUtils.isEmpty(activityRegister.pendingUrl)) {

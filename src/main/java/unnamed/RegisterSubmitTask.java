@@ -60,13 +60,13 @@ public final class RegisterSubmitTask implements Runnable {
                 }
                 JSONObject parameters = step.optJSONObject("parameters");
                 if (parameters != null) {
-                    // The form's fields in layout order: editText1 (emailInput) is the first name,
-                    // editText2 (firstNameInput) the last name and editText3 (lastNameInput) the
+                    // The form's fields in layout order: editText1 (firstNameInput) is the first
+                    // name, editText2 (lastNameInput) the last name and editText3 (emailInput) the
                     // email carried over from the first step, as RegisterClickListener's checks
                     // and ActionRunnable2 use them; the country is the id of the one picked.
-                    putIfPresent(parameters, "email", activity.lastNameInput.getText().toString());
-                    putIfPresent(parameters, "firstName", activity.emailInput.getText().toString());
-                    putIfPresent(parameters, "lastName", activity.firstNameInput.getText().toString());
+                    putIfPresent(parameters, "email", activity.emailInput.getText().toString());
+                    putIfPresent(parameters, "firstName", activity.firstNameInput.getText().toString());
+                    putIfPresent(parameters, "lastName", activity.lastNameInput.getText().toString());
                     putIfPresent(parameters, "password", activity.passwordInput.getText().toString());
                     putIfPresent(parameters, "country", activity.pendingUrl);
                 }

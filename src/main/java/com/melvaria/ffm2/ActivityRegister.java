@@ -47,8 +47,8 @@ import unnamed.StyledTextBuilder;
  */
 public class ActivityRegister extends BottomSheetActivity {
   public View emailLayout, registrationLayout, verificationCodeLayout;
-  public TextInputEditText emailInput, firstNameInput, lastNameInput, passwordInput, confirmPasswordInput;
-  public TextInputLayout emailInputLayout, firstNameInputLayout, lastNameInputLayout,
+  public TextInputEditText firstNameInput, lastNameInput, emailInput, passwordInput, confirmPasswordInput;
+  public TextInputLayout firstNameInputLayout, lastNameInputLayout, emailInputLayout,
                   passwordInputLayout, confirmPasswordInputLayout, countryInputLayout;
   public AutoCompleteTextView countryDropdown;
   public final ArrayList<JSONObject> countries = new ArrayList<>();
@@ -240,16 +240,16 @@ public class ActivityRegister extends BottomSheetActivity {
     verificationCodeLayout = findViewById(R.id.verificationCodeLayout);
     verificationCodeLayout.setVisibility(View.GONE);
 
-    emailInput = findViewById(R.id.editText1);
-    firstNameInput = findViewById(R.id.editText2);
-    lastNameInput = findViewById(R.id.editText3);
+    firstNameInput = findViewById(R.id.editText1);
+    lastNameInput = findViewById(R.id.editText2);
+    emailInput = findViewById(R.id.editText3);
     passwordInput = findViewById(R.id.editText4);
     confirmPasswordInput = findViewById(R.id.editText5);
     countryDropdown = findViewById(R.id.countryDropdown);
 
-    emailInputLayout = findViewById(R.id.textInputLayout1);
-    firstNameInputLayout = findViewById(R.id.textInputLayout2);
-    lastNameInputLayout = findViewById(R.id.textInputLayout3);
+    firstNameInputLayout = findViewById(R.id.textInputLayout1);
+    lastNameInputLayout = findViewById(R.id.textInputLayout2);
+    emailInputLayout = findViewById(R.id.textInputLayout3);
     passwordInputLayout = findViewById(R.id.textInputLayout4);
     confirmPasswordInputLayout = findViewById(R.id.textInputLayout5);
     countryInputLayout = findViewById(R.id.textInputLayout6);
