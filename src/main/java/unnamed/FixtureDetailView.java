@@ -1534,8 +1534,8 @@ public final class FixtureDetailView extends FrameLayout {
                     if (resultFlag.equalsIgnoreCase("D")) {
                         bgColorRes = R.color.neutralTextColor;
                     } else {
-                        boolean isWin = highlightSide ? resultFlag.equalsIgnoreCase("A") : resultFlag.equalsIgnoreCase("H");
-                        bgColorRes = (isWin) ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
+                        boolean isLoss = highlightSide ? resultFlag.equalsIgnoreCase("A") : resultFlag.equalsIgnoreCase("H");
+                        bgColorRes = (isLoss) ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
                     }
 
                     // The opponent's crest is looked up from its club abbreviation.

@@ -341,29 +341,29 @@ public final class LeagueStandingsView extends FrameLayout
                     final int rank = mTeam.optInt("rank");
                     final int lastRank = mTeam.optInt("last_rank");
                     final int icon;
-                    final int width;
+                    final int tint;
 
                     // optInt gives 0 for a missing rank, so a team with no current or previous
                     // rank shows the new icon.
                     if (rank == 0 || lastRank == 0) {
                         icon = R.drawable.ic_league_new;
-                        width = 0;
+                        tint = 0;
                     } else if (rank != lastRank) {
                         // A larger rank number is a lower position. For example, last rank 3 and
                         // rank 5 shows the down icon.
                         if (rank > lastRank) {
                             icon = R.drawable.ic_league_down;
-                            width = AppDataStore.negativeBgColorRes;
+                            tint = AppDataStore.negativeBgColorRes;
                         } else if (rank < lastRank) {
                             icon = R.drawable.ic_league_up;
-                            width = AppDataStore.positiveBgColorRes;
+                            tint = AppDataStore.positiveBgColorRes;
                         } else {
                             icon = 0;
-                            width = 0;
+                            tint = 0;
                         }
                     } else {
                         icon = R.drawable.ic_league_same;
-                        width = 0;
+                        tint = 0;
                     }
 
                     // The leader's rank comes from the first result row. It decides later whether
@@ -375,7 +375,7 @@ public final class LeagueStandingsView extends FrameLayout
                     // drawn before the rank text.
                     abssb.appendStyled("X",
                             new CustomSpan(new CallbackDispatcher(
-                                    DrawableUtils.create(0.6f, icon, width, context), (byte) 6)));
+                                    DrawableUtils.create(0.6f, icon, tint, context), (byte) 6)));
                     abssb.appendText(mTeam.optString("rank"));
                     cell.setText(abssb);
                     cell.setTag(rank);

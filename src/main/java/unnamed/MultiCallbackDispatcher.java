@@ -89,12 +89,12 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
                 if (transferListView.statDefinitions.optJSONObject(i).optString("key").equalsIgnoreCase("fdr")) {
                     try {
                         final AppDataStore appDataStore = AppDataStore.instance;
-                        final int viewHeight = appDataStore.getNextEventId();
+                        final int nextEventId = appDataStore.getNextEventId();
                         final int eventCount = appDataStore.getEventCount();
                         // Both bounds must be positive and the first below the second; otherwise
                         // the throw lands in the catch below, which selects the stat without a
                         // dialog.
-                        if (viewHeight <= 0 || eventCount <= 0 || viewHeight >= eventCount) {
+                        if (nextEventId <= 0 || eventCount <= 0 || nextEventId >= eventCount) {
                             throw new Exception();
                         }
                         final AppDialog appDialog = new e33(transferListView.activity).c();
@@ -105,7 +105,7 @@ public final class MultiCallbackDispatcher implements SelectionListener, Refresh
                         // bottom.
                         int i5 = i4 << 1;
                         inflate.setPadding(0, i5, 0, i5);
-                        TransferListView.setupPriceSlider(inflate, viewHeight, eventCount, TransferListView.fdrStartGw, TransferListView.fdrEndGw, new CallbackDispatcher2((byte) 8));
+                        TransferListView.setupPriceSlider(inflate, nextEventId, eventCount, TransferListView.fdrStartGw, TransferListView.fdrEndGw, new CallbackDispatcher2((byte) 8));
                         appDialog.setView(inflate);
                         appDialog.setButton(-1, appDialog.getContext().getString(R.string.common_button_ok), new DialogChoiceListener(transferListView, i));
                         appDialog.setOnDismissListener(new DialogDismissListener(transferListView, i));

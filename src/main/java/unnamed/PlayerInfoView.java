@@ -992,8 +992,8 @@ public final class PlayerInfoView extends FrameLayout {
 
                                 int pointsColor = R.color.neutralTextColor;
                                 if (homeScore != oppScore) {
-                                    boolean isWin = isHome ? (oppScore > homeScore) : (homeScore > oppScore);
-                                    pointsColor = isWin ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
+                                    boolean isLoss = isHome ? (oppScore > homeScore) : (homeScore > oppScore);
+                                    pointsColor = isLoss ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
                                 }
 
                                 StyledTextBuilder scoreText = new StyledTextBuilder();
@@ -1253,8 +1253,8 @@ public final class PlayerInfoView extends FrameLayout {
                                 boolean isHome = history.optBoolean("was_home");
                                 int pointsColor = R.color.neutralTextColor;
                                 if (homeScore != oppScore) {
-                                    boolean isWin = isHome ? (oppScore > homeScore) : (homeScore > oppScore);
-                                    pointsColor = isWin ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
+                                    boolean isLoss = isHome ? (oppScore > homeScore) : (homeScore > oppScore);
+                                    pointsColor = isLoss ? AppDataStore.negativeBgColorRes : AppDataStore.positiveBgColorRes;
                                 }
                                 StyledTextBuilder scoreText = new StyledTextBuilder();
                                 if (isHome) {

@@ -738,14 +738,14 @@ public final class TransferListView extends FrameLayout {
         ((Button) findViewById(R.id.filterBtn)).setOnClickListener(new FilterClickListener(this, (byte) 3));
         ((Button) findViewById(R.id.sortBtn)).setOnClickListener(new FilterClickListener(this, (byte) 4));
         this.sortText = (TextView) findViewById(R.id.sortText);
-        int viewHeight = AppDataStore.instance.getNextEventId();
+        int nextEventId = AppDataStore.instance.getNextEventId();
         // The gameweek range is static and shared by every list. Only a zero bound is replaced
         // with getNextEventId, so a range chosen earlier survives new instances.
         if (fdrStartGw == 0) {
-            fdrStartGw = viewHeight;
+            fdrStartGw = nextEventId;
         }
         if (fdrEndGw == 0) {
-            fdrEndGw = viewHeight;
+            fdrEndGw = nextEventId;
         }
         MaterialButton materialButton = (MaterialButton) findViewById(R.id.toggleBtn);
         materialButton.setOnClickListener(new ActionClickListener2(this, materialButton, (byte) 25));
