@@ -230,16 +230,23 @@ public final class PriceChangesView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        updateDeadlines();
+        // The constructor started the countdown; one stopped by an earlier detach starts again.
+        if (countdownTimer == null) {
+            updateDeadlines();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        cancelCountdown();
+        super.onDetachedFromWindow();
+    }
+
+    private void cancelCountdown() {
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        super.onDetachedFromWindow();
     }
 
     public static int[] columnsOf(PriceChangesView view) {
@@ -302,10 +309,7 @@ public final class PriceChangesView extends FrameLayout {
     }
 
     public final void updateDeadlines() {
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
-            countdownTimer = null;
-        }
+        cancelCountdown();
         long nextDeadline = getNextDeadline();
         deadlineLayout.setVisibility(nextDeadline > 0L ? VISIBLE : GONE);
         boolean hasDeadline = nextDeadline > 0L;
