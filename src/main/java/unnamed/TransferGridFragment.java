@@ -70,15 +70,9 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-
-        // A view built earlier is returned as is, so none of the setup below runs again while
-        // rootView is set.
-        if (rootView != null)
-            return rootView;
         AppDataStore appData = AppDataStore.instance;
 
-        // While a fetch is running, the guest login view is stored in rootView, so later calls
-        // return it until rootView is replaced.
+        // While a fetch is running, the guest login view stands in for the grid.
         if (appData.fetchInProgress)
             return rootView = AppUiUtils.createGuestLoginView(getHostActivity(), inflater, container);
 
@@ -178,6 +172,8 @@ public class TransferGridFragment extends BaseFragment implements View.OnClickLi
             deadlineTimer.cancel();
             deadlineTimer = null;
         }
+        // Each view is built anew, so its countdown starts again and a load cut off here is
+        // made again (onCreateView).
         rootView = null;
         super.onDestroyView();
 
