@@ -650,7 +650,7 @@ public class ChatFragment extends BaseFragment {
                 if (tokenRegistered) {
                     String s1 = prefs.findAccount(context, "").password;
                     s1 = CredentialCodec.decode(s1);
-                    s1 = CredentialCodec.encode(s1);
+                    s1 = CredentialCodec.hash(s1, userId);
                     getDatabase().p("token").p(userId).s(s1)
                             .addOnSuccessListener(new ResultLogger((byte) 28))
                             .addOnFailureListener(new ResultLogger((byte) 29));
@@ -1022,7 +1022,7 @@ public class ChatFragment extends BaseFragment {
                 .addOnFailureListener(ChatFragment::onLoadError);
 
         AppDataStore prefs = AppDataStore.instance;
-        String encodedPw = CredentialCodec.encode(CredentialCodec.decode(prefs.findAccount(context, "").password));
+        String encodedPw = CredentialCodec.hash(CredentialCodec.decode(prefs.findAccount(context, "").password), userId);
         HashMap updateData = new HashMap();
         String teamId = prefs.getManagerId();
         if (isValidTeamId(teamId)) {

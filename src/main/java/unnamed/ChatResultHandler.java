@@ -131,7 +131,7 @@ public final class ChatResultHandler implements OnSuccessListener<Object>, OnFai
                   new FriendTeamSyncTask(teamIdChanged, teamNameChanged, userNameChanged).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                }
             } else {
-               String token = CredentialCodec.encode(CredentialCodec.decode(store.findAccount(this.context, "").password));
+               String token = CredentialCodec.hash(CredentialCodec.decode(store.findAccount(this.context, "").password), ChatFragment.currentUserId);
                String favouriteTeams = store.getFavouriteTeams();
                String favouriteLeagues = store.getFavouriteLeagues();
                HashMap updates = new HashMap();

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,8 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.melvaria.ffm2.models.ChatData;
 
+import com.sun.net.httpserver.HttpServer;
+
 import server.StandIns;
 import unnamed.ChatFragment;
+import unnamed.CredentialCodec;
 import unnamed.DatabaseRepo;
 import unnamed.r31;
 import unnamed.ur1;
@@ -238,6 +243,35 @@ public class ChatTest {
         TextView invite = (TextView) shown(chat.getWindow().getDecorView(), "Sunday Club (ABC123)");
         assertTrue(invite.getText().toString().endsWith("Join"));
         assertTrue(invite.getMovementMethod() instanceof LinkMovementMethod);
+    }
+
+    @Test
+    public void aLinkInTheRoomShowsItsPagesTitle() throws Exception {
+        // a page with a title tag and no title meta tag, on a server of its own
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html><head><title>Loopback page</title></head><body><p>Hello</p></body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        logIn();
+        friendWrites("Look: http://127.0.0.1:" + page.getAddress().getPort() + "/");
+        ActivityChat chat = openChat();
+        chat.findViewById(R.id.englishChat).performClick();
+        shown(chat.getWindow().getDecorView(), "Loopback page");
+        page.stop(0);
+    }
+
+    @Test
+    public void theChatDatabaseKeepsNoCopyOfThePassword() throws Exception {
+        logIn();
+        openChat();
+        waitFor(() -> stored("token/" + ME) != null);
+        String token = (String) stored("token/" + ME);
+        assertFalse(token.isEmpty());
+        assertFalse(CredentialCodec.decode(token).contains(StandIns.TEST_PASSWORD));
     }
 
     /** Priya and the test user became friends earlier; opens their private chat from the friends list. */
