@@ -68,8 +68,8 @@ public final class LinkPreviewTask extends AsyncTask
                     linkPreview.title = (String)metaTags.get("title");
                     linkPreview.description = (String)metaTags.get("description");
                     if (((String)linkPreview.title).equals(s2)) {
-                        // Group 2 is the text between the title tags.
-                        final String find = RegexUtils.find(2, (String)linkPreview.url, "<title(.*?)>(.*?)</title>");
+                        // Group 2 is the text between the title tags of the page just fetched.
+                        final String find = RegexUtils.find(2, scraper.page, "<title(.*?)>(.*?)</title>");
                         if (!find.equals(s2)) {
                             linkPreview.title = LoaderTask.unescapeHtml(find);
                         }

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /**
  * Loads what a link preview shows for a chat message's link: the page's title, description and
  * image, read from its meta tags. task is the running LinkPreviewTask and callback the row waiting
- * for the preview.
+ * for the preview; page is the HTML last fetched, from pageUrl.
  */
 public final class LoaderTask {
     public AsyncTask task;
