@@ -436,6 +436,7 @@ public final class AdManager implements DefaultLifecycleObserver {
         NativeAdHolder holder = nativeAd;
         if (holder != null) {
             ((AdController) holder.adController).destroy();
+            nativeAd = null;
         }
         if (bannerContainer != null && AppUiUtils.findActivity(bannerContainer.getContext()) == activity) {
             if (bannerRefreshHandler != null) {
