@@ -97,7 +97,7 @@ public final class RangeMerge
             // A child is written only when its merge returned a different object; if none changed,
             // existing is returned as is.
             if (merged != current) {
-                result = com.melvaria.ffm2.R(key, merged);
+                result = result.R(key, merged);
             }
         }
 
