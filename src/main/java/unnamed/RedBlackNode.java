@@ -103,10 +103,10 @@ public abstract class RedBlackNode implements TreeNode {
                 }
 
                 TreeNode minNode = rightChild.getMin();
-                curr = curr.replace(minNode.getKey(), minNode.getValue(), null, ((RedBlackNode) rightChild).removeMin());
+                result = curr.replace(minNode.getKey(), minNode.getValue(), null, ((RedBlackNode) rightChild).removeMin());
+            } else {
+                result = curr.replace(null, null, null, curr.right.remove(key, comparator));
             }
-
-            result = curr.replace(null, null, null, curr.right.remove(key, comparator));
         }
 
         return result.balance();
