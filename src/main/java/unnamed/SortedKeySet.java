@@ -76,12 +76,12 @@ public final class SortedKeySet extends SortedSetBase {
 
    @Override
    public final Object firstKey() {
-      return root.getMax().getKey();
+      return root.getMin().getKey();
    }
 
    @Override
    public final Object lastKey() {
-      return root.getMin().getKey();
+      return root.getMax().getKey();
    }
 
    /**
