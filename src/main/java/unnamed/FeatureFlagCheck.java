@@ -10,9 +10,9 @@ public final class FeatureFlagCheck extends FeatureCheck
     public final byte kind;
     
     public FeatureFlagCheck(final byte kind, final String s, final String s2) {
-        this.kind = kind;
         // Every kind passes 2 to the base check.
         super((byte)2, s, s2);
+        this.kind = kind;
     }
     
     @Override

@@ -11,10 +11,10 @@ public final class SmsRetrieverStatusCallback extends zzi
     public final TaskCompletionSource taskSource;
     
     public SmsRetrieverStatusCallback(final TaskCompletionSource taskSource, final byte kind) {
-        this.kind = kind;
         // This descriptor must match the remote callback interface name, or binder calls won't be
         // routed here.
         super("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverResultCallback");
+        this.kind = kind;
         this.taskSource = taskSource;
     }
     
