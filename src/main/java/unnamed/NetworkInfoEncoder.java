@@ -21,7 +21,7 @@ public final class NetworkInfoEncoder implements Encoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         NetworkConnectionInfo encodable = (NetworkConnectionInfo) obj;
         ObjectWriter objectEncoderContext = (ObjectWriter) obj2;
-        objectEncoderContext.add(networkType, ((NetworkConnectionInfoImpl) encodable).networkType);
-        objectEncoderContext.add(mobileSubtype, ((NetworkConnectionInfoImpl) encodable).mobileSubtype);
+        objectEncoderContext.add(networkType, encodable.networkType);
+        objectEncoderContext.add(mobileSubtype, encodable.mobileSubtype);
     }
 }
