@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializerCompanion {
+public final class SerializerCompanion2 {
     /**
      * Always returns the shared ModelSerializer instance.
      */

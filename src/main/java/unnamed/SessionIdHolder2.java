@@ -4,7 +4,7 @@ import android.media.metrics.LogSessionId;
 
 import java.util.Objects;
 
-public final class SessionIdHolder {
+public final class SessionIdHolder2 {
   public final String sessionTag;
 
   /**
@@ -20,13 +20,13 @@ public final class SessionIdHolder {
 
   static {
     if (BuildUtils.sdkInt < 31) {
-      new SessionIdHolder();
+      new SessionIdHolder2();
     } else {
-      new SessionIdHolder(LogSessionIdWrapper.NONE, "");
+      new SessionIdHolder2(LogSessionIdWrapper.NONE, "");
     }
   }
 
-  public SessionIdHolder() {
+  public SessionIdHolder2() {
     // Only allowed below API 31; on newer versions a LogSessionId must be supplied.
     BaseMessage.checkState(BuildUtils.sdkInt < 31);
     sessionTag = "";
@@ -39,10 +39,10 @@ public final class SessionIdHolder {
     if (this == o) {
       return true;
     }
-    if (!(o instanceof SessionIdHolder)) {
+    if (!(o instanceof SessionIdHolder2)) {
       return false;
     }
-    SessionIdHolder entry = (SessionIdHolder) o;
+    SessionIdHolder2 entry = (SessionIdHolder2) o;
     // The session wrapper is compared by identity, not by value.
     return Objects.equals(sessionTag, entry.sessionTag)
       && sessionId == entry.sessionId
@@ -61,11 +61,11 @@ public final class SessionIdHolder {
     return Objects.hash(values);
   }
 
-  public SessionIdHolder(LogSessionId sessionId, String sessionTag) {
+  public SessionIdHolder2(LogSessionId sessionId, String sessionTag) {
     this(new LogSessionIdWrapper(sessionId), sessionTag);
   }
 
-  public SessionIdHolder(LogSessionIdWrapper sessionId, String sessionTag) {
+  public SessionIdHolder2(LogSessionIdWrapper sessionId, String sessionTag) {
     this.sessionId = sessionId;
     this.sessionTag = sessionTag;
     lock = new Object();

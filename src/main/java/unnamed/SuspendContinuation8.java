@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendContinuation extends kt0 {
+public final class SuspendContinuation8 extends kt0 {
     public String savedText;
     public Object result;
     public int state;
     public final SuspendingSource owner;
 
-    public SuspendContinuation(SuspendingSource owner, jt0 completion) {
+    public SuspendContinuation8(SuspendingSource owner, jt0 completion) {
         super(completion);
         this.owner = owner;
     }

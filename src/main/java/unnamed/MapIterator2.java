@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /** Walks a map's segments and returns entries, keys or values depending on {@code type}. */
-public final class MapIterator implements Iterator {
+public final class MapIterator2 implements Iterator {
   public final byte type;
 
   public final ObjectMap map;
@@ -20,7 +20,7 @@ public final class MapIterator implements Iterator {
 
   public WriteThroughEntry lastReturned;
 
-  public MapIterator(ObjectMap map, byte type) {
+  public MapIterator2(ObjectMap map, byte type) {
     this.type = type;
     this.map = map;
     // Starts past the last segment's buckets (bucketIndex -1), so the first advance goes straight

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Holds a value that may arrive later. Listeners added before it arrives are chained and kept.
  */
-public final class LazyHolder implements LogResponse {
+public final class LazyHolder2 implements LogResponse {
     public static final CallbackStub UNSET_FACTORY = new CallbackStub((byte) 1);
     public static final ProviderStub UNSET_MARKER = new ProviderStub((byte) 9);
     public ResultCallback2 listeners;
     public volatile LogResponse value;
 
-    public LazyHolder(CallbackStub storageFactory, LogResponse contextCache) {
+    public LazyHolder2(CallbackStub storageFactory, LogResponse contextCache) {
         this.listeners = storageFactory;
         this.value = contextCache;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 @Serializable2
-public final class SerializerCompanion implements CustomWebCheckoutSpec {
-  public static final SerializerCompanion INSTANCE;
+public final class SerializerCompanion3 implements CustomWebCheckoutSpec {
+  public static final SerializerCompanion3 INSTANCE;
   public static final LazyValue lazySerializer$delegate;
 
   static {
-    SerializerCompanion instance = new SerializerCompanion();
+    SerializerCompanion3 instance = new SerializerCompanion3();
     INSTANCE = instance;
     SerializerInit initializer = new SerializerInit((byte) 1);
     // The serializer is held in a lazy holder and read on each serializer() call.
