@@ -7,8 +7,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final pv1 this$0;
 
     public EmitContinuation(pv1 collector, Continuation2 continuation) {
-        this.this$0 = collector;
         super(continuation);
+        this.this$0 = collector;
     }
 
     @Override
